@@ -1,0 +1,150 @@
+package com.ralnolia.apps.droid.models;
+
+import androidx.recyclerview.widget.f;
+
+import java.util.ArrayList;
+
+import unnamed.j92;
+
+/**
+ * Product record. Only id and title take part in equality, so price, stock, store and attribute
+ * changes do not make two instances unequal.
+ */
+public class AProduct {
+
+    private int id;
+    private String title;
+    private String description;
+    @j92("image_url")
+    private String imageUrl;
+    @j92("default_category")
+    private ACategory defaultCategory;
+    private AStore store;
+    private ArrayList<TitleValue> attributes;
+    private int price;
+    /**
+     * Holds instances of this same type, so a product can carry nested products.
+     */
+    private ArrayList<AProduct> related;
+    @j92("in_stock")
+    private boolean inStock;
+
+
+    /**
+     * Items match by id alone; contents match through equals, which also compares title. A product
+     * whose price or stock changed, with id and title kept, counts as unchanged.
+     */
+    public static f.f_2<AProduct> DIFF_CALLBACK = new f.f_2<AProduct>() {
+        @Override
+        public boolean areItemsTheSame(AProduct oldItem, AProduct newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(AProduct oldItem, AProduct newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
+    /**
+     * Reads this.title without a null check, so it needs a non-null title on the receiver.
+     * hashCode is inherited and does not follow this comparison.
+     */
+    @Override
+    public boolean equals(Object obj) {
+
+        if (obj instanceof AProduct) {
+            AProduct model = (AProduct) obj;
+            return id == model.getId() && title.equals(model.getTitle());
+        } else
+            return false;
+    }
+
+    public ArrayList<TitleValue> getAttributes() {
+        return attributes;
+    }
+
+    public ACategory getDefaultCategory() {
+        return defaultCategory;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    /**
+     * Plain concatenation, so imageUrl must be a path that fits after the host. A null imageUrl
+     * gives a string ending in the text "null".
+     */
+    public String getImageUrlWithBaseUrl() {
+        return "https://shop.example" + imageUrl;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public ArrayList<AProduct> getRelated() {
+        return related;
+    }
+
+    public AStore getStore() {
+        return store;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isInStock() {
+        return inStock;
+    }
+
+    public void setAttributes(ArrayList<TitleValue> attributes) {
+        this.attributes = attributes;
+    }
+
+    public void setDefaultCategory(ACategory defaultCategory) {
+        this.defaultCategory = defaultCategory;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setInStock(boolean inStock) {
+        this.inStock = inStock;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setRelated(ArrayList<AProduct> related) {
+        this.related = related;
+    }
+
+    public void setStore(AStore store) {
+        this.store = store;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

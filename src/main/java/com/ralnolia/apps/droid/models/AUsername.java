@@ -1,0 +1,41 @@
+package com.ralnolia.apps.droid.models;
+
+import unnamed.j92;
+
+/**
+ * Phone holder with a verification flag.
+ */
+public class AUsername {
+
+    private String phone;
+    @j92("is_verified")
+    private boolean isVerified;
+
+    /**
+     * isVerified stays false with this constructor.
+     */
+    public AUsername(String phone) {
+        this.phone = phone;
+    }
+
+    public AUsername(String phone, boolean isVerified) {
+        this.phone = phone;
+        this.isVerified = isVerified;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public boolean isVerified() {
+        return isVerified;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setVerified(boolean verified) {
+        isVerified = verified;
+    }
+}

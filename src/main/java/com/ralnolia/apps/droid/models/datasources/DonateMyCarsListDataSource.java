@@ -1,0 +1,143 @@
+package com.ralnolia.apps.droid.models.datasources;
+
+import android.text.TextUtils;
+
+import com.ralnolia.apps.droid.models.ADonateSubjectCar;
+import com.ralnolia.apps.droid.models.ADonateSubjectCarFilter;
+import com.ralnolia.apps.droid.models.enums.NetworkState;
+import com.ralnolia.apps.droid.models.enums.Status;
+import com.ralnolia.apps.droid.models.responces.DonateCarListResponse;
+import com.ralnolia.apps.droid.models.viewmodels.ADonateCarList;
+import com.ralnolia.apps.droid.server.ApiUtils;
+
+import java.util.ArrayList;
+
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse;
+import unnamed.ObservableValue;
+import unnamed.PageDataSource;
+
+/**
+ * Pages the user's own car donations forward only, one server page per load. Progress and errors
+ * go to the two observables, not through the paging callback.
+ */
+public class DonateMyCarsListDataSource extends PageDataSource<ADonateSubjectCarFilter, ADonateSubjectCar> {
+
+    private ObservableValue networkState;
+    private ObservableValue initialLoading;
+    private ADonateCarList serverResponse;
+    private ADonateSubjectCarFilter filter;
+
+    public DonateMyCarsListDataSource(ADonateSubjectCarFilter filter) {
+        this.filter = filter;
+        this.networkState = new ObservableValue();
+        this.initialLoading = new ObservableValue();
+    }
+
+    /**
+     * Paging runs forward only, so nothing is fetched here and the callback is never invoked.
+     */
+    @Override
+    public void loadBefore(LoadParams<ADonateSubjectCarFilter> params, LoadCallback<ADonateSubjectCarFilter, ADonateSubjectCar> callback) {
+    }
+
+    @Override
+    public void loadAfter(LoadParams<ADonateSubjectCarFilter> params, LoadCallback<ADonateSubjectCarFilter, ADonateSubjectCar> callback) {
+
+        networkState.set(NetworkState.LOADING);
+
+        ApiUtils.getOptService().getMyCarsDonates(params.key.getPageSize(), params.key.getPage()).enqueue(new ApiCallback<DonateCarListResponse>() {
+            @Override
+            public void onFailure(ApiCall<DonateCarListResponse> call, Throwable throwable) {
+                // A failure can arrive without a throwable. The message is then empty instead of
+                // null.
+                String msg = throwable == null ? "" : throwable.getMessage();
+                networkState.set(new NetworkState(Status.FAILED, msg));
+            }
+
+            @Override
+            public void onResponse(ApiCall<DonateCarListResponse> call, ApiResponse<DonateCarListResponse> response) {
+                if (response.isSuccessful()) {
+                    // A 2xx reply can still carry a server-side rejection, which becomes RELOAD.
+                    // HTTP and transport errors become FAILED.
+                    if (response.body().isSuccess()) {
+                        serverResponse = response.body().getResult();
+                        // The key is advanced before it is handed back, so the next loadAfter asks
+                        // for the following page. For example, after page 3 loads the key holds 4.
+                        params.key.setPage(params.key.getPage() + 1);
+
+                        callback.onResult(response.body().getResult().getList(), params.key);
+                        networkState.set(NetworkState.LOADED);
+                    } else {
+                        // Server messages are joined one per line, so ["a","b"] becomes "a\nb". A
+                        // null list gives an empty message.
+                        ArrayList<String> msgs = response.body().getMessages();
+                        networkState.set(new NetworkState(Status.RELOAD, msgs != null ? TextUtils.join("\n", msgs) : ""));
+                    }
+                } else {
+                    String msg = response.errorMessage();
+                    networkState.set(new NetworkState(Status.FAILED, msg));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadInitial(LoadInitialParams<ADonateSubjectCarFilter> params, LoadInitialCallback<ADonateSubjectCarFilter, ADonateSubjectCar> callback) {
+        // The first page comes from the filter passed to the constructor, not from params.
+        initialLoading.set(NetworkState.LOADING);
+        networkState.set(NetworkState.LOADING);
+        ApiUtils.getOptService().getMyCarsDonates(this.filter.getPage(), this.filter.getPageSize()).enqueue(new ApiCallback<DonateCarListResponse>() {
+            @Override
+            public void onFailure(ApiCall<DonateCarListResponse> call, Throwable throwable) {
+                String msg = throwable == null ? "" : throwable.getMessage();
+                networkState.set(new NetworkState(Status.FAILED, msg));
+            }
+
+            @Override
+            public void onResponse(ApiCall<DonateCarListResponse> call, ApiResponse<DonateCarListResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body().isSuccess()) {
+                        serverResponse = response.body().getResult();
+
+                        // The filter object itself is advanced and returned as the next key, so
+                        // later loadAfter calls work on this same instance.
+                        filter.setPage(filter.getPage() + 1);
+
+                        // A null previous key tells the pager there is nothing before the first
+                        // page.
+                        callback.onResult(response.body().getResult().getList(), null, filter);
+                        // initialLoading is set before networkState on every branch of this
+                        // callback.
+                        initialLoading.set(NetworkState.LOADED);
+                        networkState.set(NetworkState.LOADED);
+                    } else {
+                        initialLoading.set(NetworkState.RELOAD);
+                        ArrayList<String> msgs = response.body().getMessages();
+                        networkState.set(new NetworkState(Status.RELOAD, msgs != null ? TextUtils.join("\n", msgs) : ""));
+                    }
+                } else {
+                    String error = response.errorMessage();
+                    initialLoading.set(new NetworkState(Status.FAILED, error));
+                    networkState.set(new NetworkState(Status.FAILED, error));
+                }
+            }
+        });
+    }
+
+    public ObservableValue getInitialLoading() {
+        return initialLoading;
+    }
+
+    public ObservableValue getNetworkState() {
+        return networkState;
+    }
+
+    /**
+     * Holds the result of the last successful page, and is null until one arrives.
+     */
+    public ADonateCarList getServerResponse() {
+        return serverResponse;
+    }
+}

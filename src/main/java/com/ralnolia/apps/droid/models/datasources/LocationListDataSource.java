@@ -1,0 +1,156 @@
+package com.ralnolia.apps.droid.models.datasources;
+
+import android.text.TextUtils;
+
+import com.ralnolia.apps.droid.models.ALocationFilter;
+import com.ralnolia.apps.droid.models.Loca;
+import com.ralnolia.apps.droid.models.enums.NetworkState;
+import com.ralnolia.apps.droid.models.enums.Status;
+import com.ralnolia.apps.droid.models.responces.ASanaLocationResponse;
+import com.ralnolia.apps.droid.models.viewmodels.ALocationList;
+import com.ralnolia.apps.droid.server.ApiUtils;
+
+import java.util.ArrayList;
+
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse;
+import unnamed.ObservableValue;
+import unnamed.PageDataSource;
+
+/**
+ * Pages locations inside the box given by the filter's top-right and bottom-left corners, forward
+ * only. Progress and errors go to the two observables.
+ */
+public class LocationListDataSource extends PageDataSource<ALocationFilter, Loca> {
+
+    private ObservableValue networkState;
+    private ObservableValue initialLoading;
+    private ALocationList serverResponse;
+    private ALocationFilter filter;
+
+    public LocationListDataSource(ALocationFilter filter) {
+        this.filter = filter;
+        this.networkState = new ObservableValue();
+        this.initialLoading = new ObservableValue();
+    }
+
+    /**
+     * Paging runs forward only, so nothing is fetched here and the callback is never invoked.
+     */
+    @Override
+    public void loadBefore(LoadParams<ALocationFilter> params, LoadCallback<ALocationFilter, Loca> callback) {
+    }
+
+    @Override
+    public void loadAfter(LoadParams<ALocationFilter> params, LoadCallback<ALocationFilter, Loca> callback) {
+        networkState.set(NetworkState.LOADING);
+        // The corner coordinates travel with every page request, so all pages come from the same
+        // box as long as the key keeps them.
+        ApiUtils.getOptService().getSanaLocations(
+                params.key.getPage(),
+                params.key.getPageSize(),
+                params.key.getTopRightLat(),
+                params.key.getTopRightLng(),
+                params.key.getBottomLeftLat(),
+                params.key.getBottomLeftLng())
+                .enqueue(new ApiCallback<ASanaLocationResponse>() {
+                    @Override
+                    public void onFailure(ApiCall<ASanaLocationResponse> call, Throwable throwable) {
+                        // A failure can arrive without a throwable. The message is then empty
+                        // instead of null.
+                        String msg = throwable == null ? "" : throwable.getMessage();
+                        networkState.set(new NetworkState(Status.FAILED, msg));
+                    }
+
+                    @Override
+                    public void onResponse(ApiCall<ASanaLocationResponse> call, ApiResponse<ASanaLocationResponse> response) {
+                        if (response.isSuccessful()) {
+                            // A 2xx reply can still carry a server-side rejection, which becomes
+                            // RELOAD. HTTP and transport errors become FAILED.
+                            if (response.body().isSuccess()) {
+                                serverResponse = response.body().getResult();
+                                // The key is advanced before it is handed back, so the next
+                                // loadAfter fetches the following page. For example, loading page
+                                // 2 leaves the key at 3.
+                                params.key.setPage(params.key.getPage() + 1);
+
+                                callback.onResult(response.body().getResult().getList(), params.key);
+                                networkState.set(NetworkState.LOADED);
+                            } else {
+                                // Server messages are joined one per line, so ["a","b"] becomes
+                                // "a\nb". A null list gives an empty message.
+                                ArrayList<String> msgs = response.body().getMessages();
+                                networkState.set(new NetworkState(Status.RELOAD, msgs != null ? TextUtils.join("\n", msgs) : ""));
+                            }
+                        } else {
+                            String msg = response.errorMessage();
+                            networkState.set(new NetworkState(Status.FAILED, msg));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadInitial(LoadInitialParams<ALocationFilter> params, LoadInitialCallback<ALocationFilter, Loca> callback) {
+        initialLoading.set(NetworkState.LOADING);
+        networkState.set(NetworkState.LOADING);
+        // The first page comes from the filter passed to the constructor, not from params.
+        ApiUtils.getOptService().getSanaLocations(
+                this.filter.getPage(),
+                this.filter.getPageSize(),
+                this.filter.getTopRightLat(),
+                this.filter.getTopRightLng(),
+                this.filter.getBottomLeftLat(),
+                this.filter.getBottomLeftLng())
+                .enqueue(new ApiCallback<ASanaLocationResponse>() {
+                    @Override
+                    public void onFailure(ApiCall<ASanaLocationResponse> call, Throwable throwable) {
+                        String msg = throwable == null ? "" : throwable.getMessage();
+                        networkState.set(new NetworkState(Status.FAILED, msg));
+                    }
+
+                    @Override
+                    public void onResponse(ApiCall<ASanaLocationResponse> call, ApiResponse<ASanaLocationResponse> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().isSuccess()) {
+                                serverResponse = response.body().getResult();
+
+                                // The shared filter is advanced and returned as the next key, so
+                                // later loads keep mutating this instance.
+                                filter.setPage(filter.getPage() + 1);
+
+                                // A null previous key marks the first page as having nothing
+                                // before it.
+                                callback.onResult(response.body().getResult().getList(), null, filter);
+                                initialLoading.set(NetworkState.LOADED);
+                                networkState.set(NetworkState.LOADED);
+                            } else {
+                                initialLoading.set(NetworkState.RELOAD);
+                                ArrayList<String> msgs = response.body().getMessages();
+                                networkState.set(new NetworkState(Status.RELOAD, msgs != null ? TextUtils.join("\n", msgs) : ""));
+                            }
+                        } else {
+                            String error = response.errorMessage();
+                            initialLoading.set(new NetworkState(Status.FAILED, error));
+                            networkState.set(new NetworkState(Status.FAILED, error));
+                        }
+                    }
+                });
+    }
+
+    public ObservableValue getInitialLoading() {
+        return initialLoading;
+    }
+
+    public ObservableValue getNetworkState() {
+        return networkState;
+    }
+
+    /**
+     * Holds the result of the last successful page, and is null until one arrives.
+     */
+    public ALocationList getServerResponse() {
+        return serverResponse;
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralnolia.apps.droid.models.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnolia.apps.droid.models.APlaceNeed;
+import com.ralnolia.apps.droid.models.APlaceNeedListFilter;
+import com.ralnolia.apps.droid.models.datasources.PlaceNeedListDataSource;
+import com.ralnolia.apps.droid.models.datasources.PlaceNeedListDataSourceFactory;
+import com.ralnolia.apps.droid.models.enums.NetworkState;
+
+import unnamed.LivePagedListBuilder;
+import unnamed.PagedList;
+import unnamed.Transformations;
+import unnamed.ViewModel;
+
+public class PLaceNeedListViewModel extends ViewModel {
+
+    public LiveData<PagedList<APlaceNeed>> pagedListLiveData;
+    public LiveData<NetworkState> networkState;
+    public LiveData<NetworkState> initialState;
+    public APlaceNeedListFilter filter;
+    public LiveData<PlaceNeedListDataSource> myDataSource;
+
+
+    public void init(APlaceNeedListFilter filter1) {
+        this.filter = filter1;
+        PlaceNeedListDataSourceFactory sourceFactory = new PlaceNeedListDataSourceFactory(filter);
+        myDataSource = sourceFactory.getMutableLiveData();
+        networkState = Transformations.a(myDataSource, PlaceNeedListDataSource::getNetworkState);
+        initialState = Transformations.a(myDataSource, PlaceNeedListDataSource::getInitialLoading);
+
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+
+        pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralnolia.apps.droid.models.viewmodels;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnolia.apps.droid.models.AProduct;
+import com.ralnolia.apps.droid.models.AProductFilter;
+import com.ralnolia.apps.droid.models.datasources.ProductListDataSource;
+import com.ralnolia.apps.droid.models.datasources.ProductListDataSourceFactory;
+import com.ralnolia.apps.droid.models.enums.NetworkState;
+
+import unnamed.LivePagedListBuilder;
+import unnamed.PagedList;
+import unnamed.Transformations;
+import unnamed.ViewModel;
+
+/**
+ * Paged product list for one filter. All public fields stay null until init is called.
+ */
+public class ProductListViewModel extends ViewModel {
+
+    public LiveData<PagedList<AProduct>> pagedListLiveData;
+    public LiveData<NetworkState> networkState;
+    public LiveData<NetworkState> initialState;
+    public AProductFilter filter;
+    public LiveData<ProductListDataSource> myDataSource;
+
+
+    /**
+     * Each call replaces every LiveData field with one from a new factory, so observers of the old
+     * ones must subscribe again.
+     */
+    public void init(AProductFilter filter1) {
+        this.filter = filter1;
+        ProductListDataSourceFactory sourceFactory = new ProductListDataSourceFactory(filter);
+        myDataSource = sourceFactory.getMutableLiveData();
+        networkState = Transformations.a(myDataSource, ProductListDataSource::getNetworkState);
+        initialState = Transformations.a(myDataSource, ProductListDataSource::getInitialLoading);
+
+        // With placeholders enabled, unloaded items may be null, so bindings must handle null
+        // entries.
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+
+        pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
+    }
+}

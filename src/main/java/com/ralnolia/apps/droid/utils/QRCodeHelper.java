@@ -1,0 +1,67 @@
+package com.ralnolia.apps.droid.utils;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralnolia.apps.droid.models.APlaceFind;
+import com.ralnolia.apps.droid.models.enums.NetworkState;
+import com.ralnolia.apps.droid.models.viewmodels.APlaceNeedViewModel;
+import com.arbaeenapp.apps.android.R;
+
+import java.util.ArrayList;
+
+import unnamed.AppContainer;
+import unnamed.Args;
+import unnamed.PlaceDetailsFragment;
+import unnamed.ToastFactory;
+import unnamed.ViewModelSource;
+
+/**
+ * The view model lives in a static field, and each scan replaces it.
+ */
+public class QRCodeHelper {
+    private static final String QR_CODE = "QR_CODE";
+
+    private static APlaceNeedViewModel viewModel;
+
+    private static ArrayList<APlaceFind> placeFind;
+
+    public static void getQrCodeData(Args args, String result, View v) {
+        viewModel = ViewModelSource.of(args).get(APlaceNeedViewModel.class);
+        viewModel.init();
+        viewModel.getNetworkState().observe(args, networkState -> {
+            if (networkState == NetworkState.LOADED) {
+
+            }
+        });
+        getPlaceId(result, args, v);
+    }
+
+    private static void getPlaceId(String result, Args args, View v) {
+        viewModel.findPlace(result).observe(args, aPlaceFinds -> {
+
+            try {
+                if (aPlaceFinds != null) {
+                    // An id above zero means a place was found. An empty list throws at get(0),
+                    // and the catch below only prints the exception, so no toast is shown.
+                    if (aPlaceFinds.get(0).getId() > 0) {
+                        goToActivity(v, aPlaceFinds.get(0).getId());
+                    } else {
+                        ToastFactory.makeText(args.getActivity(), args.getString(R.string.qr_code_not_exist), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    // A null result is treated as a failed response.
+                    ToastFactory.makeText(args.getActivity(), args.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private static void goToActivity(View v, long idPlace) {
+        // The id is narrowed to int, so values above Integer.MAX_VALUE wrap. For example,
+        // 2147483648 becomes -2147483648.
+        AppContainer.getInstance().getNavigator().navigateTo(PlaceDetailsFragment.newInstanceById((int) idPlace));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityDestroyHandler extends BackgroundTask {
+   public final ActivityHost host;
+   public final Activity activity;
+
+   @Override
+   public final void onDestroy() {
+      // Reports the wrapped activity's destruction to the registry's lifecycle service.
+      // checkNotNull fails when no service is registered.
+      Checks.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry))
+              .onActivityDestroyed(ActivityContext.wrap(this.activity), timestamp);
+   }
+
+   public ActivityDestroyHandler(ActivityHost host, Activity activity) {
+      super(host.registry, true);
+      this.host = host;
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ActivityStartedTask extends BackgroundTask {
+    public final Activity activity;
+    public final ActivityHost host;
+
+    @Override
+    public final void run() {
+        // Checks.notNull guards the call, so the service must exist. The timestamp field comes
+        // from BackgroundTask.
+        Checks.notNull(ActivityLifecycleRegistry.getService(this.host.registry)).onActivityStarted(ActivityContext.wrap(this.activity), this.timestamp);
+    }
+
+    public ActivityStartedTask(ActivityHost host, Activity activity) {
+        super(host.registry, true);
+        this.host = host;
+        this.activity = activity;
+    }
+}

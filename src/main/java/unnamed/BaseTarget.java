@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+@Deprecated
+public abstract class BaseTarget<Z> implements Target<Z> {
+    /**
+     * Set by setRequest and returned by getRequest. Every lifecycle callback here is empty, so
+     * subclasses override only the ones they use.
+     */
+    public Request request;
+
+    @Override
+    public void setRequest(Request request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+    }
+
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public Request getRequest() {
+        return request;
+    }
+}

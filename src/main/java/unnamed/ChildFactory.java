@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ChildFactory extends FactoryBase {
+
+    public final CacheSource cacheSource;
+
+    public ChildFactory(CacheSource cacheSource, int delay) {
+        super(20);
+        this.cacheSource = cacheSource;
+    }
+
+    /**
+     * The key must be a non-empty String. The entry is loaded from cacheSource under that name.
+     */
+    @Override
+    public final Object create(Object key) {
+        String name = (String) key;
+        Preconditions.checkNotEmpty(name);
+
+        return CacheSource.loadEntry(cacheSource,
+                name);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Direction the camera faces.
+ */
+public enum LensFacing {
+    BACK,
+
+    FRONT,
+}

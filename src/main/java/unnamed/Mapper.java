@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Mapper<T, R> {
+
+    R apply(T input);
+}

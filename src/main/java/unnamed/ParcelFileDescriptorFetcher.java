@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Opens the uri for reading through the ContentResolver and hands back its ParcelFileDescriptor.
+ */
+public class ParcelFileDescriptorFetcher extends UriFetcher<ParcelFileDescriptor> {
+
+    public ParcelFileDescriptorFetcher(ContentResolver contentResolver, Uri uri) {
+        super(contentResolver, uri);
+    }
+
+
+    @Override
+    public Class<ParcelFileDescriptor> getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    public void close(ParcelFileDescriptor file) throws IOException {
+        file.close();
+    }
+
+    @Override
+    public ParcelFileDescriptor loadData(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+        // openAssetFileDescriptor can return null. Null becomes FileNotFoundException, so callers
+        // handle a single failure type.
+        if (assetFileDescriptor != null)
+            return assetFileDescriptor.getParcelFileDescriptor();
+        throw new FileNotFoundException("FileDescriptor is null for: " + uri);
+    }
+}

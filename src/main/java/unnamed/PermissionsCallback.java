@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PermissionsCallback {
+    void onResult(String[] denied);
+}
