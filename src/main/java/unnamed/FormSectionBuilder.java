@@ -17,6 +17,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Builds section views for a form and checks their input. Background loads report back through the
  * listener.
@@ -144,9 +150,9 @@ public class FormSectionBuilder {
      */
     public void loadSections(Form form, boolean isReport) {
         isLoadingSections = true;
-        Observable.e(() -> collectSectionsOnBackground(form, isReport))
-                .k(Schedulers.b())
-                .f(AndroidSchedulers.mainThread())
+        Observable.fromCallable(() -> collectSectionsOnBackground(form, isReport))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ArrayList<FieldSection>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -246,9 +252,9 @@ public class FormSectionBuilder {
     public void loadForm(Form form) {
         if (!isSubmitting) {
             isSubmitting = true;
-            Observable.e(() -> fetchForm(form))
-                    .k(Schedulers.b())
-                    .f(AndroidSchedulers.mainThread())
+            Observable.fromCallable(() -> fetchForm(form))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Form>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity {
                 // Read failures are ignored, so navigation still happens.
                 try {
                     FormDao dao = new FormDao(this);
-                    appSingleton.setCategories(dao.getCategories());
+                    appSingleton.setCategories(dao.getAllCategories());
                     appSingleton.setCities(dao.getCities());
                 } catch (Exception e) {
                 }

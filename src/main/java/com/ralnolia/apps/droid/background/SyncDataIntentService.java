@@ -86,7 +86,7 @@ public class SyncDataIntentService extends IntentService {
             longitude = intent.getExtras().getDouble("LONG");
         }
 
-        forms = database.getNotSyncedForms();
+        forms = database.getUnsyncedForms();
 
         Log.d("SYNC", "not synced forms : " + forms.size());
 
@@ -155,7 +155,7 @@ public class SyncDataIntentService extends IntentService {
                         formSynced.setStateId(3);
 
                     // Zero updated rows means no local row matched, which is reported as failed.
-                    int updateRow = database.updateSyncedForm(formSynced);
+                    int updateRow = database.updateFormServerInfo(formSynced);
                     if (updateRow > 0) {
                         EventBus.getDefault().post(new FormEvent(FormEvent.EventType.sync_form_finish, "", form.getId(), formSynced.getStateId()));
                         Log.d("SYNC", "sent-synced : " + form.getId());

@@ -116,7 +116,7 @@ public class SyncInfo extends IntentService
 
             // Reloaded from the database even when offline or when a fetch failed, so memory
             // matches whatever is stored.
-            appSingleton.setCategories(database.getCategories());
+            appSingleton.setCategories(database.getAllCategories());
 
             appSingleton.setCities(database.getCities());
             appSingleton.setCountries(database.getCountries());
