@@ -559,7 +559,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                 if (formMarkers == null) {
                     formMarkers = new HashMap<>();
                 }
-                final HashMap<Integer, Form> forms = FormStore.getInstance(getActivity()).getForms();
+                final Map<Integer, Form> forms = FormSyncManager.getInstance(getActivity()).getForms();
                 for (Map.Entry<Integer, Form> formEntry : forms.entrySet()) {
                     final Form form = formEntry.getValue();
                     options.position(new LatLng(form.getLatitudeMap(), form.getLongitudeMap()));
@@ -656,7 +656,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      * toast is shown.
      */
     public final void openLocaForm(final Loca loca, String title) {
-        final CategoryStore categoryStore = new CategoryStore(getActivity());
+        final FormDao categoryStore = new FormDao(getActivity());
         final Category category = categoryStore.getCategory(loca.getCategoryId());
         if (category != null) {
             ApiUtils.getOptService()

@@ -77,12 +77,10 @@ import unnamed.BitmapHelper;
 import unnamed.CameraUpdateProvider;
 import unnamed.ColorResolver;
 import unnamed.ContextDrawables;
-import unnamed.FieldSectionView;
 import unnamed.FormDao;
 import unnamed.FormDetailsBinding;
 import unnamed.FormEvent;
 import unnamed.FormSectionBuilder;
-import unnamed.FormValidationResult;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
 import unnamed.ImageRequestBuilder;
@@ -91,8 +89,10 @@ import unnamed.MapHolder;
 import unnamed.MapMarker;
 import unnamed.MarkerOptions;
 import unnamed.PathHelper;
+import unnamed.SectionView;
 import unnamed.StartActivityContract;
 import unnamed.ToastFactory;
+import unnamed.ValidationResult;
 import unnamed.VideoCaptureBuilder;
 
 /**
@@ -138,7 +138,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
     public FormSectionBuilder fieldManager;
-    public ArrayList<FieldSectionView> sections;
+    public ArrayList<SectionView> sections;
     public final FormSectionBuilder.Listener fieldListener = new FormSectionBuilder.Listener() {
         @Override
         public void onSectionsLoaded(ArrayList<FieldSection> sections2) {
@@ -150,14 +150,14 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onSectionLongClick(FieldSectionView view2) {
+        public void onSectionLongClick(SectionView view2) {
             final int index2 = sections.indexOf(view2);
             if (index2 > 0) {
                 try {
                     // Assumes child order in layoutSections matches the order of the sections
                     // list. The first section (index 0) is never removed, and the one before the
                     // removed view becomes the last.
-                    final FieldSectionView prevView = (FieldSectionView) binding.layoutSections.getChildAt(index2 - 1);
+                    final SectionView prevView = (SectionView) binding.layoutSections.getChildAt(index2 - 1);
                     final FieldSection prevSection = prevView.getSection();
                     prevSection.setLast(true);
                     prevView.updateSection(prevSection);
@@ -181,12 +181,12 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onSectionAdd(FieldSectionView sectionView) {
+        public void onSectionAdd(SectionView sectionView) {
             // The new section goes right after the clicked one, at the same index in both the list
             // and the layout, so the two orders stay aligned.
             int index = sections.indexOf(sectionView);
             if (index >= 0) {
-                FieldSectionView sectionView1 = fieldManager.refreshSection(FormDetailsActivity.this, sectionView);
+                SectionView sectionView1 = fieldManager.refreshSection(FormDetailsActivity.this, sectionView);
                 sections.add(index + 1, sectionView1);
                 sectionView.setParentLayout(binding.layoutSections);
                 binding.layoutSections.addView(sectionView1, index + 1);
@@ -713,7 +713,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             });
         }
         // Attaches the section views built in onSectionsLoaded, each told its parent layout.
-        for (FieldSectionView bc : sections) {
+        for (SectionView bc : sections) {
             bc.setParentLayout(binding.layoutSections);
             binding.layoutSections.addView(bc);
         }
@@ -1349,7 +1349,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
      * and gets the error dialog.
      */
     public final void saveForm() {
-        FormValidationResult result = fieldManager.validateSections(sections, form);
+        ValidationResult result = fieldManager.validateSections(sections, form);
 
         errorMessages = new ArrayList<>();
         errorCodes = new ArrayList<>();

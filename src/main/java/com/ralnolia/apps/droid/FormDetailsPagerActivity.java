@@ -61,12 +61,12 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.CategoryStore;
 import unnamed.CollectorFactory;
 import unnamed.ColorHelper;
 import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
 import unnamed.FieldInputView;
+import unnamed.FormDao;
 import unnamed.FormDetailsBinding;
 import unnamed.FormEvent;
 import unnamed.FormPagerAdapter;
@@ -89,7 +89,7 @@ import unnamed.x1;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
 
-    public CategoryStore database;
+    public FormDao database;
     public int formId;
     public int currentPage;
     public ArrayList<Uri> selectedPhotos = new ArrayList<>();
@@ -165,7 +165,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
 
         appSingleton = AppSingleton.getAppSingleton(this);
-        database = new CategoryStore(getApplicationContext());
+        database = new FormDao(getApplicationContext());
 
         // The location observer may fire before form is assigned. That case throws inside its try
         // block and is only logged.
