@@ -36,7 +36,9 @@ import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.ralnolia.apps.droid.views.MyRelativeLayout;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.UnsupportedEncodingException;
@@ -695,7 +697,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         private void placeMarker(LatLng latlng) {
             if (marker != null) marker.remove();
-            marker = googleMap.addMarker(new MarkerConfig().position(latlng).draggable(true).icon(MarkerIconFactory.fromResource(R.drawable.marker_red)));
+            marker = googleMap.addMarker(new MarkerOptions().position(latlng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red)));
 
             activity.latitude = marker.getPosition().latitude;
             activity.longitude = marker.getPosition().longitude;
@@ -740,8 +742,8 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            MarkerConfig markerOptions = new MarkerConfig();
-            markerOptions.icon(MarkerIconFactory.fromResource(R.drawable.marker_green));
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_green));
             // Same rule as above: with no location yet, the creation point becomes the activity's
             // location. The log runs before that assignment, so it prints the old values.
             if (activity.latitude != 0 && activity.longitude != 0) {
@@ -771,7 +773,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the async map callback has fired. After that, binds only move the existing marker
             // and camera.
             if (!mapReady && googleMap == null) {
-                mapFragment.G(googleMap -> setupMap(googleMap));
+                mapFragment.getMapAsync(googleMap -> setupMap(new MapHolder(googleMap)));
                 binding.mapTouchView.setOnTouchListener((v, event) -> onMapTouch(v, event));
             } else {
                 if (activity.latitude != 0 && activity.longitude != 0) {

@@ -57,9 +57,12 @@ import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.ralnolia.apps.droid.utils.SLocationManager;
 import com.arbaeenapp.apps.android.R;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -288,12 +291,12 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
     public final void moveCameraToBounds(LatLngBounds bounds) {
         if (appSingleton.getUser() != null && appSingleton.getUser().getProfile().getSana().isSana()) {
             if (userLat != 0 && userLng != 0) {
-                map.moveCamera(MapCameraUpdates.newLatLngZoom(new LatLng(userLat, userLng), 8));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(userLat, userLng), 8));
                 cameraPositioned = true;
             } else if (!cameraPositioned) {
                 if (locaMarkers != null && locaMarkers.size() > 0) {
                     if (bounds != null) {
-                        map.moveCamera(MapCameraUpdates.newLatLngBounds(bounds, 128));
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 128));
                         cameraPositioned = true;
                     }
                 }
@@ -301,12 +304,12 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         } else {
             if (placeMarkers != null && placeMarkers.size() > 0) {
                 if (bounds != null) {
-                    map.moveCamera(MapCameraUpdates.newLatLngBounds(bounds, 128));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 128));
                     cameraPositioned = true;
                 }
             } else if (userLat != 0 && userLng != 0) {
                 if (map != null) {
-                    map.moveCamera(MapCameraUpdates.newLatLngZoom(new LatLng(userLat, userLng), 8));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(userLat, userLng), 8));
                     cameraPositioned = true;
                 }
             }
@@ -315,7 +318,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         // Last resort that shows the given region without marking the camera as positioned.
         if (!cameraPositioned) {
             if (bounds != null) {
-                map.moveCamera(MapCameraUpdates.newLatLngBounds(bounds, 128));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 128));
             }
         }
     }
@@ -506,7 +509,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                 userMarker.remove();
             }
             try {
-                userMarker = map.addMarker(new MapMarkerOptions().position(latLng).draggable(true)
+                userMarker = map.addMarker(new MarkerOptions().position(latLng).draggable(true)
                         .icon(GeneralHelper.bitmapDescriptorFromVector(activity, R.drawable.ic_location_select_24dp)));
             } catch (Exception ignored) {
             }
@@ -553,7 +556,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
     public final void addFormMarkers() {
         if (map != null) {
             if (AppConfig.isSanaEnabled()  && appSingleton.getUser() != null && appSingleton.getUser().getProfile().getSana().isSana()) {
-                final MapMarkerOptions options = new MapMarkerOptions();
+                final MarkerOptions options = new MarkerOptions();
                 options.icon(GeneralHelper.bitmapDescriptorFromVector(activity, R.drawable.ic_location_edit));
                 int i = 0;
                 if (formMarkers == null) {
@@ -813,7 +816,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
             builder.include(new LatLng(item.getLatitude(), item.getLongitude()));
         }
 
-        final MapCameraUpdate cameraUpdate = MapCameraUpdates.newLatLngBounds(builder.build(), 100);
+        final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         map.moveCamera(cameraUpdate);
     }
 
@@ -823,7 +826,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         // of a longer list zooms to fit the rest.
         if (searchResults.size() == 1 || (searchResults.size() > 0 && position != 0)) {
             selectedSearch = (ALocationSearch) parent.getAdapter().getItem(position);
-            map.moveCamera(MapCameraUpdates.newLatLngZoom(new LatLng(selectedSearch.getLatitude(),
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(selectedSearch.getLatitude(),
                     selectedSearch.getLongitude()), map.getZoom()));
             focusSearchResult();
         } else if (searchResults.size() > 1) {
@@ -1013,7 +1016,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         if (map != null) {
             map.clear();
         }
-        mapFragment.getMapAsync(googleMapHolder -> configureMap(googleMapHolder));
+        mapFragment.getMapAsync(googleMap -> configureMap(new MapHolder(googleMap)));
     }
 
     public final void showMapView() {
@@ -1029,7 +1032,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      */
     public final void addLocaMarkers(ArrayList<Loca> items) {
         if (map != null) {
-            final MapMarkerOptions options = new MapMarkerOptions();
+            final MarkerOptions options = new MarkerOptions();
             options.icon(GeneralHelper.bitmapDescriptorFromVector(activity, R.drawable.ic_location_primary_24dp));
             int i = 0;
             if (locaMarkers == null) {
@@ -1197,7 +1200,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         try {
             if (places != null && map != null) {
                 Double minLatitude = null, maxLatitude = null, minLongitude = null, maxLongitude = null;
-                final MapMarkerOptions options = new MapMarkerOptions();
+                final MarkerOptions options = new MarkerOptions();
                 options.icon(GeneralHelper.bitmapDescriptorFromVector(activity, R.drawable.ic_flag_accent_24dp));
                 int i = 0;
                 if (placeMarkers != null) {

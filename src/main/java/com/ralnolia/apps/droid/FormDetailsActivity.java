@@ -53,6 +53,7 @@ import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
@@ -87,7 +88,6 @@ import unnamed.ImageRequestBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.MapHolder;
 import unnamed.MapMarker;
-import unnamed.MarkerOptions;
 import unnamed.PathHelper;
 import unnamed.SectionView;
 import unnamed.StartActivityContract;
@@ -100,7 +100,7 @@ import unnamed.VideoCaptureBuilder;
  * sections, map location and image, video and voice attachments. The form object comes from
  * AppSingleton, and saveForm writes it through FormDao.
  */
-public class FormDetailsActivity extends BaseActivity implements View.OnClickListener, MapHolder.MapClickListener {
+public class FormDetailsActivity extends BaseActivity implements View.OnClickListener, MapHolder.MarkerClickListener {
 
     /**
      * These lists hold the visible thumbnails. Their URIs feed mergeAttachments and
@@ -142,7 +142,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public final FormSectionBuilder.Listener fieldListener = new FormSectionBuilder.Listener() {
         @Override
         public void onSectionsLoaded(ArrayList<FieldSection> sections2) {
-            binding.progressLoading.setVisibility(View.GONE);
+            binding.formProgressBar.setVisibility(View.GONE);
             // Sections are built here but attached to the layout in setupTitleField, which must
             // run after this assignment.
             sections = fieldManager.buildSections(FormDetailsActivity.this, sections2, editMode);
@@ -157,12 +157,12 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     // Assumes child order in layoutSections matches the order of the sections
                     // list. The first section (index 0) is never removed, and the one before the
                     // removed view becomes the last.
-                    final SectionView prevView = (SectionView) binding.layoutSections.getChildAt(index2 - 1);
+                    final SectionView prevView = (SectionView) binding.sectionsLayout.getChildAt(index2 - 1);
                     final FieldSection prevSection = prevView.getSection();
                     prevSection.setLast(true);
                     prevView.updateSection(prevSection);
 
-                    binding.layoutSections.removeView(view2);
+                    binding.sectionsLayout.removeView(view2);
                 } catch (Exception ignore) {
                 }
             }
@@ -170,13 +170,13 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFormLoaded(Form form1) {
-            binding.progressLoading.setVisibility(View.VISIBLE);
+            binding.formProgressBar.setVisibility(View.VISIBLE);
             updateCategoryPath();
             fieldManager.loadSections(form1, editMode);
             if (editMode) {
-                binding.inputTitle.getEditText().setText(form1.getTitle());
+                binding.titleInputLayout.getEditText().setText(form1.getTitle());
 
-                binding.inputNote.getEditText().setText(form1.getNote());
+                binding.noteInputLayout.getEditText().setText(form1.getNote());
             }
         }
 
@@ -188,8 +188,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             if (index >= 0) {
                 SectionView sectionView1 = fieldManager.refreshSection(FormDetailsActivity.this, sectionView);
                 sections.add(index + 1, sectionView1);
-                sectionView.setParentLayout(binding.layoutSections);
-                binding.layoutSections.addView(sectionView1, index + 1);
+                sectionView.setParentLayout(binding.sectionsLayout);
+                binding.sectionsLayout.addView(sectionView1, index + 1);
             }
         }
     };
@@ -295,7 +295,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
         map.setOnMarkerClickListener(this);
         map.setOnMapClickListener(lng -> moveMarker(lng));
-        map.setOnMarkerDragListener(new MapHolder.MarkerClickListener() {
+        map.setOnMarkerDragListener(new MapHolder.MarkerDragListener() {
             @Override
             public void onMarkerDragStart(MapMarker t) {
             }
@@ -332,8 +332,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         // one in moveMarker.
         marker = map.addMarker(options);
 
-        binding.textLocationStatus.setText("می توانید موقعیت مکانی را در نقشه تغییر دهید");
-        binding.progressLocation.setVisibility(View.GONE);
+        binding.mapText.setText("می توانید موقعیت مکانی را در نقشه تغییر دهید");
+        binding.mapProgressBar.setVisibility(View.GONE);
 
     }
 
@@ -346,15 +346,15 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                binding.scrollView.requestDisallowInterceptTouchEvent(true);
+                binding.nestedScrollView.requestDisallowInterceptTouchEvent(true);
                 return false;
             }
             case MotionEvent.ACTION_MOVE: {
-                binding.scrollView.requestDisallowInterceptTouchEvent(true);
+                binding.nestedScrollView.requestDisallowInterceptTouchEvent(true);
                 return false;
             }
             case MotionEvent.ACTION_UP: {
-                binding.scrollView.requestDisallowInterceptTouchEvent(false);
+                binding.nestedScrollView.requestDisallowInterceptTouchEvent(false);
                 return true;
             }
             default:
@@ -402,11 +402,11 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        binding.buttonRecord.setEnabled(false);
-        binding.buttonStop.setEnabled(true);
-        binding.buttonPlay.setEnabled(false);
-        binding.buttonCloseRecorder.setEnabled(false);
-        binding.buttonRecord.setLabelText(getString(R.string.recording_voice));
+        binding.startFab.setEnabled(false);
+        binding.stopFab.setEnabled(true);
+        binding.playFab.setEnabled(false);
+        binding.closeFab.setEnabled(false);
+        binding.startFab.setLabelText(getString(R.string.recording_voice));
         showRecordingState();
     }
 
@@ -423,26 +423,26 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         mediaRecorder = null;
 
 
-        binding.buttonRecord.setEnabled(true);
-        binding.buttonStop.setEnabled(false);
-        binding.buttonPlay.setEnabled(true);
-        binding.buttonCloseRecorder.setEnabled(true);
+        binding.startFab.setEnabled(true);
+        binding.stopFab.setEnabled(false);
+        binding.playFab.setEnabled(true);
+        binding.closeFab.setEnabled(true);
         // The recorded file is added as a voice thumbnail through the same path as other media.
         addAttachmentView(recordPath);
 
         showIdleRecordingState();
-        binding.buttonRecord.setLabelText("شروع");
+        binding.startFab.setLabelText("شروع");
         Toast.makeText(getApplicationContext(), "صدا با موفقیت ذخیره شد"
                 , Toast.LENGTH_LONG).show();
 
     }
 
     private void onPlaybackFinished(MediaPlayer mp) {
-        binding.buttonPlay.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
-        binding.buttonPlay.setLabelText("پخش صدا");
-        binding.buttonRecord.setEnabled(true);
-        binding.buttonStop.setEnabled(false);
-        binding.buttonCloseRecorder.setEnabled(true);
+        binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
+        binding.playFab.setLabelText("پخش صدا");
+        binding.startFab.setEnabled(true);
+        binding.stopFab.setEnabled(false);
+        binding.closeFab.setEnabled(true);
     }
 
 
@@ -452,12 +452,12 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private void togglePlayback(View view) {
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
-            binding.buttonRecord.setEnabled(false);
-            binding.buttonStop.setEnabled(false);
-            binding.buttonCloseRecorder.setEnabled(false);
+            binding.startFab.setEnabled(false);
+            binding.stopFab.setEnabled(false);
+            binding.closeFab.setEnabled(false);
 
-            binding.buttonPlay.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_stop_white_24dp));
-            binding.buttonPlay.setLabelText("صدا در حال پخش است");
+            binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_stop_white_24dp));
+            binding.playFab.setLabelText("صدا در حال پخش است");
 
             mediaPlayer = new MediaPlayer();
             try {
@@ -473,41 +473,41 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             mediaPlayer.stop();
-            binding.buttonPlay.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
-            binding.buttonPlay.setLabelText("پخش صدا");
-            binding.buttonRecord.setEnabled(true);
-            binding.buttonStop.setEnabled(false);
-            binding.buttonCloseRecorder.setEnabled(true);
+            binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
+            binding.playFab.setLabelText("پخش صدا");
+            binding.startFab.setEnabled(true);
+            binding.stopFab.setEnabled(false);
+            binding.closeFab.setEnabled(true);
 
         }
     }
 
     private void removeImage(MyRelativeLayout layout, String uri, View view) {
-        binding.layoutImages.removeView(layout);
+        binding.imagesLayout.removeView(layout);
         imageLayouts.remove(layout);
         Log.d("ArrayListImage", imageLayouts.size() + "");
         // Only image removals are recorded against stored attachments, through
         // markAttachmentRemoved.
-        binding.textImageCount.setText(imageLayouts.size() + " عدد");
+        binding.imageCounterText.setText(imageLayouts.size() + " عدد");
 
         markAttachmentRemoved(uri);
     }
 
     private void removeVideo(MyRelativeLayout layout, View view) {
-        binding.layoutVideos.removeView(layout);
+        binding.videoLayout.removeView(layout);
         videoLayouts.remove(layout);
-        binding.textVideoCount.setText(videoLayouts.size() + " عدد");
+        binding.videoCounterText.setText(videoLayouts.size() + " عدد");
 
     }
 
     private void removeVoice(MyRelativeLayout layout, View view) {
-        binding.layoutVoices.removeView(layout);
+        binding.voiceLayout.removeView(layout);
         voiceLayouts.remove(layout);
-        binding.textVoiceCount.setText(voiceLayouts.size() + " عدد");
+        binding.voiceCounterText.setText(voiceLayouts.size() + " عدد");
     }
 
     private void closeMenu(View view) {
-        binding.menuRecorder.close(true);
+        binding.recordMenu.close(true);
     }
 
     private void confirmExit(AlertDialog dialog, View view) {
@@ -605,20 +605,20 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupMediaButtons() {
-        binding.menuRecorder.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_none_red_24dp));
-        binding.menuRecorder.setIconAnimated(false);
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.setIconAnimated(false);
 
-        binding.buttonPlay.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_play_arrow_24dp));
-        binding.buttonStop.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_stop_white_24dp));
-        binding.buttonRecord.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
-        binding.buttonCloseRecorder.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_close_white_24dp));
+        binding.playFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_play_arrow_24dp));
+        binding.stopFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_stop_white_24dp));
+        binding.startFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
+        binding.closeFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_close_white_24dp));
 
-        binding.buttonStop.setEnabled(false);
-        binding.buttonPlay.setEnabled(false);
-        binding.buttonRecord.setOnClickListener(this::startRecording);
-        binding.buttonStop.setOnClickListener(this::stopRecording);
-        binding.buttonPlay.setOnClickListener(this::togglePlayback);
-        binding.buttonCloseRecorder.setOnClickListener(this::closeMenu);
+        binding.stopFab.setEnabled(false);
+        binding.playFab.setEnabled(false);
+        binding.startFab.setOnClickListener(this::startRecording);
+        binding.stopFab.setOnClickListener(this::stopRecording);
+        binding.playFab.setOnClickListener(this::togglePlayback);
+        binding.closeFab.setOnClickListener(this::closeMenu);
     }
 
     /**
@@ -629,22 +629,22 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public final void setupMapFragment() {
         if (map != null)
             map.clear();
-        mapFragment.getMapAsync(this::initMap);
-        binding.mapTouchView.setOnTouchListener((view, event) -> handleMapTouch(view, event));
+        mapFragment.getMapAsync(googleMap -> initMap(new MapHolder(googleMap)));
+        binding.transparentImage.setOnTouchListener((view, event) -> handleMapTouch(view, event));
     }
 
     public final void showIdleRecordingState() {
-        binding.menuRecorder.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
-        binding.menuRecorder.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorWhite));
-        binding.menuRecorder.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorGrayDark));
-        binding.menuRecorder.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorGrayLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorWhite));
+        binding.recordMenu.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorGrayDark));
+        binding.recordMenu.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorGrayLight));
     }
 
     public final void showRecordingState() {
-        binding.menuRecorder.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_white_24dp));
-        binding.menuRecorder.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorRecord));
-        binding.menuRecorder.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorRecordDark));
-        binding.menuRecorder.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorRecordLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_white_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorRecord));
+        binding.recordMenu.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorRecordDark));
+        binding.recordMenu.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorRecordLight));
     }
 
     /**
@@ -655,26 +655,26 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public final void setupTitleField() {
         if (form.getCategory().getIsAnswerTitleRequired()) {
             if (form.getCategory().getTitleLabel() != null) {
-                binding.inputTitle.setHint(form.getCategory().getTitleLabel());
+                binding.titleInputLayout.setHint(form.getCategory().getTitleLabel());
                 if (form.getCategory().getTitleLabel().contains("کد")) {
-                    if (binding.inputTitle.getEditText() != null)
-                        binding.inputTitle.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+                    if (binding.titleInputLayout.getEditText() != null)
+                        binding.titleInputLayout.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
             } else
-                binding.inputTitle.setHint(getString(R.string.sana_form_title_required));
+                binding.titleInputLayout.setHint(getString(R.string.sana_form_title_required));
         } else {
             if (form.getCategory().getTitleLabel() != null) {
-                binding.inputTitle.setHint(form.getCategory().getTitleLabel());
+                binding.titleInputLayout.setHint(form.getCategory().getTitleLabel());
                 if (form.getCategory().getTitleLabel().contains("کد")) {
-                     if(binding.inputTitle.getEditText() !=null)
-                        binding.inputTitle.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+                     if(binding.titleInputLayout.getEditText() !=null)
+                        binding.titleInputLayout.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
             } else
-                binding.inputTitle.setHint(getString(R.string.sana_form_title));
+                binding.titleInputLayout.setHint(getString(R.string.sana_form_title));
         }
         // Online categories check title uniqueness while the user types.
         if (form.getCategory().getIsOnline()) {
-            binding.inputTitle.getEditText().addTextChangedListener(new TextWatcher() {
+            binding.titleInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -685,7 +685,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     // edit mode the title is never checked while typing.
                     if (NetworkHelper.isConnected(FormDetailsActivity.this) && !editMode == true) {
                         // Clears any earlier uniqueness error as soon as the user types again.
-                        binding.inputTitle.setError("");
+                        binding.titleInputLayout.setError("");
                         lastTitleEditTime = System.currentTimeMillis();
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
@@ -714,8 +714,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         }
         // Attaches the section views built in onSectionsLoaded, each told its parent layout.
         for (SectionView bc : sections) {
-            bc.setParentLayout(binding.layoutSections);
-            binding.layoutSections.addView(bc);
+            bc.setParentLayout(binding.sectionsLayout);
+            binding.sectionsLayout.addView(bc);
         }
     }
 
@@ -727,7 +727,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public final void checkTitleUnique(boolean submit) {
         ApiCall<UniqueFormResponse> call =
                 ApiUtils.getOptService().isValueUnique(form.getCategory().getId() + "", "title",
-                        binding.inputTitle.getEditText().getText().toString());
+                        binding.titleInputLayout.getEditText().getText().toString());
         call.enqueue(new ApiCallback<UniqueFormResponse>() {
             @Override
             public void onResponse(ApiCall<UniqueFormResponse> call, ApiResponse<UniqueFormResponse> response) {
@@ -740,7 +740,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 // saveForm when submit is true.
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     if (!response.body().getResult().isUnique()) {
-                        binding.buttonSend.setEnabled(true);
+                        binding.saveButton.setEnabled(true);
                         errorMessages = new ArrayList<>();
                         if (form.getCategory().getTitleLabel() != null) {
                             errorMessages.add(
@@ -749,7 +749,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                                             form.getCategory().getTitleLabel()));
                         } else
                             errorMessages.add(getResources().getString(R.string.title_must_be_unique));
-                        binding.inputTitle.setError(errorMessages.get(0));
+                        binding.titleInputLayout.setError(errorMessages.get(0));
                         showErrorDialog();
                     } else if (response.body().getResult().isUnique())
                         if (submit)
@@ -789,7 +789,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     builder.append(", ");
                 }
             } while (category != null);
-            binding.textCategoryPath.setText(builder.toString());
+            binding.titleText.setText(builder.toString());
         }
     }
 
@@ -821,19 +821,19 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         listLayoutParams.setMargins(0, 0, 0, (int) GeneralHelper.getDimension(20, this));
 
-        binding.textLocationStatus.setText(getResources().getString(R.string.sana_finding_location));
-        binding.progressLocation.setVisibility(View.VISIBLE);
-        binding.buttonVoice.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_voicemail_white_24dp));
-        binding.buttonPhoto.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_photo_white_24dp));
-        binding.buttonVideo.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_video_white_24dp));
-        binding.buttonGallery.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_attachment_white_24dp));
+        binding.mapText.setText(getResources().getString(R.string.sana_finding_location));
+        binding.mapProgressBar.setVisibility(View.VISIBLE);
+        binding.addVoiceFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_voicemail_white_24dp));
+        binding.addImageFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_photo_white_24dp));
+        binding.addVideoFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_video_white_24dp));
+        binding.addFileFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_attachment_white_24dp));
 
 
-        binding.buttonSend.setOnClickListener(this);
-        binding.buttonVoice.setOnClickListener(this);
-        binding.buttonPhoto.setOnClickListener(this);
-        binding.buttonVideo.setOnClickListener(this);
-        binding.buttonGallery.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
+        binding.addVoiceFab.setOnClickListener(this);
+        binding.addImageFab.setOnClickListener(this);
+        binding.addVideoFab.setOnClickListener(this);
+        binding.addFileFab.setOnClickListener(this);
 
         sections = new ArrayList<>();
         fieldManager = new FormSectionBuilder(this);
@@ -844,7 +844,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         // In edit mode the chain is loadForm, then onFormLoaded, then loadSections, then
         // onSectionsLoaded, then setupTitleField. New forms start at loadSections.
         if (editMode) {
-            binding.progressLoading.setVisibility(View.VISIBLE);
+            binding.formProgressBar.setVisibility(View.VISIBLE);
 
             fieldManager.loadForm(form);
         } else {
@@ -857,7 +857,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             }
             updateCategoryPath();
 
-            binding.progressLoading.setVisibility(View.VISIBLE);
+            binding.formProgressBar.setVisibility(View.VISIBLE);
 
             fieldManager.loadSections(form, editMode);
         }
@@ -865,8 +865,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupViews() {
-        setSupportActionBar(binding.toolbar);
-        binding.buttonBack.setOnClickListener(this::goBack);
+        setSupportActionBar(binding.appBar);
+        binding.backButton.setOnClickListener(this::goBack);
     }
 
     private void goBack(View view) {
@@ -892,7 +892,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         // Pausing during a recording goes through the stop button's handler. The recorder is then
         // stopped, released and its file added before the activity is paused.
         if (mediaRecorder != null && recording)
-            binding.buttonStop.callOnClick();
+            binding.stopFab.callOnClick();
         super.onPause();
     }
 
@@ -1141,8 +1141,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
                 imageLayouts.add(relativeLayoutCircleImageView);
-                binding.layoutImages.addView(relativeLayoutCircleImageView);
-                binding.textImageCount.setText(imageLayouts.size() + " عدد");
+                binding.imagesLayout.addView(relativeLayoutCircleImageView);
+                binding.imageCounterText.setText(imageLayouts.size() + " عدد");
                 relativeLayoutCircleImageView.setUri(uri);
                 break;
             case "video":
@@ -1158,8 +1158,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ((ImageRequestBuilder) Glide.with(this).load(uri).c()).into(circleImageViewVideo);
 
                 videoLayouts.add(relativeLayoutVideo);
-                binding.layoutVideos.addView(relativeLayoutVideo);
-                binding.textVideoCount.setText(videoLayouts.size() + " عدد");
+                binding.videoLayout.addView(relativeLayoutVideo);
+                binding.videoCounterText.setText(videoLayouts.size() + " عدد");
                 relativeLayoutVideo.setUri(uri);
                 break;
 
@@ -1182,8 +1182,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 imageViewVoiceDelete.setOnClickListener(view -> removeVoice(relativeLayoutVoice, view));
 
                 voiceLayouts.add(relativeLayoutVoice);
-                binding.layoutVoices.addView(relativeLayoutVoice);
-                binding.textVoiceCount.setText(voiceLayouts.size() + " عدد");
+                binding.voiceLayout.addView(relativeLayoutVoice);
+                binding.voiceCounterText.setText(voiceLayouts.size() + " عدد");
                 relativeLayoutVoice.setUri(uri);
 
                 break;
@@ -1298,18 +1298,18 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void resetSendButton() {
-        binding.buttonSend.setText("ارسال فرم");
-        binding.buttonSend.setEnabled(true);
-        binding.progressSend.setVisibility(View.GONE);
+        binding.saveButton.setText("ارسال فرم");
+        binding.saveButton.setEnabled(true);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     /**
      * Shows progress in place of the label and blocks more taps until resetSendButton runs.
      */
     public final void disableSendButton() {
-        binding.buttonSend.setText("");
-        binding.buttonSend.setEnabled(false);
-        binding.progressSend.setVisibility(View.VISIBLE);
+        binding.saveButton.setText("");
+        binding.saveButton.setEnabled(false);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void startLocationUpdates() {
@@ -1356,8 +1356,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         errorMessages.addAll(result.getErrors());
         errorCodes.addAll(result.getErrorCodes());
         form.setUserId(appSingleton.getUser().getProfile().getId());
-        form.setNote(binding.inputNote.getEditText().getText().toString());
-        form.setTitle(binding.inputTitle.getEditText().getText().toString());
+        form.setNote(binding.noteInputLayout.getEditText().getText().toString());
+        form.setTitle(binding.titleInputLayout.getEditText().getText().toString());
 
 
 
@@ -1411,17 +1411,17 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void onClick(View view) {
-        binding.menuAttachments.collapse(true);
-        if (view == binding.buttonSend) {
+        binding.fabMenu.close(true);
+        if (view == binding.saveButton) {
             // Editing is refused for categories whose forms are not editable.
             if (editMode && !form.getCategory().getIsEditableForm()) {
                 ToastFactory.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
             } else {
-                binding.buttonSend.setEnabled(false);
-                if (form.getCategory().getIsAnswerTitleRequired() && (binding.inputTitle.getEditText().getText() == null ||
-                        binding.inputTitle.getEditText().getText().toString().length() < 2)) {
+                binding.saveButton.setEnabled(false);
+                if (form.getCategory().getIsAnswerTitleRequired() && (binding.titleInputLayout.getEditText().getText() == null ||
+                        binding.titleInputLayout.getEditText().getText().toString().length() < 2)) {
                     ToastFactory.makeText(this, "عنوان فرم را وارد نکرده اید.", Toast.LENGTH_LONG).show();
-                    binding.buttonSend.setEnabled(true);
+                    binding.saveButton.setEnabled(true);
                 } else {
                     disableSendButton();
                     // New answers to online categories need a connection and a uniqueness check
@@ -1438,21 +1438,21 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                         saveForm();
                 }
             }
-        } else if (view == binding.buttonVoice) {
+        } else if (view == binding.addVoiceFab) {
             PermissionManager.PermissionType permissionType = PermissionManager.PermissionType.VOICE;
             if (PermissionManager.hasPermissions(permissionType, this)) {
-                binding.menuRecorder.setVisibility(View.VISIBLE);
-                binding.menuRecorder.open(true);
+                binding.recordMenu.setVisibility(View.VISIBLE);
+                binding.recordMenu.open(true);
             } else
                 requestPermission(permissionType);
-        } else if (view == binding.buttonVideo) {
+        } else if (view == binding.addVideoFab) {
             PermissionManager.PermissionType permissionType = PermissionManager.PermissionType.CAMERA_VIDEO;
             if (PermissionManager.hasPermissions(permissionType, this)) {
                 recordVideo();
             } else
                 requestPermission(permissionType);
 
-        } else if (view == binding.buttonPhoto) {
+        } else if (view == binding.addImageFab) {
             PermissionManager.PermissionType permissionType = PermissionManager.PermissionType.CAMERA_PHOTO;
             if (PermissionManager.hasPermissions(permissionType, this)) {
                 File dir = getFormsDirectory();
@@ -1473,7 +1473,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
             } else
                 requestPermission(permissionType);
-        } else if (view == binding.buttonGallery) {
+        } else if (view == binding.addFileFab) {
             PermissionManager.PermissionType permissionType = PermissionManager.PermissionType.GALLERY;
             if (PermissionManager.hasPermissions(permissionType, this)) {
                 // The gallery picker allows up to 10 photos, with the current selection
