@@ -3,35 +3,43 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
  * Applies a bitmap transformation to a GIF by transforming its first frame and storing the result
  * on the drawable. The same resource is returned.
  */
-public class GifDrawableTransformation implements gl2<on0> {
-    public final gl2<Bitmap> transformation;
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> transformation;
 
-    public GifDrawableTransformation(gl2<Bitmap> transformation) {
-        this.transformation = vo1.d(transformation);
+    public GifDrawableTransformation(Transformation<Bitmap> transformation) {
+        this.transformation = Preconditions.checkNotNull(transformation);
     }
 
     @Override
-    public b22<on0> a(Context context, b22<on0> resource, int outWidth, int outHeight) {
-        on0 drawable = resource.get();
-        rd bitmapPool = com.bumptech.glide.a.d(context).g();
-        Bitmap firstFrame = drawable.e();
-        b22<Bitmap> bitmapResource = new td(firstFrame, bitmapPool);
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
+        GifDrawable drawable = resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap firstFrame = drawable.getFirstFrame();
+        Resource<Bitmap> bitmapResource = new BitmapResource(firstFrame, bitmapPool);
 
-        b22<Bitmap> transformed = transformation.a(context, bitmapResource, outWidth, outHeight);
+        Resource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth, outHeight);
         // The temporary first-frame resource is released only when the transformation returned a
         // different resource. Releasing it otherwise would free the result.
         if (!bitmapResource.equals(transformed)) {
-            bitmapResource.b();
+            bitmapResource.recycle();
         }
 
         Bitmap transformedBitmap = transformed.get();
-        drawable.m(transformation, transformedBitmap);
+        drawable.setFrameTransformation(transformation, transformedBitmap);
 
         return resource;
     }
@@ -46,8 +54,8 @@ public class GifDrawableTransformation implements gl2<on0> {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        transformation.b(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        transformation.updateDiskCacheKey(messageDigest);
     }
 
     @Override

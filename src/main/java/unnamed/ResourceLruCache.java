@@ -3,10 +3,15 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.ComponentCallbacks2;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
 /**
  * Internal cache for {@link Resource} objects.
  */
-public class ResourceLruCache extends LruCache<CacheKey, Resource<?>> implements MemoryCache {
+public class ResourceLruCache extends LruCache<Key, Resource<?>> implements MemoryCache {
 
     public ResourceRemovedListener listener;
 
@@ -21,7 +26,7 @@ public class ResourceLruCache extends LruCache<CacheKey, Resource<?>> implements
 
     @SuppressLint("InlinedApi")
     @Override
-    public void onTrimMemory(int level) {
+    public void trimMemory(int level) {
         // Background level and above drops everything. UI hidden or running critical halves the
         // limit, for example 64 MB to 32 MB. Lower levels keep everything.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
@@ -38,7 +43,7 @@ public class ResourceLruCache extends LruCache<CacheKey, Resource<?>> implements
     }
 
     @Override
-    public void onItemEvicted(CacheKey key, Resource<?> item) {
+    public void onItemEvicted(Key key, Resource<?> item) {
         if (listener != null && item != null) {
             listener.onResourceRemoved(item);
         }

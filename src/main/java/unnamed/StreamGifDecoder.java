@@ -4,6 +4,12 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,29 +21,29 @@ import java.util.List;
  * Reads GIF data from an {@link java.io.InputStream} into memory and hands it to a
  * {@link ByteBuffer} based decoder.
  */
-public class StreamGifDecoder implements ResourceDecoder<InputStream, ByteBufferSource> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
 	public final ArrayPool arrayPool;
 	public final List<ImageHeaderParser> parsers;
-	public final ResourceDecoder<ByteBuffer, ByteBufferSource> byteBufferDecoder;
+	public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
 
 	public StreamGifDecoder(List<ImageHeaderParser> parsers,
-			ResourceDecoder<ByteBuffer, ByteBufferSource> byteBufferDecoder, ArrayPool arrayPool) {
+			ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder, ArrayPool arrayPool) {
 		this.parsers = parsers;
 		this.byteBufferDecoder = byteBufferDecoder;
 		this.arrayPool = arrayPool;
 	}
 
 	@Override
-	public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+	public boolean handles(InputStream source, Options options) throws IOException {
 		// With animation disabled, GIFs are left to other decoders, and because of the short
 		// circuit the stream header is never read.
-		return !options.get(OptionKeys.DISABLE_ANIMATION) &&
+		return !options.get(GifOptions.DISABLE_ANIMATION) &&
 				ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
 	}
 
 	@Override
-	public Resource<ByteBufferSource> decode(InputStream source, int width, int height,
-			DecodeOptions options)
+	public Resource<GifDrawable> decode(InputStream source, int width, int height,
+			Options options)
 			throws IOException {
 		// The whole stream is buffered because the next decoder needs every byte in memory; a read
 		// failure gives null, which decode passes on.

@@ -8,8 +8,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.ArrayPool;
-import unnamed.BufferedMarkStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks image header parsers in list order and returns the first definite answer. The source is a
@@ -39,7 +39,7 @@ public final class a {
         // Every parser reads forward from the same start, which needs mark and reset. Streams
         // without mark support are wrapped.
         if (!is.markSupported()) {
-            toRestore = new BufferedMarkStream(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // 5 * 1024 * 1024 = 5,242,880 bytes. A parser reading past this from the mark may
@@ -53,7 +53,7 @@ public final class a {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(finalIs, byteArrayPool);
+                    return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
                     // Reset runs in finally, so the next parser starts at the mark even if this
                     // one threw.
@@ -99,7 +99,7 @@ public final class a {
         // wrap so that mark and reset are supported
         InputStream toRestore = is;
         if (!is.markSupported()) {
-            toRestore = new BufferedMarkStream(is, byteArrayPool);
+            toRestore = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final int MARK_LIMIT = 5 * 1024 * 1024;
@@ -111,7 +111,7 @@ public final class a {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(finalIs);
+                    return parser.getType(finalIs);
                 } finally {
                     finalIs.reset();
                 }
@@ -135,7 +135,7 @@ public final class a {
         return g(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }
@@ -167,9 +167,9 @@ public final class a {
                 // each parser reads from a fresh stream over the rewound descriptor
                 InputStream is = null;
                 try {
-                    is = new BufferedMarkStream(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.c(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     // A failure to close is swallowed, so it cannot replace the parser's result or
                     // exception.
@@ -181,7 +181,7 @@ public final class a {
                         }
                     }
                     // Runs after the close, whether the parser returned or threw.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -196,9 +196,9 @@ public final class a {
                 // each parser reads from a fresh stream over the rewound descriptor
                 InputStream is = null;
                 try {
-                    is = new BufferedMarkStream(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.b(is);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
@@ -207,7 +207,7 @@ public final class a {
                             // ignore
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The action a ResultSource builds from decode options.
+ */
+public class ResultAction {
+}
