@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 /**
@@ -15,7 +17,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(PreferenceHost prefsHolder, String key, boolean defaultValue) {
         this.prefsHolder = prefsHolder;
-        xo1.f(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -1,51 +1,42 @@
 package unnamed;
 
-import android.os.RemoteException;
-
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
- * Creates camera updates through a delegate, which has to be set with {@link #initialize} first.
+ * Creates camera updates through Play services' CameraUpdateFactory, whose delegate the maps library
+ * sets when a map is created; {@link #initialize} keeps a delegate of its own.
  */
 public final class CameraUpdateProvider {
-   public static CameraUpdateFactoryDelegate delegate;
+   public static ICameraUpdateFactoryDelegate delegate;
 
   
-  public static hk newLatLng(LatLng latLng) {
-    xo1.k(latLng, "latLng must not be null");
-    try {
-      return new hk(getDelegate().newLatLng(latLng));
-    } catch (RemoteException exception) {
-      throw new RemoteRuntimeException(exception);
-    }
+  public static CameraUpdate newLatLng(LatLng latLng) {
+    Preconditions.checkNotNull(latLng, "latLng must not be null");
+    return CameraUpdateFactory.newLatLng(latLng);
   }
   
-  public static hk newLatLngBounds(LatLngBounds bounds, int padding) {
-    xo1.k(bounds, "bounds must not be null");
-    try {
-      return new hk(getDelegate().newLatLngBounds(bounds, padding));
-    } catch (RemoteException exception) {
-      throw new RemoteRuntimeException(exception);
-    }
+  public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+    Preconditions.checkNotNull(bounds, "bounds must not be null");
+    return CameraUpdateFactory.newLatLngBounds(bounds, padding);
   }
   
-  public static hk newLatLngZoom(LatLng latLng, float zoom) {
-    xo1.k(latLng, "latLng must not be null");
-    try {
-      return new hk(getDelegate().newLatLngZoom(latLng, zoom));
-    } catch (RemoteException exception) {
-      throw new RemoteRuntimeException(exception);
-    }
+  public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+    Preconditions.checkNotNull(latLng, "latLng must not be null");
+    return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
   }
 
   
-  public static void initialize(CameraUpdateFactoryDelegate instance) {
-    delegate = xo1.j(instance);
+  public static void initialize(ICameraUpdateFactoryDelegate instance) {
+    delegate = Preconditions.checkNotNull(instance);
   }
 
-  public static CameraUpdateFactoryDelegate getDelegate() {
-    return xo1.k(
+  public static ICameraUpdateFactoryDelegate getDelegate() {
+    return Preconditions.checkNotNull(
         delegate, "CameraUpdateFactory is not initialized");
   }
 }

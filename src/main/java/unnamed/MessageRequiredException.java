@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class MessageRequiredException extends Exception {
 
     /**
@@ -12,7 +14,7 @@ public class MessageRequiredException extends Exception {
     public MessageRequiredException(String message) {
         super(message);
         // Runs after super, so the check applies to the message already stored.
-        xo1.g(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 
 }

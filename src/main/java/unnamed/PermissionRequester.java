@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,13 +17,13 @@ public class PermissionRequester {
     public PermissionResultListener callback;
 
 
-    public PermissionRequester(androidx.fragment.app.i fm) {
-        if (fm.k0(tag) == null) {
+    public PermissionRequester(FragmentManager fm) {
+        if (fm.findFragmentByTag(tag) == null) {
             // Only a weak reference is kept, so the fragment manager alone owns the fragment.
             fragmentRef = new WeakReference<>(new PermissionFragment());
-            fm.n().e(fragmentRef.get(), tag).l();
+            fm.beginTransaction().add(fragmentRef.get(), tag).commitNow();
         } else {
-            fragmentRef = new WeakReference<>((PermissionFragment) fm.k0(tag));
+            fragmentRef = new WeakReference<>((PermissionFragment) fm.findFragmentByTag(tag));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.app.Dialog;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -28,7 +30,7 @@ public final class ResolutionRunnable implements Runnable {
         if (hasResolution) {
             LifecycleCallback lifecycleCallback = this.lifecycleResolver;
             lifecycleCallback.m.startActivityForResult(GoogleApiActivity.a(lifecycleCallback.b(),
-                    xo1.j(connectionStatus.getResolution()), this.client.getClientKey(), false), 1);
+                    Preconditions.checkNotNull(connectionStatus.getResolution()), this.client.getClientKey(), false), 1);
         } else {
             LifecycleResolver lifecycleResolver = this.lifecycleResolver;
             if (lifecycleResolver.availability.b(lifecycleResolver.b(), connectionStatus.getErrorCode(), null) != null) {
