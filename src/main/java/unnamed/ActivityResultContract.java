@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -33,7 +35,7 @@ public abstract class ActivityResultContract<I, O> {
      * createIntent. A null context throws before that.
      */
     public @Nullable SynchronousResult<O> getSynchronousResult(@NotNull Context context, I input){
-        ParameterChecks.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         return null;
     }
 

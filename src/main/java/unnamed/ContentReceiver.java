@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ContentInfo;
+
 /**
  * Implementations return only the part they did not handle themselves.
  */

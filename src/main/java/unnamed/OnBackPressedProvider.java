@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.activity.OnBackPressedDispatcher;
 
-public interface OnBackPressedProvider extends LifecycleProvider {
+public interface OnBackPressedProvider extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2<F, S> {
     public final F first;
     public final S second;
@@ -15,7 +17,7 @@ public class Pair2<F, S> {
             return false;
         }
         Pair2 pair2 = (Pair2) o;
-        if (ObjectUtil.equal(pair2.first, this.first) && ObjectUtil.equal(pair2.second, this.second)) {
+        if (ObjectsCompat.equals(pair2.first, this.first) && ObjectsCompat.equals(pair2.second, this.second)) {
             return true;
         }
         return false;

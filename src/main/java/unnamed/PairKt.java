@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -9,7 +9,7 @@ public final class ResourceUtils {
         String resourcePackageName;
 
         try {
-            resourcePackageName = context.getResources().getResourcePackageName(LibraryResources.knownId);
+            resourcePackageName = context.getResources().getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             // fall back to the current context's package name
             resourcePackageName = context.getPackageName();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -14,7 +16,7 @@ public class TypefaceHelper {
             final int fontWeightAdjustment = config.fontWeightAdjustment;
             if (fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
                     && fontWeightAdjustment != 0 && font != null) {
-                int newWeight = e61.b(font.getWeight() + config.fontWeightAdjustment,
+                int newWeight = MathUtils.clamp(font.getWeight() + config.fontWeightAdjustment,
                         1, 1000);
                 return Typeface.create(font, newWeight, font.isItalic());
             }

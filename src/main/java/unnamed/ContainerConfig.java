@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a BaseContainer is built from.
+ */
+public class ContainerConfig {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the Google Play services package changes.
+ */
+public interface GmsPackageListener {
+    void onPackageChanged();
+}

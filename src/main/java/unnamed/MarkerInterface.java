@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that EmptyMarkerImpl implements.
+ */
+public interface MarkerInterface {
+}

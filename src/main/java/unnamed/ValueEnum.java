@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An enum whose constants stand for int codes.
+ */
+public interface ValueEnum {
+}

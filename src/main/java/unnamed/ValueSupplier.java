@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on every call.
+ */
+public interface ValueSupplier {
+    Object getValue();
+}
