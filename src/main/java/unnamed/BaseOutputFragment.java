@@ -22,9 +22,9 @@ public abstract class BaseOutputFragment extends Fragment implements OutputActio
 
     public void showDialog(String caption, String caption2) {
         new MessageDialog.Builder(getActivity())
-                .title(caption)
-                .content(caption2)
-                .positiveText(android.R.string.ok)
+                .setTitle(caption)
+                .setMessage(caption2)
+                .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
 

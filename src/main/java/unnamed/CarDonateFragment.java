@@ -46,10 +46,10 @@ public class CarDonateFragment extends Fragment {
      * sending anything.
      */
     public final void setupHeader() {
-        ((ToolbarHost)getActivity()).setToolbar(binding.appBar.getRoot());
-        binding.appBar.titleView.setText(getString(R.string.transport_submit));
+        ((ToolbarHost) getActivity()).setSupportActionBar(binding.appBar.getRoot());
+        binding.appBar.titleText.setText(getString(R.string.transport_submit));
         binding.appBar.backButton.setVisibility(View.GONE);
-        binding.appBar.confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.appBar.actionButton.setOnClickListener(this::onConfirmClick);
     }
 
     private void onConfirmClick(View v) {

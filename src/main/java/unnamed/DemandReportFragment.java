@@ -126,9 +126,9 @@ public class DemandReportFragment extends Fragment
     }
 
     public final void setupReportView() {
-        binding.appBar.buttonAction.setVisibility(View.GONE);
-        binding.appBar.textTitle.setText(getString(R.string.place_demand_report));
-        binding.appBar.buttonBack.setOnClickListener(this::onBackClick);
+        binding.appBar.actionButton.setVisibility(View.GONE);
+        binding.appBar.titleText.setText(getString(R.string.place_demand_report));
+        binding.appBar.backButton.setOnClickListener(this::onBackClick);
     }
 
     private void onHelpClick(View view) {
@@ -638,7 +638,7 @@ public class DemandReportFragment extends Fragment
     }
 
     public void goBack() {
-        AppContainer.getInstance().getNavigator().navigateBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     /**
@@ -663,7 +663,7 @@ public class DemandReportFragment extends Fragment
                 switch (response.body().getStatus()) {
                     case okay:
                         ToastFactory.makeToast(getActivity(), getString(R.string.place_demand_report_success), Toast.LENGTH_SHORT).show();
-                        AppContainer.getInstance().getNavigator().navigateBack();
+                        AppContainer.getInstance().getNavigator().back();
                         break;
                     default:
                         GeneralHelper.showDialogError(getActivity(), response.body().getMessages());

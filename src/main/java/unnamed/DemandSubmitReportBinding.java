@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class DemandSubmitReportBinding {
   public final ConstraintLayout rootView;
 
-  public final AppBarBinding2 appBar;
+  public final AppBarBinding appBar;
 
   public final AppCompatButton buttonAddImage;
 
@@ -80,7 +80,7 @@ public final class DemandSubmitReportBinding {
    * dividers, three ImageItemBindings, two TextViews), so a swapped order still compiles but wires
    * the wrong views.
    */
-  public DemandSubmitReportBinding(ConstraintLayout constraintLayout3, AppBarBinding2 appBarBinding,
+  public DemandSubmitReportBinding(ConstraintLayout constraintLayout3, AppBarBinding appBarBinding,
       AppCompatButton appCompatButton, AppCompatButton appCompatButton2,
       AppCompatButton appCompatButton3, ConstraintLayout constraintLayout4,
       ConstraintLayout rootConstraintLayout,
@@ -125,7 +125,7 @@ public final class DemandSubmitReportBinding {
     int id = R.id.app_bar;
     View appBarView = ViewBindings.findChildViewById(view, R.id.app_bar);
     if (appBarView != null) {
-      AppBarBinding2 appBar = AppBarBinding2.bind(appBarView);
+      AppBarBinding appBar = AppBarBinding.bind(appBarView);
 
       id = R.id.button_add_image;
       AppCompatButton buttonAddImage = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.button_add_image);

@@ -85,7 +85,7 @@ public class DonateCarDetailsFragment extends Fragment {
             }
         } catch (Exception e) {
             ToastFactory.makeText(getContext(), getResources().getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
-            AppContainer.getInstance().getRouter().navigateBack();
+            AppContainer.getInstance().getNavigator().back();
         }
     }
 
@@ -126,14 +126,14 @@ public class DonateCarDetailsFragment extends Fragment {
     }
 
     public void goBack() {
-        AppContainer.getInstance().getRouter().navigateBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     /**
      * Static, taking a View, so it fits as a click-listener method reference. The view is ignored.
      */
     public static void openSupport(View view) {
-        AppContainer.getInstance().getRouter().navigateBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     /**

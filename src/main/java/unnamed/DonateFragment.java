@@ -120,10 +120,10 @@ public class DonateFragment extends Fragment {
     }
 
     public final void setupToolbar() {
-        ((ToolbarHost) getActivity()).setToolbar(binding.toolbar.getRoot());
-        binding.toolbar.textTitle.setText(getString(R.string.vow));
-        binding.toolbar.buttonAction.setVisibility(View.GONE);
-        binding.toolbar.buttonBack.setOnClickListener(this::resetAmount);
+        ((ToolbarHost) getActivity()).setSupportActionBar(binding.toolbar.getRoot());
+        binding.toolbar.titleText.setText(getString(R.string.vow));
+        binding.toolbar.actionButton.setVisibility(View.GONE);
+        binding.toolbar.backButton.setOnClickListener(this::resetAmount);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class DonateFragment extends Fragment {
 
         if (places != null) {
             final SelectorDialog selectorDialog = SelectorDialog.newInstance(places);
-            selectorDialog.setOnSelectCallback(new SelectorDialog.OnSelectCallback() {
+            selectorDialog.setSelectionListener(new SelectorDialog.SelectionListener() {
                 @Override
                 public void onSelected(Object item) {
                     onPlaceSelected(item);

@@ -270,236 +270,236 @@ public final class FormDetailsBinding {
       id = R.id.app_bar;
       // Casting null succeeds in Java, so a missing view reaches the null check rather than
       // failing here.
-      Toolbar appBar = (Toolbar) ViewFinder.findViewById(rootView, id);
+      Toolbar appBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      ConstraintLayout appBarLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout appBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findViewById(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageButton backButton = (ImageButton) ViewFinder.findViewById(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      AppCompatButton saveButton = (AppCompatButton) ViewFinder.findViewById(rootView, id);
+      AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewFinder.findViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.fab_add_file;
-      FloatingActionButton addFileFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton addFileFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addFileFab == null) {
         break missingId;
       }
 
       id = R.id.fab_add_image;
-      FloatingActionButton addImageFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton addImageFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addImageFab == null) {
         break missingId;
       }
 
       id = R.id.fab_add_video;
-      FloatingActionButton addVideoFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton addVideoFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addVideoFab == null) {
         break missingId;
       }
 
       id = R.id.fab_add_voice;
-      FloatingActionButton addVoiceFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton addVoiceFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addVoiceFab == null) {
         break missingId;
       }
 
       id = R.id.fab_close;
-      FloatingActionButton closeFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton closeFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (closeFab == null) {
         break missingId;
       }
 
       id = R.id.fab_menu;
-      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewFinder.findViewById(rootView, id);
+      FloatingActionMenu fabMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.fab_play;
-      FloatingActionButton playFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton playFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (playFab == null) {
         break missingId;
       }
 
       id = R.id.fab_record_menu;
-      FloatingActionMenu recordMenu = (FloatingActionMenu) ViewFinder.findViewById(rootView, id);
+      FloatingActionMenu recordMenu = (FloatingActionMenu) ViewBindings.findChildViewById(rootView, id);
       if (recordMenu == null) {
         break missingId;
       }
 
       id = R.id.fab_start;
-      FloatingActionButton startFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton startFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (startFab == null) {
         break missingId;
       }
 
       id = R.id.fab_stop;
-      FloatingActionButton stopFab = (FloatingActionButton) ViewFinder.findViewById(rootView, id);
+      FloatingActionButton stopFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (stopFab == null) {
         break missingId;
       }
 
       id = R.id.layout_images;
-      LinearLayout imagesLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout imagesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imagesLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_sections;
-      LinearLayout sectionsLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout sectionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionsLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_video;
-      LinearLayout videoLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout videoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_view_category;
-      LinearLayout viewCategoryLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout viewCategoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewCategoryLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_view_image;
-      ConstraintLayout viewImageLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout viewImageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewImageLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_view_video;
-      ConstraintLayout viewVideoLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout viewVideoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_view_voice;
-      ConstraintLayout viewVoiceLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout viewVoiceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVoiceLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_voice;
-      LinearLayout voiceLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout voiceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceLayout == null) {
         break missingId;
       }
 
       id = R.id.map;
-      FragmentContainerView mapFragment = (FragmentContainerView) ViewFinder.findViewById(rootView, id);
+      FragmentContainerView mapFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mapFragment == null) {
         break missingId;
       }
 
       id = R.id.map_layout;
-      ConstraintLayout mapLayout = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout mapLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_form;
-      ProgressBar formProgressBar = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar formProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (formProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_map;
-      ProgressBar mapProgressBar = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      ProgressBar mapProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mapProgressBar == null) {
         break missingId;
       }
 
       id = R.id.text_input_note;
-      TextInputLayout noteInputLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout noteInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteInputLayout == null) {
         break missingId;
       }
 
       id = R.id.text_input_title;
-      TextInputLayout titleInputLayout = (TextInputLayout) ViewFinder.findViewById(rootView, id);
+      TextInputLayout titleInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleInputLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view_image_counter;
-      TextView imageCounterText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView imageCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageCounterText == null) {
         break missingId;
       }
 
       id = R.id.text_view_image_title;
-      TextView imageTitleText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView imageTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageTitleText == null) {
         break missingId;
       }
 
       id = R.id.text_view_map;
-      TextView mapText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView mapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapText == null) {
         break missingId;
       }
 
       id = R.id.text_view_video_counter;
-      TextView videoCounterText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView videoCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoCounterText == null) {
         break missingId;
       }
 
       id = R.id.text_view_video_title;
-      TextView videoTitleText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView videoTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitleText == null) {
         break missingId;
       }
 
       id = R.id.text_view_voice_counter;
-      TextView voiceCounterText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView voiceCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceCounterText == null) {
         break missingId;
       }
 
       id = R.id.text_view_voice_title;
-      TextView voiceTitleText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView voiceTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceTitleText == null) {
         break missingId;
       }
@@ -507,13 +507,13 @@ public final class FormDetailsBinding {
       // This id comes from com.rey.material's R class, not the app's. The layout must give the
       // title view that library id, or this lookup reports it missing.
       id = com.rey.material.R.id.title;
-      TextView titleText = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.transparent_image;
-      ImageView transparentImage = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView transparentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transparentImage == null) {
         break missingId;
       }

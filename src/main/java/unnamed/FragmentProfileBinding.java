@@ -114,98 +114,98 @@ public final class FragmentProfileBinding {
     int id;
     Missing_resource: {
       id = R.id.app_bar;
-      View appBar = ir2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break Missing_resource;
       }
       AppBarBinding appBinding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.button_delete;
-      AppCompatButton buttonDelete = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonDelete = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break Missing_resource;
       }
 
       id = R.id.button_next;
-      ButtonProgress buttonNext = (ButtonProgress) ir2.a(rootView, id);
+      ButtonProgress buttonNext = (ButtonProgress) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break Missing_resource;
       }
 
       id = R.id.constraint_layout_delete;
-      ConstraintLayout constraintLayoutDelete = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayoutDelete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutDelete == null) {
         break Missing_resource;
       }
 
       id = R.id.constraint_layout_main;
-      ConstraintLayout constraintLayoutMain = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayoutMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutMain == null) {
         break Missing_resource;
       }
 
       id = R.id.constraint_layout_number;
-      ConstraintLayout constraintLayoutNumber = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayoutNumber = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutNumber == null) {
         break Missing_resource;
       }
 
       id = R.id.input_confirm_code;
-      TextInputLayout inputConfirmCode = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout inputConfirmCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputConfirmCode == null) {
         break Missing_resource;
       }
 
       id = R.id.input_country;
-      TextInputLayout inputCountry = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout inputCountry = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputCountry == null) {
         break Missing_resource;
       }
 
       id = R.id.input_mobile;
-      TextInputLayout inputMobile = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout inputMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputMobile == null) {
         break Missing_resource;
       }
 
       id = R.id.input_mobile_show;
-      TextInputLayout inputMobileShow = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout inputMobileShow = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputMobileShow == null) {
         break Missing_resource;
       }
 
       id = R.id.layout_root;
-      ConstraintLayout layoutRoot = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout layoutRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break Missing_resource;
       }
 
       id = R.id.text_view_description_phone1;
-      TextView textViewDescriptionPhone1 = (TextView) ir2.a(rootView, id);
+      TextView textViewDescriptionPhone1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescriptionPhone1 == null) {
         break Missing_resource;
       }
 
       id = R.id.text_view_description_phone2;
-      TextView textViewDescriptionPhone2 = (TextView) ir2.a(rootView, id);
+      TextView textViewDescriptionPhone2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescriptionPhone2 == null) {
         break Missing_resource;
       }
 
       id = R.id.text_view_phone1;
-      TextView textViewPhone1 = (TextView) ir2.a(rootView, id);
+      TextView textViewPhone1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPhone1 == null) {
         break Missing_resource;
       }
 
       id = R.id.text_view_resend_timer;
-      TextView textViewResendTimer = (TextView) ir2.a(rootView, id);
+      TextView textViewResendTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewResendTimer == null) {
         break Missing_resource;
       }
 
       id = R.id.view1;
-      View view1 = ir2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break Missing_resource;
       }

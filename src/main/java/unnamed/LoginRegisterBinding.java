@@ -140,8 +140,8 @@ public final class LoginRegisterBinding {
     // return and reaching the error below.
     missingId: {
       id = R.id.app_bar;
-      // A null result from ir2.a counts as a missing view.
-      View appBar = ir2.a(rootView, id);
+      // A null result from ViewBindings.findChildViewById counts as a missing view.
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -151,13 +151,13 @@ public final class LoginRegisterBinding {
       id = R.id.button_submit;
       // A view found under the id but of another class throws ClassCastException here, not the
       // missing-view error.
-      ButtonProgress buttonSubmit = (ButtonProgress) ir2.a(rootView, id);
+      ButtonProgress buttonSubmit = (ButtonProgress) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.constraint_forget_password;
-      ConstraintLayout constraintForgetPassword = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintForgetPassword = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintForgetPassword == null) {
         break missingId;
       }
@@ -166,97 +166,97 @@ public final class LoginRegisterBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.constraint_layout_login_register;
-      ConstraintLayout constraintLayoutLoginRegister = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayoutLoginRegister = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutLoginRegister == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_register;
-      ConstraintLayout constraintLayoutRegister = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayoutRegister = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRegister == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_confirm_code;
-      TextInputLayout textInputLayoutConfirmCode = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutConfirmCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutConfirmCode == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_confirm_password;
-      TextInputLayout textInputLayoutConfirmPassword = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutConfirmPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_country;
-      TextInputLayout textInputLayoutCountry = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutCountry = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutCountry == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_display_name;
-      TextInputLayout textInputLayoutDisplayName = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutDisplayName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_forget_confirm_code;
-      TextInputLayout textInputLayoutForgetConfirmCode = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutForgetConfirmCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutForgetConfirmCode == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_forget_confirm_password;
-      TextInputLayout textInputLayoutForgetConfirmPassword = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutForgetConfirmPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutForgetConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_forget_password;
-      TextInputLayout textInputLayoutForgetPassword = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutForgetPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_mobile;
-      TextInputLayout textInputLayoutMobile = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutMobile = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutMobile == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_password;
-      TextInputLayout textInputLayoutPassword = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_register_password;
-      TextInputLayout textInputLayoutRegisterPassword = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLayoutRegisterPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutRegisterPassword == null) {
         break missingId;
       }
 
       id = R.id.text_view_description_login;
-      AppCompatTextView textViewDescriptionLogin = (AppCompatTextView) ir2.a(rootView, id);
+      AppCompatTextView textViewDescriptionLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescriptionLogin == null) {
         break missingId;
       }
 
       id = R.id.text_view_forget_password;
-      AppCompatTextView textViewForgetPassword = (AppCompatTextView) ir2.a(rootView, id);
+      AppCompatTextView textViewForgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.text_view_resend_timer;
-      TextView textViewResendTimer = (TextView) ir2.a(rootView, id);
+      TextView textViewResendTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewResendTimer == null) {
         break missingId;
       }
 
       id = R.id.text_view_resend_timer_forget;
-      TextView textViewResendTimerForget = (TextView) ir2.a(rootView, id);
+      TextView textViewResendTimerForget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewResendTimerForget == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public class NewsDetailsFragment extends Fragment {
      */
     private void showNetworkMessage(NetworkState networkState) {
         if (networkState.getMsg(getActivity()).length() > 0) {
-            snackbar = Snackbar.make(binding.toolbar.toolbarLayout, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
+            snackbar = Snackbar.make(binding.toolbar.getRoot(), networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.retry, this::onRetryClick);
             snackbar.U();
         }
@@ -179,7 +179,7 @@ public class NewsDetailsFragment extends Fragment {
     }
 
     public final void navigateBack() {
-        AppContainer.getInstance().getNavigator().goBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     public final void fetchNews() {

@@ -110,25 +110,25 @@ public final class PaymentReceiptBinding {
         // was not found.
         missingId: {
             id = R.id.button_share;
-            AppCompatButton buttonShare = (AppCompatButton) ViewFinder.findChild(rootView, id);
+            AppCompatButton buttonShare = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonShare == null) {
                 break missingId;
             }
 
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewFinder.findChild(rootView, id);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageButton close = (AppCompatImageButton) ViewFinder.findChild(rootView, id);
+            AppCompatImageButton close = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.icon_donate;
-            ImageView iconDonate = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView iconDonate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconDonate == null) {
                 break missingId;
             }
@@ -138,61 +138,61 @@ public final class PaymentReceiptBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.logo;
-            ImageView logo = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.text_amount;
-            TextView textAmount = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAmount == null) {
                 break missingId;
             }
 
             id = R.id.text_app_name;
-            TextView textAppName = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textAppName == null) {
                 break missingId;
             }
 
             id = R.id.text_date;
-            TextView textDate = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDate == null) {
                 break missingId;
             }
 
             id = R.id.text_des;
-            TextView textDes = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDes == null) {
                 break missingId;
             }
 
             id = R.id.text_donate;
-            TextView textDonate = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textDonate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDonate == null) {
                 break missingId;
             }
 
             id = R.id.text_title_amount;
-            TextView textTitleAmount = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textTitleAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitleAmount == null) {
                 break missingId;
             }
 
             id = R.id.text_title_date;
-            TextView textTitleDate = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textTitleDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitleDate == null) {
                 break missingId;
             }
 
             id = R.id.text_title_donate;
-            TextView textTitleDonate = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textTitleDonate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitleDonate == null) {
                 break missingId;
             }
 
             id = R.id.text_tx;
-            TextView textTx = (TextView) ViewFinder.findChild(rootView, id);
+            TextView textTx = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTx == null) {
                 break missingId;
             }

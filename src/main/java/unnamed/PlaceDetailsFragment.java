@@ -84,7 +84,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
      */
     private void showPlaceError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.k0(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPlaceClicked(view));
+            snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPlaceClicked(view));
             snackbar.U();
         }
 
@@ -122,7 +122,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
 
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.k0(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
+            snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
             snackbar.U();
         }
     }
@@ -181,7 +181,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     private void showPollError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
             if (networkState.getMsg(activity).length() > 0) {
-                snackbar = Snackbar.k0(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPollClicked(view));
+                snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPollClicked(view));
                 snackbar.U();
             }
         }
@@ -220,7 +220,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
     public void onCloseClick() {
         dismissSnackbar();
-        AppNavigator.getInstance().getRouter().back();
+        AppNavigator.getInstance().back();
     }
 
     public void onCallClick() {
@@ -250,7 +250,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
     public void navigateToPlace() {
 
-        AppNavigator.getInstance().getRouter().navigateTo(PlaceSubmitFragment.newInstance(place));
+        AppNavigator.getInstance().push(PlaceSubmitFragment.newInstance(place));
     }
 
     public final boolean isPlaceOwner() {
@@ -294,7 +294,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
             // fragment navigates back.
             if (place.getId() == 0) {
                 Toast.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
-                AppNavigator.getInstance().getRouter().back();
+                AppNavigator.getInstance().back();
             }
         }
     }
@@ -324,7 +324,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         activity = (SanaActivity) getActivity();
 
-        binding.appBar.buttonAction.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
 
         if (isPlaceOwner()) {
             binding.buttonEdit.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         setupMap();
         //region ::: Listeners
-        binding.appBar.buttonClose.setOnClickListener(this::onCloseButtonClicked);
+        binding.appBar.backButton.setOnClickListener(this::onCloseButtonClicked);
         binding.buttonCall.setOnClickListener(this::onCallButtonClicked);
         binding.buttonPoll.setOnClickListener(this::onPollButtonClicked);
         binding.buttonEdit.setOnClickListener(this::onNavigateButtonClicked);
@@ -432,7 +432,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
         // A null place shows a toast and leaves the screen rather than drawing empty views.
         if (place == null) {
             ToastHelper.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
-            AppNavigator.getInstance().getRouter().back();
+            AppNavigator.getInstance().back();
             return;
         }
 
@@ -453,7 +453,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         binding.textViewTitle.setText(place.getTitle());
         binding.textViewMap.setText(place.getLocationAddress());
-        binding.appBar.textViewHeader.setText(
+        binding.appBar.titleText.setText(
                 String.format(Locale.getDefault(), "%s: %s",
                         getResources().getString(R.string.number),
                         place.getSerial()));

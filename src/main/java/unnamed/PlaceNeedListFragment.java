@@ -148,11 +148,11 @@ public class PlaceNeedListFragment extends Fragment {
     //navigate to Place demand fragment
     public void openNeedForm() {
         PlaceDemandFragment fragment = PlaceDemandFragment.newInstance();
-        AppContainer.getInstance().getNavigator().navigateTo(fragment);
+        AppContainer.getInstance().getNavigator().push(fragment);
     }
 
     //navigate to back page
     public static void navigateBack(View view) {
-        AppContainer.getInstance().getNavigator().goBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 }

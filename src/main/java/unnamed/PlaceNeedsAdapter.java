@@ -73,7 +73,7 @@ public class PlaceNeedsAdapter extends RecyclerView.Adapter<PlaceNeedsAdapter.Ne
 
         private void onReportClick(View v) {
             final APlaceNeed item = needs.get(getBindingAdapterPosition());
-            AppNavigator.getInstance().getNavigator().navigate(TravelFragmentDirections.navToReport(item));
+            AppNavigator.getInstance().push(TravelFragmentDirections.navToReport(item));
         }
     }
 }

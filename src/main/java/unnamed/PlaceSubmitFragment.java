@@ -596,7 +596,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     public final void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.appBar.getRoot());
         binding.appBar.titleText.setText(getString(R.string.mookeb_info));
-        binding.appBar.helpButton.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
         binding.appBar.backButton.setOnClickListener(this::onCancelClick);
     }
 
@@ -687,7 +687,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = true;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -695,7 +695,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = false;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -1359,6 +1359,6 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     }
 
     public void goBack() {
-        AppContainer.getInstance().getRouter().back();
+        AppContainer.getInstance().getNavigator().back();
     }
 }

@@ -89,7 +89,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         @Override
         public void onClick(View view) {
             // Every click opens the event built from 0, whichever row was clicked.
-            AppNavigator.getInstance().getController().open(EventFactory.create(0));
+            AppNavigator.getInstance().push(EventFactory.create(0));
         }
     }
 }

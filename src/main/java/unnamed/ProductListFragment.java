@@ -175,10 +175,10 @@ public class ProductListFragment extends Fragment {
 
                 initViews();
             } else {
-                AppNavigator.c().d().v();
+                AppNavigator.getInstance().back();
             }
         } else {
-            AppNavigator.c().d().v();
+            AppNavigator.getInstance().back();
         }
 
         binding.b.setOnClickListener(ProductListFragment::onLinkClick);
@@ -197,7 +197,7 @@ public class ProductListFragment extends Fragment {
     }
 
     public static void onLinkClick(View v) {
-        AppNavigator.c().d().v();
+        AppNavigator.getInstance().back();
     }
 
     private void onStoreInfoClick(View v) {

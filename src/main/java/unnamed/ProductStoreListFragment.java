@@ -204,7 +204,7 @@ public class ProductStoreListFragment extends Fragment {
 
     public final void setupToolbar(View view) {
         final Toolbar toolbar = view.findViewById(R.id.app_bar);
-        ((HostActivity) getActivity()).setToolbar(toolbar);
+        ((ToolbarHost) getActivity()).setSupportActionBar(toolbar);
         final TextView title = toolbar.findViewById(com.rey.material.R.id.title);
         title.setText(getString(R.string.store_));
     }

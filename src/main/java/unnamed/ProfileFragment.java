@@ -44,7 +44,7 @@ import java.util.Locale;
 /**
  * Profile tab. It switches between the logged-in and logged-out layouts, hides menu rows per
  * AppConfig flags and hosts the change-password dialog. The host must be a SanaActivity (onCreate)
- * and a HostActivity (setupToolbar), or the casts throw ClassCastException.
+ * and a ToolbarHost (setupToolbar), or the casts throw ClassCastException.
  */
 public class ProfileFragment extends Fragment {
 
@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment {
         showAppVersion();
         // A non-null user means logged in. This branch assumes such a user always has a profile.
         if (appSingleton.getUser() != null) {
-            binding.appBar.textViewTitle.setText(appSingleton.getUser().getProfile().getUsername());
+            binding.appBar.titleText.setText(appSingleton.getUser().getProfile().getUsername());
             binding.layoutLoggedIn.setVisibility(View.VISIBLE);
             binding.layoutLoggedOut.setVisibility(View.GONE);
             // Place id 0 means no place is registered, so the button offers submission and the
@@ -172,7 +172,7 @@ public class ProfileFragment extends Fragment {
                 }
             }
         } else {
-            binding.appBar.textViewTitle.setText(getString(R.string.profile));
+            binding.appBar.titleText.setText(getString(R.string.profile));
             binding.layoutLoggedIn.setVisibility(View.GONE);
             binding.layoutLoggedOut.setVisibility(View.VISIBLE);
         }
@@ -485,7 +485,7 @@ public class ProfileFragment extends Fragment {
      */
     public final void onLogoutSuccess() {
         Toast.makeText(activity, "خروج با موفقیت انجام شد", Toast.LENGTH_LONG).show();
-        binding.appBar.textViewTitle.setText(getString(R.string.profile));
+        binding.appBar.titleText.setText(getString(R.string.profile));
         binding.layoutLoggedIn.setVisibility(View.GONE);
         binding.layoutLoggedOut.setVisibility(View.VISIBLE);
         AppNavigator.getInstance().reset();
@@ -501,13 +501,13 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Host must be a HostActivity; the toolbar's option button is always hidden on this screen.
+     * Host must be a ToolbarHost; the toolbar's option button is always hidden on this screen.
      */
     public final void setupToolbar(View rootView) {
         Toolbar toolbar = rootView.findViewById(R.id.app_bar);
-        ((HostActivity) getActivity()).setSupportActionBar(toolbar);
+        ((ToolbarHost) getActivity()).setSupportActionBar(toolbar);
         toolbar.findViewById(R.id.button_option_toolbar).setVisibility(View.GONE);
-        binding.appBar.textViewTitle.setText(getString(R.string.profile));
+        binding.appBar.titleText.setText(getString(R.string.profile));
     }
 
     /**
@@ -525,11 +525,11 @@ public class ProfileFragment extends Fragment {
     }
 
     public void openTermsSection() {
-        AppNavigator.getInstance().getNavigator().push(new TermsFragment());
+        AppNavigator.getInstance().push(new TermsFragment());
     }
 
     public void openContact() {
-        AppNavigator.getInstance().getNavigator().push(StaticPageFragment.newInstance(StaticPageType.contact.toString()));
+        AppNavigator.getInstance().push(StaticPageFragment.newInstance(StaticPageType.contact.toString()));
     }
 
     /**
@@ -538,14 +538,14 @@ public class ProfileFragment extends Fragment {
      */
     public void openSupportSection() {
         if (NetworkHelper.isConnected(activity)) {
-            AppNavigator.getInstance().getNavigator().push(new SupportFragment());
+            AppNavigator.getInstance().push(new SupportFragment());
         } else {
             ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void openAbout() {
-        AppNavigator.getInstance().getNavigator().push(StaticPageFragment.newInstance(StaticPageType.about.toString()));
+        AppNavigator.getInstance().push(StaticPageFragment.newInstance(StaticPageType.about.toString()));
     }
 
     /**
@@ -555,12 +555,12 @@ public class ProfileFragment extends Fragment {
     public void openPlaceSelection() {
         if (appSingleton.getUser().getProfile().getPlaceId() > 0) {
             if (appSingleton.getUser().getProfile().getPlace() != null) {
-                AppNavigator.getInstance().getNavigator().push(PlaceDetailsFragment.newInstanceById(appSingleton.getUser().getProfile().getPlaceId()));
+                AppNavigator.getInstance().push(PlaceDetailsFragment.newInstanceById(appSingleton.getUser().getProfile().getPlaceId()));
             } else {
                 Toast.makeText(activity, getString(R.string.error_selected_items), Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppNavigator.getInstance().getNavigator().push(new PlaceSubmitFragment());
+            AppNavigator.getInstance().push(new PlaceSubmitFragment());
         }
     }
 
@@ -570,7 +570,7 @@ public class ProfileFragment extends Fragment {
 
     public void openProfileSection() {
         if (NetworkHelper.isConnected(activity)) {
-            AppNavigator.getInstance().getNavigator().push(new ProfileSectionFragment());
+            AppNavigator.getInstance().push(new ProfileSectionFragment());
         } else {
             ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
@@ -578,14 +578,14 @@ public class ProfileFragment extends Fragment {
 
     public void openRoleSection() {
         if (NetworkHelper.isConnected(activity)) {
-            AppNavigator.getInstance().getNavigator().push(new RoleFragment());
+            AppNavigator.getInstance().push(new RoleFragment());
         } else {
             ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void openFaqSection() {
-        AppNavigator.getInstance().getNavigator().push(new FaqFragment());
+        AppNavigator.getInstance().push(new FaqFragment());
     }
 
 }

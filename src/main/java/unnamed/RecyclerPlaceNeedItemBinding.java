@@ -152,13 +152,13 @@ public final class RecyclerPlaceNeedItemBinding {
       id = R.id.button_show;
       // The cast throws ClassCastException, not the missing-view error, if a view with this id
       // exists but has another type.
-      AppCompatButton buttonShow = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatButton buttonShow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonShow == null) {
         break missingId;
       }
 
       id = R.id.button_support;
-      AppCompatButton buttonSupport = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatButton buttonSupport = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSupport == null) {
         break missingId;
       }
@@ -168,103 +168,103 @@ public final class RecyclerPlaceNeedItemBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.divider;
-      View divider = ViewBindingUtils.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon_city;
-      AppCompatImageView iconCity = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView iconCity = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCity == null) {
         break missingId;
       }
 
       id = R.id.icon_date;
-      AppCompatImageView iconDate = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView iconDate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDate == null) {
         break missingId;
       }
 
       id = R.id.icon_donate;
-      AppCompatImageView iconDonate = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView iconDonate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDonate == null) {
         break missingId;
       }
 
       id = R.id.icon_identity;
-      AppCompatImageView iconIdentity = (AppCompatImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      AppCompatImageView iconIdentity = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIdentity == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      RoundCornerProgressBar progressBar = (RoundCornerProgressBar) ViewBindingUtils.findChildViewById(rootView, id);
+      RoundCornerProgressBar progressBar = (RoundCornerProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_donate_list;
-      MaterialTextView textDonateList = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textDonateList = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDonateList == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      MaterialTextView textViewTitle = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_city;
-      MaterialTextView textViewTitleCity = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewTitleCity = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleCity == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_date;
-      MaterialTextView textViewTitleDate = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewTitleDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_donate;
-      MaterialTextView textViewTitleDonate = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewTitleDonate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleDonate == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_identity;
-      MaterialTextView textViewTitleIdentity = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewTitleIdentity = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleIdentity == null) {
         break missingId;
       }
 
       id = R.id.text_view_value_city;
-      MaterialTextView textViewValueCity = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewValueCity = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValueCity == null) {
         break missingId;
       }
 
       id = R.id.text_view_value_date;
-      MaterialTextView textViewValueDate = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewValueDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValueDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_value_donate;
-      MaterialTextView textViewValueDonate = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewValueDonate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValueDonate == null) {
         break missingId;
       }
 
       id = R.id.text_view_value_identity;
-      MaterialTextView textViewValueIdentity = (MaterialTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialTextView textViewValueIdentity = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewValueIdentity == null) {
         break missingId;
       }

@@ -39,16 +39,16 @@ public final class ReportAbuseBinding {
     public static ReportAbuseBinding bind(View view) {
         // id follows each lookup, so the exception names the first required view that is missing.
         int id;
-        TextView description = (TextView) ViewFinder.findChild(view, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
             id = R.id.image_button_close;
-            AppCompatImageButton imageButtonClose = (AppCompatImageButton) ViewFinder.findChild(view, R.id.image_button_close);
+            AppCompatImageButton imageButtonClose = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.image_button_close);
             if (imageButtonClose != null) {
                 id = R.id.image_button_send;
-                AppCompatImageButton imageButtonSend = (AppCompatImageButton) ViewFinder.findChild(view, R.id.image_button_send);
+                AppCompatImageButton imageButtonSend = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.image_button_send);
                 if (imageButtonSend != null) {
                     id = R.id.input_description;
-                    TextInputLayout inputDescription = (TextInputLayout) ViewFinder.findChild(view, R.id.input_description);
+                    TextInputLayout inputDescription = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_description);
                     if (inputDescription != null) {
                         // The root itself is used as both rootView and container, so the layout
                         // root must be a ConstraintLayout.
@@ -56,7 +56,7 @@ public final class ReportAbuseBinding {
                         // This id comes from the material library's R class rather than the app's,
                         // so the lookup matches whichever child carries it.
                         id = com.rey.material.R.id.title;
-                        TextView title = (TextView) ViewFinder.findChild(view, com.rey.material.R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, com.rey.material.R.id.title);
                         if (title != null) {
                             return new ReportAbuseBinding(container, description, imageButtonClose, imageButtonSend, inputDescription, container, title);
                         }

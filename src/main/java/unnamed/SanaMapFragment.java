@@ -518,7 +518,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         if (placeMarkers.containsKey(marker)) {
             try {
                 final APlace place = (APlace) marker.getData();
-                AppNavigator.getInstance().getController().open(PlaceDetailsSheet.newInstance(place));
+                AppNavigator.getInstance().push(PlaceDetailsSheet.newInstance(place));
             } catch (Exception err) {
                 err.printStackTrace();
             }

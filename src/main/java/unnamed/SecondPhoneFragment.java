@@ -67,7 +67,7 @@ public class SecondPhoneFragment extends Fragment {
         binding.buttonNext.setOnClickListener(this::onSubmitClicked);
         // The toolbar button goes through onPrimaryClicked. While a code is awaited, it returns to
         // number entry instead of leaving the screen.
-        binding.appBar.navigationButton.setOnClickListener(this::onPrimaryButtonClicked);
+        binding.appBar.backButton.setOnClickListener(this::onPrimaryButtonClicked);
 
         return view;
     }
@@ -88,10 +88,10 @@ public class SecondPhoneFragment extends Fragment {
      */
     private void showCountryPicker(View v) {
         SelectorDialog fragment = SelectorDialog.newInstance(Country.getCountriesWithDialCode(getActivity()));
-        fragment.setOnItemSelectedListener(this::onCountrySelected);
+        fragment.setSelectionListener(this::onCountrySelected);
         // Show
         if (!fragment.isAdded()) {
-            fragment.show(getActivity().x0(), "SELECTOR");
+            fragment.show(getActivity().getSupportFragmentManager(), "SELECTOR");
         }
     }
 
@@ -255,9 +255,9 @@ public class SecondPhoneFragment extends Fragment {
     }
 
     public final void setupToolbar() {
-        ((ToolbarHost) getActivity()).setToolbarView(binding.appBar.getRoot());
-        binding.appBar.title.setText(getString(R.string.submit_second_number));
-        binding.appBar.buttonBack.setVisibility(View.GONE);
+        ((ToolbarHost) getActivity()).setSupportActionBar(binding.appBar.getRoot());
+        binding.appBar.titleText.setText(getString(R.string.submit_second_number));
+        binding.appBar.actionButton.setVisibility(View.GONE);
     }
 
     /**

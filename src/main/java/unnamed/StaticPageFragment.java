@@ -49,7 +49,7 @@ public class StaticPageFragment extends BaseFragment {
     private void onNetworkState(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
             final StaticPageFragment fragment = this;
-            Snackbar.make(binding.appBar.actionView, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(binding.appBar.actionButton, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.retry, view -> {
                         fragment.onRetry(view);
                     })
@@ -78,7 +78,7 @@ public class StaticPageFragment extends BaseFragment {
 
     public final void setupViews() {
         final StaticPageType type = StaticPageType.valueOf(pageName);
-        binding.appBar.actionView.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
         final StaticPageFragment fragment = this;
         binding.appBar.backButton.setOnClickListener(view -> {
             fragment.onBackClicked(view);
@@ -87,11 +87,11 @@ public class StaticPageFragment extends BaseFragment {
         switch (type){
 
             case contact: {
-                binding.appBar.titleView.setText(getString(R.string.contact_us));
+                binding.appBar.titleText.setText(getString(R.string.contact_us));
                 break;
             }
             case about: {
-                binding.appBar.titleView.setText(getString(R.string.about_us));
+                binding.appBar.titleText.setText(getString(R.string.about_us));
                 break;
             }
         }
@@ -135,7 +135,7 @@ public class StaticPageFragment extends BaseFragment {
                     fragment.onNetworkState(state);
                 });
             } else {
-                AppNavigator.getInstance().getNavigator().navigateBack();
+                AppNavigator.getInstance().back();
                 ToastHelper.makeText(getActivity(), getResources().getString(R.string.error_load_page), Toast.LENGTH_LONG).show();
             }
 
@@ -163,7 +163,7 @@ public class StaticPageFragment extends BaseFragment {
     }
 
     public final void goBack() {
-        AppNavigator.getInstance().getNavigator().navigateBack();
+        AppNavigator.getInstance().back();
     }
 
 

@@ -517,7 +517,7 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
 
 
         // Nothing is sent from here; the assembled object is passed to the next screen.
-        AppContainer.getInstance().getNavigator().openFragment(CarDonateFragment.newInstance(AddNewDonate));
+        AppContainer.getInstance().getNavigator().push(CarDonateFragment.newInstance(AddNewDonate));
     }
 
     /**
@@ -560,14 +560,14 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
         ((ToolbarHost) getActivity()).setSupportActionBar(binding.appBar.getRoot());
 
         binding.appBar.titleText.setText(getString(R.string.transport_submit));
-        binding.appBar.secondaryButton.setVisibility(View.GONE);
-        // The toolbar's primary button leaves this screen.
-        binding.appBar.primaryButton.setOnClickListener(this::onSendClick);
+        binding.appBar.backButton.setVisibility(View.GONE);
+        // The toolbar's action button sends the offer.
+        binding.appBar.actionButton.setOnClickListener(this::onSendClick);
 
     }
 
     public void clearCachedDonates() {
-        AppContainer.getInstance().getNavigator().goBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     @Override

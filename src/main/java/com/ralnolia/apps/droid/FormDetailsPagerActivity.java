@@ -183,10 +183,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         /*========================================*/
 
         binding.submitButton.setOnClickListener(this);
-        binding.voiceButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_voice_white_24px));
-        binding.photoButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_add_photo_white_24px));
-        binding.videoButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_video_call_white_24px));
-        binding.attachButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_attachment_white_24dp));
+        binding.voiceButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_voice_white_24px));
+        binding.photoButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_add_photo_white_24px));
+        binding.videoButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_video_call_white_24px));
+        binding.attachButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_attachment_white_24dp));
         binding.voiceButton.setOnClickListener(this);
         binding.photoButton.setOnClickListener(this);
         binding.videoButton.setOnClickListener(this);
@@ -276,7 +276,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupFabButtons() {
         // FAB button
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.b(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
         binding.recordMenu.setIconAnimated(false);
 
         final FloatingActionButton playButton = (FloatingActionButton) findViewById(R.id.fab_play);
@@ -284,10 +284,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         final FloatingActionButton startButton = (FloatingActionButton) findViewById(R.id.fab_start);
         FloatingActionButton closeButton = (FloatingActionButton) findViewById(R.id.fab_close);
 
-        playButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_play_arrow_24dp));
-        stopButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_stop_white_24dp));
-        startButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_fiber_manual_record_white_24dp));
-        closeButton.setImageDrawable(DrawableHelper.b(this, R.drawable.ic_close_white_24dp));
+        playButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_play_arrow_24dp));
+        stopButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_stop_white_24dp));
+        startButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
+        closeButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_close_white_24dp));
 
         stopButton.setEnabled(false);
         playButton.setEnabled(false);
@@ -309,7 +309,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     mediaRecorder.start();
                     recording = true;
                 } else {
-                    ToastHelper.a(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+                    ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -362,7 +362,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         playButton.setOnClickListener(view -> {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                playButton.setImageDrawable(ColorHelper.e(FormDetailsPagerActivity.this, R.drawable.ic_play_arrow_white_24dp));
+                playButton.setImageDrawable(ColorHelper.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_play_arrow_white_24dp));
                 playButton.setLabelText(getResources().getString(R.string.play));
                 startButton.setEnabled(true);
                 stopButton.setEnabled(false);
@@ -372,7 +372,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 startButton.setEnabled(false);
                 stopButton.setEnabled(false);
                 closeButton.setEnabled(false);
-                playButton.setImageDrawable(ColorHelper.e(this, R.drawable.ic_stop_white_24dp));
+                playButton.setImageDrawable(ColorHelper.getDrawable(this, R.drawable.ic_stop_white_24dp));
                 playButton.setLabelText(getResources().getString(R.string.palying));
 
                 mediaPlayer = new MediaPlayer();
@@ -393,7 +393,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     private void resetPlayer(FloatingActionButton playButton, FloatingActionButton startButton, FloatingActionButton stopButton, FloatingActionButton closeButton, MediaPlayer mp) {
-        playButton.setImageDrawable(ColorHelper.e(this, R.drawable.ic_play_arrow_white_24dp));
+        playButton.setImageDrawable(ColorHelper.getDrawable(this, R.drawable.ic_play_arrow_white_24dp));
         playButton.setLabelText("پخش صدا");
         startButton.setEnabled(true);
         stopButton.setEnabled(false);
@@ -406,7 +406,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         if (view == binding.submitButton) {
             // Editing is refused before any validation when the category does not allow edits.
             if (editMode && !form.getCategory().getIsEditableForm()) {
-                ToastHelper.a(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
+                ToastHelper.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
                 return;
             }
             // Submit acts only on the page numbered getPageCount(). On any other page the same
@@ -459,7 +459,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     new VideoCaptureBuilder(this).z().n(R.string.use_video).o(R.string.retry)
                             .v(storageDir).y(6951);
                 else
-                    ToastHelper.a(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+                    ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
 
             }
         } else if (view == binding.videoButton) {
@@ -515,7 +515,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     .n(R.string.use_video)
                     .y(6950);
         else
-            ToastHelper.a(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+            ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
     }
 
     public void addAttachmentByUrl(String Url) {
@@ -611,7 +611,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 if (response.e() && response.a() != null) {
                     switch (response.a().getStatus()) {
                         case okay:
-                            ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
+                            ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
 
                             finish();
                             break;
@@ -623,10 +623,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.d()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
+                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
+                    ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -637,9 +637,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     // Failure text depends on connectivity at the time of failure; errors while
                     // showing it are ignored.
                     if (NetworkHelper.isConnected(FormDetailsPagerActivity.this))
-                        ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     else
-                        ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }
@@ -856,14 +856,14 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     // answers into another form.
                     for (Field f : form.getFields()) f.setValue(null);
 
-                    ToastHelper.a(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_saved), Toast.LENGTH_LONG).show();
+                    ToastHelper.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_saved), Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new FormEvent(FormEvent.EventType.form_saved, "", res));
 
                     setResult(RESULT_OK, new Intent());
 
                     finish();
                 } else {
-                    ToastHelper.a(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_save_problem), Toast.LENGTH_LONG).show();
+                    ToastHelper.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_save_problem), Toast.LENGTH_LONG).show();
                     Log.d("", "");
                 }
             } else {
@@ -958,7 +958,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     private void onDeleteSectionHintClicked(View view) {
-        ToastHelper.a(this, getString(R.string.delete_section_hint), Toast.LENGTH_SHORT).show();
+        ToastHelper.makeText(this, getString(R.string.delete_section_hint), Toast.LENGTH_SHORT).show();
     }
 
     public File getFormsDir() {
@@ -1004,17 +1004,17 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     public final void setRecordingButtonActive() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.b(this, R.drawable.ic_mic_white_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.c(this, R.color.colorRecord));
-        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.c(this, R.color.colorRecordDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.c(this, R.color.colorRecordLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_white_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.getColor(this, R.color.colorRecord));
+        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.getColor(this, R.color.colorRecordDark));
+        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.getColor(this, R.color.colorRecordLight));
     }
 
     public final void setRecordingButtonIdle() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.b(this, R.drawable.ic_mic_none_red_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.c(this, R.color.colorWhite));
-        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.c(this, R.color.colorGrayDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.c(this, R.color.colorGrayLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.getColor(this, R.color.colorWhite));
+        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.getColor(this, R.color.colorGrayDark));
+        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.getColor(this, R.color.colorGrayLight));
     }
 
     @Override
@@ -1165,10 +1165,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 if (position == getPageCount()) {
                     binding.submitButton.setText(getResources().getString(R.string.submit_form));
                     binding.submitButton.setIcon(
-                            DrawableHelper.b(FormDetailsPagerActivity.this, R.drawable.ic_check_white_24dp)
+                            DrawableHelper.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_check_white_24dp)
                     );
                     binding.submitButton.setBackgroundColor(
-                            ColorHelper.c(FormDetailsPagerActivity.this, R.color.colorSuccess)
+                            ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
                     );
                 } else {
                     // "Next error" is shown only while more than one error page is still queued.
@@ -1176,12 +1176,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     if (errorPages != null && errorPages.size() > 1) {
                         binding.submitButton.setText(getResources().getString(R.string.next_error));
                         binding.submitButton.setBackgroundColor(
-                                ColorHelper.c(FormDetailsPagerActivity.this, R.color.colorFabError)
+                                ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorFabError)
                         );
                     } else {
                         binding.submitButton.setText(getResources().getString(R.string.last_page));
                         binding.submitButton.setBackgroundColor(
-                                ColorHelper.c(FormDetailsPagerActivity.this, R.color.colorSuccess)
+                                ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
                         );
                     }
                     binding.submitButton.setIcon(null);
@@ -1331,7 +1331,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 // that returns data without that extra makes e null here.
                 Exception e = (Exception) data.getSerializableExtra("mcam_error");
                 e.printStackTrace();
-                ToastHelper.a(this, e.getMessage(), Toast.LENGTH_LONG).show();
+                ToastHelper.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 6951) {
             if (resultCode == RESULT_OK) {
@@ -1339,12 +1339,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     String compressPath = compressImage(data.getData());
                     pagerAdapter.addMessage(compressPath);
                 } catch (Exception e) {
-                    ToastHelper.a(this, getResources().getString(R.string.error_load_image), Toast.LENGTH_LONG).show();
+                    ToastHelper.makeText(this, getResources().getString(R.string.error_load_image), Toast.LENGTH_LONG).show();
                 }
             } else if (data != null) {
                 Exception e = (Exception) data.getSerializableExtra("mcam_error");
                 e.printStackTrace();
-                ToastHelper.a(this, e.getMessage(), Toast.LENGTH_LONG).show();
+                ToastHelper.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
@@ -1402,7 +1402,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         // A failure with one image shows a notice and moves on to the next;
                         // earlier images stay added.
                         e.printStackTrace();
-                        ToastHelper.a(this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
+                        ToastHelper.makeText(this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -152,7 +152,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
     private void showCountrySelector(View view) {
         SelectorDialog selectorDialog = SelectorDialog.newInstance(Country.getCountriesWithDialCode(getApplicationContext()));
-        selectorDialog.setOnSelectListener((SelectorDialog.OnSelectListener<Country>) country -> applyCountry(country));
+        selectorDialog.setSelectionListener((SelectorDialog.SelectionListener<Country>) country -> applyCountry(country));
         if (!selectorDialog.isAdded()) {
             selectorDialog.show(getSupportFragmentManager(), "SELECTOR");
         }
@@ -781,7 +781,7 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        binding.appBar.title.setText(getString(R.string.login_register));
+        binding.appBar.titleText.setText(getString(R.string.login_register));
         findViewById(R.id.button_option_toolbar).setVisibility(View.GONE);
     }
 

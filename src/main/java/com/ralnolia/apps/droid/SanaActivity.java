@@ -64,7 +64,7 @@ public class SanaActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!navigationController.getNavigator().isAtRoot()) {
-            navigationController.getNavigator().navigateUp();
+            navigationController.getNavigator().back();
         } else {
             super.onBackPressed();
         }
@@ -158,19 +158,19 @@ public class SanaActivity extends BaseActivity {
                 long objectId = bundle.getLong("object_id");
                 switch (ObjectTypes.valueOf(objectTypeStr)) {
                     case donate:
-                        AppContainer.getInstance().getNavigator().navigateTo(DonateFragment.newInstanceWithDonateId((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DonateFragment.newInstanceWithDonateId((int) objectId));
                         break;
                     case car_donate:
-                        AppContainer.getInstance().getNavigator().navigateTo(DonateCarDetailsFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DonateCarDetailsFragment.newInstance((int) objectId));
                         break;
                     case place:
-                        AppContainer.getInstance().getNavigator().navigateTo(PlaceDetailsFragment.newInstanceById((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(PlaceDetailsFragment.newInstanceById((int) objectId));
                         break;
                     case article:
-                        AppContainer.getInstance().getNavigator().navigateTo(NewsDetailsFragment.newInstanceWithId((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(NewsDetailsFragment.newInstanceWithId((int) objectId));
                         break;
                     case demand_report:
-                        AppContainer.getInstance().getNavigator().navigateTo(DemandReportFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DemandReportFragment.newInstance((int) objectId));
                         break;
                 }
             }

@@ -73,7 +73,7 @@ public class SanaRegisterActivity extends ToolbarHost {
     private void setupListeners() {
         binding.countryField.setOnClickListener(this::onCountryFieldClick);
         binding.roleSelectButton.setOnClickListener(this::onRoleFieldClick);
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClick);
+        binding.toolbar.backButton.setOnClickListener(this::onCloseClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.farsiButton.setOnClickListener(this::onFarsiClick);
         binding.englishButton.setOnClickListener(this::onEnglishClick);

@@ -62,6 +62,6 @@ public class QRCodeHelper {
     private static void goToActivity(View v, long idPlace) {
         // The id is narrowed to int, so values above Integer.MAX_VALUE wrap. For example,
         // 2147483648 becomes -2147483648.
-        AppContainer.getInstance().getNavigator().navigateTo(PlaceDetailsFragment.newInstanceById((int) idPlace));
+        AppContainer.getInstance().getNavigator().push(PlaceDetailsFragment.newInstanceById((int) idPlace));
     }
 }
