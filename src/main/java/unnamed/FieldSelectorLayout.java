@@ -62,9 +62,9 @@ public class FieldSelectorLayout extends ConstraintLayout {
             }
             binding.inputLayout.getEditText().setText(selectedCity.getTitle());
         }
-        PlaceSelectorDialog<Country> dialog = PlaceSelectorDialog
+        SelectorDialog<Country> dialog = SelectorDialog
                 .newInstance((ArrayList<Country>) countries);
-        dialog.setSelectionListener((PlaceSelectorDialog.SelectionListener<Country>)
+        dialog.setSelectionListener((SelectorDialog.SelectionListener<Country>)
                 country -> onCountrySelected(listener, country));
         if (!dialog.isAdded()) {
             dialog.show(fragmentManager, "SELECTOR_COUNTRY");
@@ -162,8 +162,8 @@ public class FieldSelectorLayout extends ConstraintLayout {
                 city -> countryIdsMatch(selectedCountry.getId(), city.getCountryId())
         ).collect(CollectorFactory.toList()));
 
-        PlaceSelectorDialog<City> dialog = PlaceSelectorDialog.newInstance(citiesList);
-        dialog.setSelectionListener((PlaceSelectorDialog.SelectionListener<City>)
+        SelectorDialog<City> dialog = SelectorDialog.newInstance(citiesList);
+        dialog.setSelectionListener((SelectorDialog.SelectionListener<City>)
                 city -> onCitySelected(listener, city));
         if (!dialog.isAdded()) {
             dialog.show(fragmentManager, "SELECTOR_CITY");

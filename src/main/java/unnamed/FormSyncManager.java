@@ -320,7 +320,7 @@ public class FormSyncManager implements RequestObserverDelegate {
                     // onSuccess callbacks to this attachment.
                     String uploadId = new MultipartUploadRequest(context, SystemConfigs.upload(context))
                             .addFileToUpload(fn, title)
-                            .setNotificationConfig_2((c, s) -> buildUploadNotificationConfig(form.getTitle() + " - " + fileName))
+                            .setNotificationConfig((c, s) -> buildUploadNotificationConfig(form.getTitle() + " - " + fileName))
                             .setBearerAuth(AppSingleton.getAppSingleton(context).getUser().getAccessToken())
                             .addHeader("device-info", DeviceUuidFactory.getInfo(ApplicationData.appContext))
                             .addHeader("api-key","YOUR_API_KEY")

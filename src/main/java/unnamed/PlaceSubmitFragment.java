@@ -75,7 +75,7 @@ import unnamed.MultipartBody;
  * uploads a national code image and up to three gallery images before submitting. One date picker
  * listener serves both dates.
  */
-public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Listener {
+public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     public MookebSubmitBinding binding;
 
@@ -1044,8 +1044,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
 
     public final void showPlaceTypeDialog() {
         if (placeTypes != null && placeTypes.size() > 0) {
-            PlaceSelectorDialog dialog = PlaceSelectorDialog.newInstance(placeTypes);
-            dialog.setOnSelectionListener(selected -> setPlaceType(selected));
+            SelectorDialog<APlaceType> dialog = SelectorDialog.newInstance(placeTypes);
+            dialog.setSelectionListener(selected -> setPlaceType(selected));
             dialog.show(getActivity().getSupportFragmentManager(), "SELECTOR_PLACE_TYPE");
         }
     }

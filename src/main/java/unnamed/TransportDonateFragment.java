@@ -36,7 +36,7 @@ import java.util.Locale;
  * and on a valid submit opens CarDonateFragment with the assembled AddNewDonate. It also receives
  * the picked date through onDateSet.
  */
-public class TransportDonateFragment extends Fragment implements DateSelectionDialog.OnDateSetListener {
+public class TransportDonateFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
 
     public SanaRegisterViewModel registerViewModel;
@@ -526,7 +526,7 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
      */
     public final void showDatePicker() {
         DateSnapshot date = new DateSnapshot();
-        final DateSelectionDialog dialog = DateSelectionDialog.newInstance(
+        final DatePickerDialog dialog = DatePickerDialog.newInstance(
                 this,
                 date.getYear(),
                 date.getMonth(),
@@ -571,7 +571,7 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
     }
 
     @Override
-    public void onDateSet(DateSelectionDialog view, int year, int month, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
 
         // year, month and day are passed to both formatters exactly as the dialog reports them.
         dateForServer = DateFormatHelper.getDateFormattedForServer(year, month, dayOfMonth);

@@ -39,7 +39,7 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.FormDao;
 import unnamed.LoginRegisterBinding;
 import unnamed.SelectorDialog;
@@ -139,8 +139,8 @@ public class LoginRegisterActivity extends BaseActivity {
 
         // applyFonts, called below, replaces the layout typeface of this field with iran_sans.
         // Only the EditText keeps the ultralight face, so the order of these calls matters.
-        binding.textInputLayoutPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans_ultralight));
-        binding.textInputLayoutPassword.getEditText().setTypeface(FontHelper.getTypeface(this, R.font.iran_sans_ultralight));
+        binding.textInputLayoutPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans_ultralight));
+        binding.textInputLayoutPassword.getEditText().setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans_ultralight));
         binding.textInputLayoutPassword.getEditText().setTransformationMethod(new PasswordTransformationMethod());
 
         applyFonts();
@@ -169,13 +169,13 @@ public class LoginRegisterActivity extends BaseActivity {
     }
 
     public final void applyFonts() {
-        binding.textInputLayoutPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
-        binding.textInputLayoutRegisterPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
-        binding.textInputLayoutConfirmPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
+        binding.textInputLayoutPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
+        binding.textInputLayoutRegisterPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
+        binding.textInputLayoutConfirmPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
 
-        binding.textInputLayoutForgetPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
-        binding.textInputLayoutForgetConfirmPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
-        binding.textViewForgetPassword.setTypeface(FontHelper.getTypeface(this, R.font.iran_sans));
+        binding.textInputLayoutForgetPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
+        binding.textInputLayoutForgetConfirmPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
+        binding.textViewForgetPassword.setTypeface(ResourcesCompat.getFont(this, R.font.iran_sans));
     }
 
     public void showResetPasswordStep() {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.DemandReportFragment;
@@ -221,7 +221,7 @@ public class SanaActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FormEvent event) {
         if (event.getType() == FormEvent.EventType.check_update && appSingleton.checkLastVersion())
-            new AlertDialogBuilder(this).setTitle(getResources().getString(R.string.new_version_available)).setMessage(getResources().getString(R.string.new_version_available_desc)).setPositiveButton(getResources().getString(R.string.ok), this::onUpdateDialogConfirmed).setNegativeButton(getResources().getString(R.string.cancel), null).show();
+            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.new_version_available)).setMessage(getResources().getString(R.string.new_version_available_desc)).setPositiveButton(getResources().getString(R.string.ok), this::onUpdateDialogConfirmed).setNegativeButton(getResources().getString(R.string.cancel), null).show();
     }
 
     private void onUpdateDialogConfirmed(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public class SanaActivity extends BaseActivity {
     }
 
     public void showStoragePermissionDialog() {
-        new AlertDialogBuilder(this).
+        new AlertDialog.Builder(this).
                 setTitle(getResources().getString(R.string.permission_storage_title)).
                 setMessage(getResources().getString(R.string.permission_storage_desc)).
                 setPositiveButton(getResources().getString(R.string.ok), this::onStoragePermissionDialogOk).

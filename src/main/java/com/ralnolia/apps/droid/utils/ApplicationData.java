@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.arbaeenapp.apps.android.R;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -18,7 +20,6 @@ import net.gotev.uploadservice.data.RetryPolicyConfig;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
 import net.gotev.uploadservice.okhttp.OkHttpStack;
 
-import unnamed.AppInitializer;
 import unnamed.BaseContextHelper;
 import unnamed.BaseApplication;
 import unnamed.FormSyncManager;
@@ -34,7 +35,7 @@ public class ApplicationData extends BaseApplication {
 
     static {
         // Runs once when the class loads, before any instance exists and before attachBaseContext.
-        AppInitializer.init(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private void createUploadNotificationChannel() {

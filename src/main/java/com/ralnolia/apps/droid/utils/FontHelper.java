@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.r22;
+import androidx.core.content.res.ResourcesCompat;
 
 public class FontHelper {
 
@@ -23,15 +23,15 @@ public class FontHelper {
             Typeface typeface = null;
             switch (font) {
                 case IRANSans: {
-                    typeface = r22.h(context, R.font.iran_sans);
+                    typeface = ResourcesCompat.getFont(context, R.font.iran_sans);
                     break;
                 }
                 case IRANSansLight:{
-                    typeface = r22.h(context, R.font.iran_sans_ultralight);
+                    typeface = ResourcesCompat.getFont(context, R.font.iran_sans_ultralight);
                     break;
                 }
                 case IRANSansBold:{
-                    typeface = r22.h(context, R.font.iran_sans_medium);
+                    typeface = ResourcesCompat.getFont(context, R.font.iran_sans_medium);
                     break;
                 }
             }
@@ -67,15 +67,15 @@ public class FontHelper {
         Typeface typeface = null;
         switch (font) {
             case IRANSans: {
-                typeface = r22.h(context, R.font.iran_sans);
+                typeface = ResourcesCompat.getFont(context, R.font.iran_sans);
                 break;
             }
             case IRANSansLight:{
-                typeface = r22.h(context, R.font.iran_sans_ultralight);
+                typeface = ResourcesCompat.getFont(context, R.font.iran_sans_ultralight);
                 break;
             }
             case IRANSansBold:{
-                typeface = r22.h(context, R.font.iran_sans_medium);
+                typeface = ResourcesCompat.getFont(context, R.font.iran_sans_medium);
                 break;
             }
         }
