@@ -75,7 +75,7 @@ import unnamed.MultipartBody;
  * uploads a national code image and up to three gallery images before submitting. One date picker
  * listener serves both dates.
  */
-public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Listener {
+public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     public MookebSubmitBinding binding;
 
@@ -596,7 +596,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     public final void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.appBar.getRoot());
         binding.appBar.titleText.setText(getString(R.string.mookeb_info));
-        binding.appBar.helpButton.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
         binding.appBar.backButton.setOnClickListener(this::onCancelClick);
     }
 
@@ -687,7 +687,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = true;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -695,7 +695,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = false;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -1044,8 +1044,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
 
     public final void showPlaceTypeDialog() {
         if (placeTypes != null && placeTypes.size() > 0) {
-            PlaceSelectorDialog dialog = PlaceSelectorDialog.newInstance(placeTypes);
-            dialog.setOnSelectionListener(selected -> setPlaceType(selected));
+            SelectorDialog<APlaceType> dialog = SelectorDialog.newInstance(placeTypes);
+            dialog.setSelectionListener(selected -> setPlaceType(selected));
             dialog.show(getActivity().getSupportFragmentManager(), "SELECTOR_PLACE_TYPE");
         }
     }
@@ -1359,6 +1359,6 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     }
 
     public void goBack() {
-        AppContainer.getInstance().getRouter().back();
+        AppContainer.getInstance().getNavigator().back();
     }
 }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.DemandReportFragment;
@@ -64,7 +64,7 @@ public class SanaActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!navigationController.getNavigator().isAtRoot()) {
-            navigationController.getNavigator().navigateUp();
+            navigationController.getNavigator().back();
         } else {
             super.onBackPressed();
         }
@@ -158,19 +158,19 @@ public class SanaActivity extends BaseActivity {
                 long objectId = bundle.getLong("object_id");
                 switch (ObjectTypes.valueOf(objectTypeStr)) {
                     case donate:
-                        AppContainer.getInstance().getNavigator().navigateTo(DonateFragment.newInstanceWithDonateId((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DonateFragment.newInstanceWithDonateId((int) objectId));
                         break;
                     case car_donate:
-                        AppContainer.getInstance().getNavigator().navigateTo(DonateCarDetailsFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DonateCarDetailsFragment.newInstance((int) objectId));
                         break;
                     case place:
-                        AppContainer.getInstance().getNavigator().navigateTo(PlaceDetailsFragment.newInstanceById((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(PlaceDetailsFragment.newInstanceById((int) objectId));
                         break;
                     case article:
-                        AppContainer.getInstance().getNavigator().navigateTo(NewsDetailsFragment.newInstanceWithId((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(NewsDetailsFragment.newInstanceWithId((int) objectId));
                         break;
                     case demand_report:
-                        AppContainer.getInstance().getNavigator().navigateTo(DemandReportFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DemandReportFragment.newInstance((int) objectId));
                         break;
                 }
             }
@@ -221,7 +221,7 @@ public class SanaActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FormEvent event) {
         if (event.getType() == FormEvent.EventType.check_update && appSingleton.checkLastVersion())
-            new AlertDialogBuilder(this).setTitle(getResources().getString(R.string.new_version_available)).setMessage(getResources().getString(R.string.new_version_available_desc)).setPositiveButton(getResources().getString(R.string.ok), this::onUpdateDialogConfirmed).setNegativeButton(getResources().getString(R.string.cancel), null).show();
+            new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.new_version_available)).setMessage(getResources().getString(R.string.new_version_available_desc)).setPositiveButton(getResources().getString(R.string.ok), this::onUpdateDialogConfirmed).setNegativeButton(getResources().getString(R.string.cancel), null).show();
     }
 
     private void onUpdateDialogConfirmed(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public class SanaActivity extends BaseActivity {
     }
 
     public void showStoragePermissionDialog() {
-        new AlertDialogBuilder(this).
+        new AlertDialog.Builder(this).
                 setTitle(getResources().getString(R.string.permission_storage_title)).
                 setMessage(getResources().getString(R.string.permission_storage_desc)).
                 setPositiveButton(getResources().getString(R.string.ok), this::onStoragePermissionDialogOk).
