@@ -4,13 +4,17 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 
 import java.util.concurrent.Executor;
 
 /**
- * Builder for {@link LiveData}<{@link PagedItemList}>, given a {@link PagedDataSource.Factory}
- * and a {@link PagedItemList.Config}.
+ * Builder for {@link LiveData}<{@link PagedList}>, given a {@link DataSource.Factory}
+ * and a {@link PagedList.Config}.
  */
 public final class LivePagedListBuilder<Key, Value> {
 
@@ -18,29 +22,29 @@ public final class LivePagedListBuilder<Key, Value> {
      * Null unless set. build passes it as the first load's initial key.
      */
     public Key key;
-    public PagedItemList.Config config;
-    public PagedDataSource.Factory<Key, Value> dataSourceFactory;
+    public PagedList.Config config;
+    public DataSource.Factory<Key, Value> dataSourceFactory;
     @SuppressLint("RestrictedApi")
-    public Executor fetchExecutor = TaskExecutors.getIoExecutor();
+    public Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
     @SuppressLint("RestrictedApi")
-    public static <Key,Value> LiveData<PagedItemList<Value>> buildLiveData(
+    public static <Key,Value> LiveData<PagedList<Value>> buildLiveData(
             @Nullable final Key key,
-            @NonNull final PagedItemList.Config config,
-            @Nullable final PagedItemList.BoundaryCallback boundaryCallback,
-            @NonNull final PagedDataSource.Factory<Key, Value> dataSourceFactory,
+            @NonNull final PagedList.Config config,
+            @Nullable final PagedList.BoundaryCallback boundaryCallback,
+            @NonNull final DataSource.Factory<Key, Value> dataSourceFactory,
             @NonNull final Executor notifyExecutor,
             @NonNull final Executor fetchExecutor) {
         // compute runs on fetchExecutor. Each invalidation reruns it and publishes a new list.
-        return new ComputedLiveData<PagedItemList<Value>>(fetchExecutor) {
+        return new ComputableLiveData<PagedList<Value>>(fetchExecutor) {
             @Nullable
-            public PagedItemList<Value> list;
-            @Nullable public PagedDataSource<Key, Value> dataSource;
+            public PagedList<Value> list;
+            @Nullable public DataSource<Key, Value> dataSource;
 
             // One shared callback instance, so the same object can later be removed from the old
             // source.
-            public final PagedDataSource.InvalidatedCallback invalidatedCallback =
-                    new PagedDataSource.InvalidatedCallback() {
+            public final DataSource.InvalidatedCallback invalidatedCallback =
+                    new DataSource.InvalidatedCallback() {
                         @Override
                         public void onInvalidated() {
 
@@ -49,7 +53,7 @@ public final class LivePagedListBuilder<Key, Value> {
                     };
 
             @Override
-            public PagedItemList<Value> compute() {
+            public PagedList<Value> compute() {
                 @Nullable Key initializeKey = key;
                 // After the first load, the list restarts from the previous list's last key and
                 // keeps its position.
@@ -67,7 +71,7 @@ public final class LivePagedListBuilder<Key, Value> {
                     dataSource.addInvalidatedCallback(invalidatedCallback);
 
                     list =
-                            new PagedItemList.Builder<Key, Value>(dataSource, config)
+                            new PagedList.Builder<Key, Value>(dataSource, config)
                                     .setNotifyExecutor(notifyExecutor)
                                     .setFetchExecutor(fetchExecutor)
                                     .setBoundaryCallback(null)
@@ -78,8 +82,8 @@ public final class LivePagedListBuilder<Key, Value> {
             }
         }.getLiveData();
     }
-    public LivePagedListBuilder(@NonNull PagedDataSource.Factory<Key, Value> dataSourceFactory,
-            @NonNull PagedItemList.Config config) {
+    public LivePagedListBuilder(@NonNull DataSource.Factory<Key, Value> dataSourceFactory,
+            @NonNull PagedList.Config config) {
         // Runtime checks back up @NonNull for callers that ignore it. config is checked first.
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -93,14 +97,14 @@ public final class LivePagedListBuilder<Key, Value> {
 
     @SuppressLint("RestrictedApi")
     @NonNull
-    public LiveData<PagedItemList<Value>> build() {
+    public LiveData<PagedList<Value>> build() {
         // Results are delivered on the main executor, while loading happens on fetchExecutor.
         return buildLiveData(
                 key,
                 config,
                 null,
                 dataSourceFactory,
-                TaskExecutors.getMainExecutor(),
+                ArchTaskExecutor.getMainThreadExecutor(),
                 fetchExecutor);
     }
 }

@@ -142,7 +142,7 @@ public class ADonateSubjectCar implements Parcelable {
     public CargoType getCargoType() {
         try {
             return CargoType.valueOf(cargoType.toLowerCase());
-        } catch (Exception e) {
+        } catch (java.lang.Exception e) {
             return CargoType.passenger;
         }
     }
@@ -194,7 +194,7 @@ public class ADonateSubjectCar implements Parcelable {
         try {
             return String.format(Locale.getDefault(), "%s از %s به %s", getCargoType().toString(),
                     getOriginCity(), getDestinationCity());
-        } catch (Exception e) {
+        } catch (java.lang.Exception e) {
             return title;
         }
     }
@@ -210,7 +210,7 @@ public class ADonateSubjectCar implements Parcelable {
             String cargoTypeTitle = getCargoType() == CargoType.passenger ? context.getResources().getString(R.string.carry_passneger) : context.getResources().getString(R.string.carry_cargo);
 
             return String.format(Locale.getDefault(), "%s %s %s %s %s", cargoTypeTitle, fromStr, getOriginCity(), toStr, getDestinationCity());
-        } catch (Exception e) {
+        } catch (java.lang.Exception e) {
             return title;
         }
 

@@ -1,6 +1,6 @@
 package com.ralnolia.apps.droid.models;
 
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class AProduct {
      * Items match by id alone; contents match through equals, which also compares title. A product
      * whose price or stock changed, with id and title kept, counts as unchanged.
      */
-    public static f.f_2<AProduct> DIFF_CALLBACK = new f.f_2<AProduct>() {
+    public static DiffUtil.ItemCallback<AProduct> DIFF_CALLBACK = new DiffUtil.ItemCallback<AProduct>() {
         @Override
         public boolean areItemsTheSame(AProduct oldItem, AProduct newItem) {
             return oldItem.getId() == newItem.getId();

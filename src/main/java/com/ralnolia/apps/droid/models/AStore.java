@@ -3,7 +3,7 @@ package com.ralnolia.apps.droid.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import unnamed.j92;
 
@@ -47,7 +47,7 @@ public class AStore implements Parcelable {
      * Stores match by id; contents match through equals, which adds title. A changed phone, logo
      * or address under the same id and title counts as unchanged.
      */
-    public static f.f_2<AStore> DIFF_CALLBACK = new f.f_2<AStore>() {
+    public static DiffUtil.ItemCallback<AStore> DIFF_CALLBACK = new DiffUtil.ItemCallback<AStore>() {
         @Override
         public boolean areItemsTheSame(AStore oldItem, AStore newItem) {
             return oldItem.getId() == newItem.getId();

@@ -104,7 +104,7 @@ public class AddNewDonate implements Serializable, Parcelable {
                 // Digits follow the default locale, and the month is whatever getMonthString
                 // returns.
                 return String.format(Locale.getDefault(), "%04d %s %02d", jalaliCalendar.getYear(), jalaliCalendar.getMonthString(), jalaliCalendar.getDay());
-            } catch (Exception ignore) {
+            } catch (java.lang.Exception ignore) {
                 return " - ";
             }
         } else

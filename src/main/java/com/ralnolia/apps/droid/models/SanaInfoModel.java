@@ -56,7 +56,7 @@ public class SanaInfoModel {
                 Setting setting = new Setting("https://portal.example" + settings.getAppLoginBackground());
                 Setting.saveSettings(context, setting);
             }
-        } catch (Exception e){
+        } catch (java.lang.Exception e){
             e.printStackTrace();
         }
     }

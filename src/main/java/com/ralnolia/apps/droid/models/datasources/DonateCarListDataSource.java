@@ -38,7 +38,7 @@ public class DonateCarListDataSource extends PageDataSource<ADonateSubjectCarFil
     }
 
     @Override
-    public void loadInitial(InitialParams<ADonateSubjectCarFilter> params, final InitialCallback<ADonateSubjectCarFilter, ADonateSubjectCar> callback) {
+    public void loadInitial(LoadInitialParams<ADonateSubjectCarFilter> params, final LoadInitialCallback<ADonateSubjectCarFilter, ADonateSubjectCar> callback) {
         initialLoading.setValue(NetworkState.LOADING);
         networkState.setValue(NetworkState.LOADING);
         // The first page uses the filter from the constructor and ignores params.

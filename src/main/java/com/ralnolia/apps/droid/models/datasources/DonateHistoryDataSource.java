@@ -38,7 +38,7 @@ public class DonateHistoryDataSource extends PageDataSource<ADonateHistoryFilter
     }
 
     @Override
-    public void loadInitial(final InitialParams<ADonateHistoryFilter> params, final InitialCallback<ADonateHistoryFilter, ADonateHistory> callback) {
+    public void loadInitial(final LoadInitialParams<ADonateHistoryFilter> params, final LoadInitialCallback<ADonateHistoryFilter, ADonateHistory> callback) {
         initialLoading.setValue(NetworkState.LOADING);
         networkState.setValue(NetworkState.LOADING);
         // The first page uses the filter from the constructor and ignores params.

@@ -9,7 +9,7 @@ import com.ralnolia.apps.droid.models.datasources.NotificationListDataSourceFact
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
-import unnamed.PagedList;
+import androidx.paging.PagedList;
 import unnamed.Transformations;
 import unnamed.ViewModel;
 
@@ -33,12 +33,12 @@ public class NotificationListViewModel extends ViewModel {
         this.filter = filter1;
         NotificationListDataSourceFactory sourceFactory = new NotificationListDataSourceFactory(filter);
         myDataSource = sourceFactory.getMutableLiveData();
-        networkState = Transformations.a(myDataSource, NotificationDataSource::getNetworkState);
-        initialState = Transformations.a(myDataSource, NotificationDataSource::getInitialLoading);
+        networkState = Transformations.switchMap(myDataSource, NotificationDataSource::getNetworkState);
+        initialState = Transformations.switchMap(myDataSource, NotificationDataSource::getInitialLoading);
 
         // With placeholders enabled, items not yet loaded may be null, so list bindings must
         // handle null entries.
-        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).setPageSize(20).build();
 
         pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
     }

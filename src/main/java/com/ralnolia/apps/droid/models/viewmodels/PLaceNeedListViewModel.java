@@ -9,7 +9,7 @@ import com.ralnolia.apps.droid.models.datasources.PlaceNeedListDataSourceFactory
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
-import unnamed.PagedList;
+import androidx.paging.PagedList;
 import unnamed.Transformations;
 import unnamed.ViewModel;
 
@@ -26,10 +26,10 @@ public class PLaceNeedListViewModel extends ViewModel {
         this.filter = filter1;
         PlaceNeedListDataSourceFactory sourceFactory = new PlaceNeedListDataSourceFactory(filter);
         myDataSource = sourceFactory.getMutableLiveData();
-        networkState = Transformations.a(myDataSource, PlaceNeedListDataSource::getNetworkState);
-        initialState = Transformations.a(myDataSource, PlaceNeedListDataSource::getInitialLoading);
+        networkState = Transformations.switchMap(myDataSource, PlaceNeedListDataSource::getNetworkState);
+        initialState = Transformations.switchMap(myDataSource, PlaceNeedListDataSource::getInitialLoading);
 
-        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).setPageSize(20).build();
 
         pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
     }

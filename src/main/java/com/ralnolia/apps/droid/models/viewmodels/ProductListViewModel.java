@@ -9,7 +9,7 @@ import com.ralnolia.apps.droid.models.datasources.ProductListDataSourceFactory;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
-import unnamed.PagedList;
+import androidx.paging.PagedList;
 import unnamed.Transformations;
 import unnamed.ViewModel;
 
@@ -33,12 +33,12 @@ public class ProductListViewModel extends ViewModel {
         this.filter = filter1;
         ProductListDataSourceFactory sourceFactory = new ProductListDataSourceFactory(filter);
         myDataSource = sourceFactory.getMutableLiveData();
-        networkState = Transformations.a(myDataSource, ProductListDataSource::getNetworkState);
-        initialState = Transformations.a(myDataSource, ProductListDataSource::getInitialLoading);
+        networkState = Transformations.switchMap(myDataSource, ProductListDataSource::getNetworkState);
+        initialState = Transformations.switchMap(myDataSource, ProductListDataSource::getInitialLoading);
 
         // With placeholders enabled, unloaded items may be null, so bindings must handle null
         // entries.
-        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).setPageSize(20).build();
 
         pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
     }

@@ -9,7 +9,7 @@ import com.ralnolia.apps.droid.models.datasources.StoreListDataSourceFactory;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
-import unnamed.PagedList;
+import androidx.paging.PagedList;
 import unnamed.Transformations;
 import unnamed.ViewModel;
 
@@ -33,12 +33,12 @@ public class StoreListViewModel extends ViewModel {
         this.filter = filter1;
         StoreListDataSourceFactory sourceFactory = new StoreListDataSourceFactory(filter);
         myDataSource = sourceFactory.getMutableLiveData();
-        networkState = Transformations.a(myDataSource, StoreListDataSource::getNetworkState);
-        initialState = Transformations.a(myDataSource, StoreListDataSource::getInitialLoading);
+        networkState = Transformations.switchMap(myDataSource, StoreListDataSource::getNetworkState);
+        initialState = Transformations.switchMap(myDataSource, StoreListDataSource::getInitialLoading);
 
         // With placeholders enabled, items not yet loaded may be null, so list bindings must
         // handle null.
-        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).c(20).build();
+        PagedList.Config config = (new PagedList.Config.Builder()).setEnablePlaceholders(true).setPageSize(20).build();
 
         pagedListLiveData = (new LivePagedListBuilder(sourceFactory, config)).build();
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * androidx's MutableLiveData under the project's name.
+ */
+public class SettableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
+}
