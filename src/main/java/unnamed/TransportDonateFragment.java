@@ -36,7 +36,7 @@ import java.util.Locale;
  * and on a valid submit opens CarDonateFragment with the assembled AddNewDonate. It also receives
  * the picked date through onDateSet.
  */
-public class TransportDonateFragment extends Fragment implements DateSelectionDialog.OnDateSetListener {
+public class TransportDonateFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
 
     public SanaRegisterViewModel registerViewModel;
@@ -517,7 +517,7 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
 
 
         // Nothing is sent from here; the assembled object is passed to the next screen.
-        AppContainer.getInstance().getNavigator().openFragment(CarDonateFragment.newInstance(AddNewDonate));
+        AppContainer.getInstance().getNavigator().push(CarDonateFragment.newInstance(AddNewDonate));
     }
 
     /**
@@ -526,7 +526,7 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
      */
     public final void showDatePicker() {
         DateSnapshot date = new DateSnapshot();
-        final DateSelectionDialog dialog = DateSelectionDialog.newInstance(
+        final DatePickerDialog dialog = DatePickerDialog.newInstance(
                 this,
                 date.getYear(),
                 date.getMonth(),
@@ -560,18 +560,18 @@ public class TransportDonateFragment extends Fragment implements DateSelectionDi
         ((ToolbarHost) getActivity()).setSupportActionBar(binding.appBar.getRoot());
 
         binding.appBar.titleText.setText(getString(R.string.transport_submit));
-        binding.appBar.secondaryButton.setVisibility(View.GONE);
-        // The toolbar's primary button leaves this screen.
-        binding.appBar.primaryButton.setOnClickListener(this::onSendClick);
+        binding.appBar.backButton.setVisibility(View.GONE);
+        // The toolbar's action button sends the offer.
+        binding.appBar.actionButton.setOnClickListener(this::onSendClick);
 
     }
 
     public void clearCachedDonates() {
-        AppContainer.getInstance().getNavigator().goBack();
+        AppContainer.getInstance().getNavigator().back();
     }
 
     @Override
-    public void onDateSet(DateSelectionDialog view, int year, int month, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
 
         // year, month and day are passed to both formatters exactly as the dialog reports them.
         dateForServer = DateFormatHelper.getDateFormattedForServer(year, month, dayOfMonth);
