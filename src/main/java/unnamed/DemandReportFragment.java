@@ -32,10 +32,16 @@ import com.ralnolia.apps.droid.utils.FontHelper;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.arbaeenapp.apps.android.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import okhttp3.MultipartBody;
 
 /**
  * Report screen for one place need. It shows the need's total and items, takes a description and
@@ -70,7 +76,7 @@ public class DemandReportFragment extends Fragment
     public static DemandReportFragment newInstanceById(int reportNeedId) {
         DemandReportFragment fragment = new DemandReportFragment();
         Bundle args = new Bundle();
-        // Stored under "ID"; onCreateView reads only the "DEMAND" parcelable.
+        // Stored under "ID"; without "DEMAND", onCreateView builds a bare need with this id.
         args.putInt("ID", reportNeedId);
         fragment.setArguments(args);
         return fragment;
@@ -101,6 +107,11 @@ public class DemandReportFragment extends Fragment
 
         // The demand must be present; the total and items below dereference it directly.
         demand = getArguments().getParcelable("DEMAND");
+        // Opened by id alone (newInstanceById): a bare need with that id, as the report needs only it.
+        if (demand == null) {
+            demand = new APlaceNeed();
+            demand.setId(getArguments().getInt("ID"));
+        }
 
         LinearLayoutManager demandItemsLayoutManager = new LinearLayoutManager(getActivity());
         binding.recycler.setLayoutManager(demandItemsLayoutManager);
@@ -276,7 +287,7 @@ public class DemandReportFragment extends Fragment
 
         // The request code 1109 must match the first case in onActivityResult. That branch
         // forwards the picked image to cropping.
-        Pix.Z1(this, 1109);
+        Pix.start(this, 1109);
 
     }
 
@@ -310,8 +321,8 @@ public class DemandReportFragment extends Fragment
         } catch (Exception e) {
         }
 
-        lc<w12> options = new w12();
-        options.i(d00.b).m0(true);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
 
         // The branch is chosen by the list size after the add, so the new image always lands in
         // the last filled slot.
@@ -339,9 +350,9 @@ public class DemandReportFragment extends Fragment
         } else if (attachments != null && attachments.size() == 2) {
 
             // Slot 2 gets the local image before its upload starts in bindSecondSlot.
-            com.bumptech.glide.a.u(getActivity())
-                    .v(attachment.getLocalImage())
-                    .a(options).D0(binding.imageView2.imageView);
+            Glide.with(getActivity())
+                    .load(attachment.getLocalImage())
+                    .apply(options).into(binding.imageView2.imageView);
 
             bindSecondSlot(true, attachments.get(1));
             bindThirdSlot(false, null);
@@ -380,7 +391,7 @@ public class DemandReportFragment extends Fragment
      * Clears the image cache on a background thread.
      */
     private void clearGlideCache() {
-        Thread thread = new Thread(() -> com.bumptech.glide.a.d(getActivity()).b());
+        Thread thread = new Thread(() -> Glide.get(getActivity()).clearDiskCache());
         thread.start();
     }
 
@@ -392,8 +403,8 @@ public class DemandReportFragment extends Fragment
      */
     public final void removeAttachment(int index, AppCompatImageButton image) {
         clearGlideCache();
-        lc<w12> r = new w12();
-        r.i(d00.b).m0(true);
+        RequestOptions r = new RequestOptions();
+        r.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
 
         if (index == 1) {
             attachments.remove(0);
@@ -519,7 +530,7 @@ public class DemandReportFragment extends Fragment
             case 1109:
                 // -1 is Activity.RESULT_OK.
                 if (resultCode == -1) {
-                    ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.z0);
+                    ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     // Only the first picked path is used. An empty list starts no crop.
                     if (returnValue.size() > 0) {
                         Bundle mBundle = new Bundle();
@@ -610,7 +621,7 @@ public class DemandReportFragment extends Fragment
             }
 
         });
-        jb1.c requestBody = jb1.c.b("file", file.getName(), fileBody);
+        MultipartBody.Part requestBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         ApiUtils.getOptService().uploadImage(requestBody).enqueue(new ApiCallback<AAttachmentResponse>() {
             @Override
@@ -782,14 +793,14 @@ public class DemandReportFragment extends Fragment
      * R.integer.ar_round_corner.
      */
     public final void loadImage(final String urlWithBaseUrl, final ImageView imageView) {
-        lc<w12> options = new w12();
-        options.i(d00.b);
-        options.m0(true);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.skipMemoryCache(true);
 
-        com.bumptech.glide.a.u(getActivity())
-                .v(urlWithBaseUrl)
-                .o0(new h42(getResources().getInteger(R.integer.ar_round_corner)))
-                .a(options)
-                .D0(imageView);
+        Glide.with(getActivity())
+                .load(urlWithBaseUrl)
+                .transform(new RoundedCorners(getResources().getInteger(R.integer.ar_round_corner)))
+                .apply(options)
+                .into(imageView);
     }
 }

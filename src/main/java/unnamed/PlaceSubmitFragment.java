@@ -53,7 +53,7 @@ import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * This screen registers a new place or edits an existing one, chosen by the "PLACE" argument. It
@@ -615,8 +615,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
                 .draggable(true)
                 .icon(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
         }
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().d(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         // Tapping the map moves the marker and the stored coordinates there.
         googleMap.setOnMapClickListener(latLng -> setMarkerLocation(latLng));
@@ -816,7 +816,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
      * The file is sent as a multipart part named "file". The callback gets the response body, or
      * null when the call fails, and the bind methods treat null as a failed upload.
      */
-    public final void uploadImage2(Attachment attachment, Callbacks.UploadCallback callback) {
+    public final void uploadImage2(Attachment attachment, DemandReportFragment.UploadCallback callback) {
         final File file = new File(attachment.getLocalImage());
         ProgressRequestBody requestBody = new ProgressRequestBody(file, new ProgressRequestBody.UploadCallbacks() {
 

@@ -170,7 +170,7 @@ public class SanaActivity extends BaseActivity {
                         AppContainer.getInstance().getNavigator().navigateTo(NewsDetailsFragment.newInstanceWithId((int) objectId));
                         break;
                     case demand_report:
-                        AppContainer.getInstance().getNavigator().navigateTo(DemandReportFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().navigateTo(DemandReportFragment.newInstanceById((int) objectId));
                         break;
                 }
             }

@@ -3,6 +3,9 @@ package com.ralnolia.apps.droid.utils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.ralnolia.apps.droid.models.APlaceFind;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.viewmodels.APlaceNeedViewModel;
@@ -11,10 +14,8 @@ import com.arbaeenapp.apps.android.R;
 import java.util.ArrayList;
 
 import unnamed.AppContainer;
-import unnamed.Args;
 import unnamed.PlaceDetailsFragment;
 import unnamed.ToastFactory;
-import unnamed.ViewModelSource;
 
 /**
  * The view model lives in a static field, and each scan replaces it.
@@ -26,8 +27,8 @@ public class QRCodeHelper {
 
     private static ArrayList<APlaceFind> placeFind;
 
-    public static void getQrCodeData(Args args, String result, View v) {
-        viewModel = ViewModelSource.of(args).get(APlaceNeedViewModel.class);
+    public static void getQrCodeData(Fragment args, String result, View v) {
+        viewModel = ViewModelProviders.of(args).get(APlaceNeedViewModel.class);
         viewModel.init();
         viewModel.getNetworkState().observe(args, networkState -> {
             if (networkState == NetworkState.LOADED) {
@@ -37,7 +38,7 @@ public class QRCodeHelper {
         getPlaceId(result, args, v);
     }
 
-    private static void getPlaceId(String result, Args args, View v) {
+    private static void getPlaceId(String result, Fragment args, View v) {
         viewModel.findPlace(result).observe(args, aPlaceFinds -> {
 
             try {
