@@ -150,7 +150,7 @@ public final class DemandSubmitReportDetailsBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ir2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class DemandSubmitReportDetailsBinding {
       AppBarBinding2 binding_appBar = AppBarBinding2.bind(appBar);
 
       id = R.id.button_report;
-      AppCompatButton reportButton = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton reportButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (reportButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -174,94 +174,94 @@ public final class DemandSubmitReportDetailsBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.divider1;
-      View divider1 = ir2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ir2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.expandable;
-      LinearLayout expandable = (LinearLayout) ir2.a(rootView, id);
+      LinearLayout expandable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandable == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ir2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) ir2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) ir2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.image_view_1;
-      View imageView1 = ir2.a(rootView, id);
+      View imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView1 = ImageItemBinding.bind(imageView1);
 
       id = R.id.image_view_2;
-      View imageView2 = ir2.a(rootView, id);
+      View imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView2 = ImageItemBinding.bind(imageView2);
 
       id = R.id.image_view_3;
-      View imageView3 = ir2.a(rootView, id);
+      View imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView3 = ImageItemBinding.bind(imageView3);
 
       id = R.id.layout_expand_report;
-      MaterialCardView layoutExpandReport = (MaterialCardView) ir2.a(rootView, id);
+      MaterialCardView layoutExpandReport = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutExpandReport == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ir2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.text_view_description;
-      MaterialTextView textViewDescription = (MaterialTextView) ir2.a(rootView, id);
+      MaterialTextView textViewDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_description;
-      MaterialTextView textViewTitleDescription = (MaterialTextView) ir2.a(rootView, id);
+      MaterialTextView textViewTitleDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleDescription == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_total;
-      TextView textViewTitleTotal = (TextView) ir2.a(rootView, id);
+      TextView textViewTitleTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleTotal == null) {
         break missingId;
       }
 
       id = R.id.text_view_total;
-      TextView textViewTotal = (TextView) ir2.a(rootView, id);
+      TextView textViewTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotal == null) {
         break missingId;
       }

@@ -170,6 +170,40 @@ public final class MookebSubmitBinding {
   public final TextView textMapDescription;
 
   /**
+   * The same views under the names PlaceSubmitFragment uses.
+   */
+  public final AppCompatButton addGalleryButton;
+  public final AppCompatButton addImageButton;
+  public final AppCompatButton endDateButton;
+  public final AppCompatButton placeTypeButton;
+  public final AppCompatButton startDateButton;
+  public final AppCompatButton submitButton;
+  public final MaterialCardView errorCard;
+  public final TextView errorText;
+  public final ImageItemBinding imageItem1;
+  public final ImageItemBinding imageItem2;
+  public final ImageItemBinding imageItem3;
+  public final ImageItemBinding imageItemNc;
+  public final ImageView mapImage;
+  public final ConstraintLayout notFoundLayout;
+  public final ConstraintLayout registerLayout;
+  public final TextInputLayout addressInput;
+  public final TextInputLayout bathroomInput;
+  public final TextInputLayout breakfastInput;
+  public final TextInputLayout capacityFemaleInput;
+  public final TextInputLayout capacityMaleInput;
+  public final TextInputLayout dinnerInput;
+  public final TextInputLayout endDateInput;
+  public final TextInputLayout lunchInput;
+  public final TextInputLayout nationalCodeInput;
+  public final TextInputLayout phoneInput;
+  public final TextInputLayout placeTypeInput;
+  public final TextInputLayout snackInput;
+  public final TextInputLayout startDateInput;
+  public final TextInputLayout titleInput;
+  public final TextInputLayout toiletInput;
+
+  /**
    * Stores its arguments as given with no checks. Many parameters share a type, so a swapped
    * argument still compiles and silently binds the wrong view; the order must match the call at
    * the end of bind.
@@ -241,6 +275,36 @@ public final class MookebSubmitBinding {
     this.textInputTitle = textInputTitle;
     this.textInputWc = textInputWc;
     this.textMapDescription = textMapDescription;
+    this.addGalleryButton = buttonAddGallery;
+    this.addImageButton = buttonAddImage;
+    this.endDateButton = buttonEndDate;
+    this.placeTypeButton = buttonPlaceType;
+    this.startDateButton = buttonStartDate;
+    this.submitButton = buttonSubmit;
+    this.errorCard = cardError;
+    this.errorText = textError;
+    this.imageItem1 = imageView1;
+    this.imageItem2 = imageView2;
+    this.imageItem3 = imageView3;
+    this.imageItemNc = imageViewNc;
+    this.mapImage = imageMap;
+    this.notFoundLayout = layoutNotFound;
+    this.registerLayout = layoutRegister;
+    this.addressInput = textInputAddress;
+    this.bathroomInput = textInputBathroom;
+    this.breakfastInput = textInputBreakfast;
+    this.capacityFemaleInput = textInputCapacityFemale;
+    this.capacityMaleInput = textInputCapacityMale;
+    this.dinnerInput = textInputDinner;
+    this.endDateInput = textInputEndDate;
+    this.lunchInput = textInputLunch;
+    this.nationalCodeInput = textInputNationalCode;
+    this.phoneInput = textInputPhone;
+    this.placeTypeInput = textInputPlaceType;
+    this.snackInput = textInputSnack;
+    this.startDateInput = textInputStartDate;
+    this.titleInput = textInputTitle;
+    this.toiletInput = textInputWc;
   }
 
   @NonNull
@@ -274,7 +338,7 @@ public final class MookebSubmitBinding {
     // them.
     missingId: {
       id = R.id.app_bar;
-      View appBar = ir2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -286,110 +350,110 @@ public final class MookebSubmitBinding {
       // A view that exists under this id but is not an AppCompatButton fails the cast with
       // ClassCastException, not the missing-view message. The same holds for every cast lookup
       // below.
-      AppCompatButton buttonAddGallery = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonAddGallery = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddGallery == null) {
         break missingId;
       }
 
       id = R.id.button_add_image;
-      AppCompatButton buttonAddImage = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonAddImage = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddImage == null) {
         break missingId;
       }
 
       id = R.id.button_end_date;
-      AppCompatButton buttonEndDate = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonEndDate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonEndDate == null) {
         break missingId;
       }
 
       id = R.id.button_help_image;
-      AppCompatButton buttonHelpImage = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonHelpImage = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHelpImage == null) {
         break missingId;
       }
 
       id = R.id.button_place_type;
-      AppCompatButton buttonPlaceType = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonPlaceType = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlaceType == null) {
         break missingId;
       }
 
       id = R.id.button_start_date;
-      AppCompatButton buttonStartDate = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonStartDate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDate == null) {
         break missingId;
       }
 
       id = R.id.button_submit;
-      AppCompatButton buttonSubmit = (AppCompatButton) ir2.a(rootView, id);
+      AppCompatButton buttonSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.card_error;
-      MaterialCardView cardError = (MaterialCardView) ir2.a(rootView, id);
+      MaterialCardView cardError = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardError == null) {
         break missingId;
       }
 
       id = R.id.card_national_code;
-      MaterialCardView cardNationalCode = (MaterialCardView) ir2.a(rootView, id);
+      MaterialCardView cardNationalCode = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardNationalCode == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) ir2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.divider1;
       // No cast, so only absence can fail this lookup, not the view's type.
-      View divider1 = ir2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ir2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ir2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ir2.a(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.image_map;
-      ImageView imageMap = (ImageView) ir2.a(rootView, id);
+      ImageView imageMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMap == null) {
         break missingId;
       }
 
       id = R.id.image_mookeb;
-      ImageView imageMookeb = (ImageView) ir2.a(rootView, id);
+      ImageView imageMookeb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMookeb == null) {
         break missingId;
       }
@@ -397,155 +461,155 @@ public final class MookebSubmitBinding {
       id = R.id.image_view_1;
       // Looked up as a plain View because the nested binding, not this class, works with the
       // included layout's contents.
-      View imageView1 = ir2.a(rootView, id);
+      View imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView1 = ImageItemBinding.bind(imageView1);
 
       id = R.id.image_view_2;
-      View imageView2 = ir2.a(rootView, id);
+      View imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView2 = ImageItemBinding.bind(imageView2);
 
       id = R.id.image_view_3;
-      View imageView3 = ir2.a(rootView, id);
+      View imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
       ImageItemBinding binding_imageView3 = ImageItemBinding.bind(imageView3);
 
       id = R.id.image_view_nc;
-      View imageViewNc = ir2.a(rootView, id);
+      View imageViewNc = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNc == null) {
         break missingId;
       }
       ImageItemBinding binding_imageViewNc = ImageItemBinding.bind(imageViewNc);
 
       id = R.id.layout_not_found;
-      ConstraintLayout layoutNotFound = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout layoutNotFound = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotFound == null) {
         break missingId;
       }
 
       id = R.id.layout_register;
-      ConstraintLayout layoutRegister = (ConstraintLayout) ir2.a(rootView, id);
+      ConstraintLayout layoutRegister = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRegister == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ir2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.text_chip_description;
-      TextView textChipDescription = (TextView) ir2.a(rootView, id);
+      TextView textChipDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textChipDescription == null) {
         break missingId;
       }
 
       id = R.id.text_error;
-      TextView textError = (TextView) ir2.a(rootView, id);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
       id = R.id.text_input_address;
-      TextInputLayout textInputAddress = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputAddress == null) {
         break missingId;
       }
 
       id = R.id.text_input_bathroom;
-      TextInputLayout textInputBathroom = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputBathroom = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputBathroom == null) {
         break missingId;
       }
 
       id = R.id.text_input_breakfast;
-      TextInputLayout textInputBreakfast = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputBreakfast = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputBreakfast == null) {
         break missingId;
       }
 
       id = R.id.text_input_capacity_female;
-      TextInputLayout textInputCapacityFemale = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputCapacityFemale = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputCapacityFemale == null) {
         break missingId;
       }
 
       id = R.id.text_input_capacity_male;
-      TextInputLayout textInputCapacityMale = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputCapacityMale = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputCapacityMale == null) {
         break missingId;
       }
 
       id = R.id.text_input_dinner;
-      TextInputLayout textInputDinner = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputDinner = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputDinner == null) {
         break missingId;
       }
 
       id = R.id.text_input_end_date;
-      TextInputLayout textInputEndDate = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputEndDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputEndDate == null) {
         break missingId;
       }
 
       id = R.id.text_input_lunch;
-      TextInputLayout textInputLunch = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputLunch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLunch == null) {
         break missingId;
       }
 
       id = R.id.text_input_national_code;
-      TextInputLayout textInputNationalCode = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputNationalCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputNationalCode == null) {
         break missingId;
       }
 
       id = R.id.text_input_phone;
-      TextInputLayout textInputPhone = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputPhone == null) {
         break missingId;
       }
 
       id = R.id.text_input_place_type;
-      TextInputLayout textInputPlaceType = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputPlaceType = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputPlaceType == null) {
         break missingId;
       }
 
       id = R.id.text_input_snack;
-      TextInputLayout textInputSnack = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputSnack = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputSnack == null) {
         break missingId;
       }
 
       id = R.id.text_input_start_date;
-      TextInputLayout textInputStartDate = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputStartDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputStartDate == null) {
         break missingId;
       }
 
       id = R.id.text_input_title;
-      TextInputLayout textInputTitle = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputTitle = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputTitle == null) {
         break missingId;
       }
 
       id = R.id.text_input_wc;
-      TextInputLayout textInputWc = (TextInputLayout) ir2.a(rootView, id);
+      TextInputLayout textInputWc = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputWc == null) {
         break missingId;
       }
 
       id = R.id.text_map_description;
-      TextView textMapDescription = (TextView) ir2.a(rootView, id);
+      TextView textMapDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMapDescription == null) {
         break missingId;
       }

@@ -13,6 +13,9 @@ import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.StorageHelper;
 import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.snackbar.Snackbar;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -22,10 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.ToastFactory;
-import unnamed.ResourceTarget;
 import unnamed.BaseActivity;
-import unnamed.Transition;
-import unnamed.RequestOptions;
 
 /**
  * Shows the image named by the "from" extra in a fixed-ratio crop view. It writes the crop to a
@@ -91,7 +91,7 @@ public class CropActivity extends BaseActivity {
                         .asBitmap()
                         .load(fromSource)
                         .apply(RequestOptions)
-                        .into(new ResourceTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 cropImageView.setImageBitmap(resource);
