@@ -170,6 +170,40 @@ public final class MookebSubmitBinding {
   public final TextView textMapDescription;
 
   /**
+   * The same views under the names PlaceSubmitFragment uses.
+   */
+  public final AppCompatButton addGalleryButton;
+  public final AppCompatButton addImageButton;
+  public final AppCompatButton endDateButton;
+  public final AppCompatButton placeTypeButton;
+  public final AppCompatButton startDateButton;
+  public final AppCompatButton submitButton;
+  public final MaterialCardView errorCard;
+  public final TextView errorText;
+  public final ImageItemBinding imageItem1;
+  public final ImageItemBinding imageItem2;
+  public final ImageItemBinding imageItem3;
+  public final ImageItemBinding imageItemNc;
+  public final ImageView mapImage;
+  public final ConstraintLayout notFoundLayout;
+  public final ConstraintLayout registerLayout;
+  public final TextInputLayout addressInput;
+  public final TextInputLayout bathroomInput;
+  public final TextInputLayout breakfastInput;
+  public final TextInputLayout capacityFemaleInput;
+  public final TextInputLayout capacityMaleInput;
+  public final TextInputLayout dinnerInput;
+  public final TextInputLayout endDateInput;
+  public final TextInputLayout lunchInput;
+  public final TextInputLayout nationalCodeInput;
+  public final TextInputLayout phoneInput;
+  public final TextInputLayout placeTypeInput;
+  public final TextInputLayout snackInput;
+  public final TextInputLayout startDateInput;
+  public final TextInputLayout titleInput;
+  public final TextInputLayout toiletInput;
+
+  /**
    * Stores its arguments as given with no checks. Many parameters share a type, so a swapped
    * argument still compiles and silently binds the wrong view; the order must match the call at
    * the end of bind.
@@ -241,6 +275,36 @@ public final class MookebSubmitBinding {
     this.textInputTitle = textInputTitle;
     this.textInputWc = textInputWc;
     this.textMapDescription = textMapDescription;
+    this.addGalleryButton = buttonAddGallery;
+    this.addImageButton = buttonAddImage;
+    this.endDateButton = buttonEndDate;
+    this.placeTypeButton = buttonPlaceType;
+    this.startDateButton = buttonStartDate;
+    this.submitButton = buttonSubmit;
+    this.errorCard = cardError;
+    this.errorText = textError;
+    this.imageItem1 = imageView1;
+    this.imageItem2 = imageView2;
+    this.imageItem3 = imageView3;
+    this.imageItemNc = imageViewNc;
+    this.mapImage = imageMap;
+    this.notFoundLayout = layoutNotFound;
+    this.registerLayout = layoutRegister;
+    this.addressInput = textInputAddress;
+    this.bathroomInput = textInputBathroom;
+    this.breakfastInput = textInputBreakfast;
+    this.capacityFemaleInput = textInputCapacityFemale;
+    this.capacityMaleInput = textInputCapacityMale;
+    this.dinnerInput = textInputDinner;
+    this.endDateInput = textInputEndDate;
+    this.lunchInput = textInputLunch;
+    this.nationalCodeInput = textInputNationalCode;
+    this.phoneInput = textInputPhone;
+    this.placeTypeInput = textInputPlaceType;
+    this.snackInput = textInputSnack;
+    this.startDateInput = textInputStartDate;
+    this.titleInput = textInputTitle;
+    this.toiletInput = textInputWc;
   }
 
   @NonNull

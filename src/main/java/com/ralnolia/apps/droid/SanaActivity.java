@@ -170,7 +170,7 @@ public class SanaActivity extends BaseActivity {
                         AppContainer.getInstance().getNavigator().push(NewsDetailsFragment.newInstanceWithId((int) objectId));
                         break;
                     case demand_report:
-                        AppContainer.getInstance().getNavigator().push(DemandReportFragment.newInstance((int) objectId));
+                        AppContainer.getInstance().getNavigator().push(DemandReportFragment.newInstanceById((int) objectId));
                         break;
                 }
             }
