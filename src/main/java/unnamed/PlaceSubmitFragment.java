@@ -53,7 +53,7 @@ import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -68,14 +68,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * This screen registers a new place or edits an existing one, chosen by the "PLACE" argument. It
  * uploads a national code image and up to three gallery images before submitting. One date picker
  * listener serves both dates.
  */
-public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Listener {
+public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     public MookebSubmitBinding binding;
 
@@ -596,7 +596,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     public final void setupToolbar() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.appBar.getRoot());
         binding.appBar.titleText.setText(getString(R.string.mookeb_info));
-        binding.appBar.helpButton.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
         binding.appBar.backButton.setOnClickListener(this::onCancelClick);
     }
 
@@ -615,8 +615,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
                 .draggable(true)
                 .icon(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
         }
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().d(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         // Tapping the map moves the marker and the stored coordinates there.
         googleMap.setOnMapClickListener(latLng -> setMarkerLocation(latLng));
@@ -687,7 +687,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = true;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -695,7 +695,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
         pickingStartDate = false;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.resolveColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -816,7 +816,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
      * The file is sent as a multipart part named "file". The callback gets the response body, or
      * null when the call fails, and the bind methods treat null as a failed upload.
      */
-    public final void uploadImage2(Attachment attachment, Callbacks.UploadCallback callback) {
+    public final void uploadImage2(Attachment attachment, DemandReportFragment.UploadCallback callback) {
         final File file = new File(attachment.getLocalImage());
         ProgressRequestBody requestBody = new ProgressRequestBody(file, new ProgressRequestBody.UploadCallbacks() {
 
@@ -1044,8 +1044,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
 
     public final void showPlaceTypeDialog() {
         if (placeTypes != null && placeTypes.size() > 0) {
-            PlaceSelectorDialog dialog = PlaceSelectorDialog.newInstance(placeTypes);
-            dialog.setOnSelectionListener(selected -> setPlaceType(selected));
+            SelectorDialog<APlaceType> dialog = SelectorDialog.newInstance(placeTypes);
+            dialog.setSelectionListener(selected -> setPlaceType(selected));
             dialog.show(getActivity().getSupportFragmentManager(), "SELECTOR_PLACE_TYPE");
         }
     }
@@ -1359,6 +1359,6 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.Li
     }
 
     public void goBack() {
-        AppContainer.getInstance().getRouter().back();
+        AppContainer.getInstance().getNavigator().back();
     }
 }
