@@ -320,20 +320,20 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Titles over 46 characters get a separate title view above a long input. Only
                     // the short single view is tracked as lastFieldView.
                     if (field.getTitle().length() > 46) {
-                        binding.fieldContainer.addView(attachmentHelper.createTitleView(field));
-                        binding.fieldContainer.addView(attachmentHelper.createLongInputView(field, true, activity.editMode));
+                        binding.fieldContainer.addView(attachmentHelper.createLabel(field));
+                        binding.fieldContainer.addView(attachmentHelper.createPlainInput(field, true, activity.editMode));
                     } else {
-                        FieldInputView inputFieldView = attachmentHelper.createInputView(field, true, activity.editMode);
+                        FieldInputView inputFieldView = attachmentHelper.createLabeledInput(field, true, activity.editMode);
                         binding.fieldContainer.addView(inputFieldView);
                         lastFieldView = inputFieldView;
                     }
                     break;
                 case "text":
                     if (field.getTitle().length() > 46) {
-                        binding.fieldContainer.addView(attachmentHelper.createTitleView(field));
-                        binding.fieldContainer.addView(attachmentHelper.createLongInputView(field, false, activity.editMode));
+                        binding.fieldContainer.addView(attachmentHelper.createLabel(field));
+                        binding.fieldContainer.addView(attachmentHelper.createPlainInput(field, false, activity.editMode));
                     } else {
-                        FieldInputView inputFieldView = attachmentHelper.createInputView(field, false, activity.editMode);
+                        FieldInputView inputFieldView = attachmentHelper.createLabeledInput(field, false, activity.editMode);
                         binding.fieldContainer.addView(inputFieldView);
                         lastFieldView = inputFieldView;
 
@@ -341,7 +341,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     break;
                 case "radio":
-                    binding.fieldContainer.addView(attachmentHelper.createTitleView(field));
+                    binding.fieldContainer.addView(attachmentHelper.createLabel(field));
                     binding.fieldContainer.addView(attachmentHelper.createRadioGroup(field, activity.editMode));
                     for (int i = 0; i < field.getValues().size(); i++) {
                         if (field.getValues().get(i).isOther()) {
@@ -357,7 +357,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     break;
                 case "checkbox":
-                    binding.fieldContainer.addView(attachmentHelper.createCheckBoxGroup(field, activity.editMode));
+                    binding.fieldContainer.addView(attachmentHelper.createCheckboxGroup(field, activity.editMode));
                     for (int i = 0; i < field.getValues().size(); i++) {
                         if (field.getValues().get(i).isOther()) {
                             FieldInputView inputFieldView = attachmentHelper.createOtherInput(field, field.getValues().get(i));
@@ -385,7 +385,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     break;
                 case "drop_city":
-                    binding.fieldContainer.addView(attachmentHelper.createCitySelector(field, new FieldSelectorLayout.SelectionListener() {
+                    binding.fieldContainer.addView(attachmentHelper.createCityPicker(field, new FieldSelectorLayout.SelectionListener() {
                         @Override
                         public void onSelected(City city, Country country) {
                         }

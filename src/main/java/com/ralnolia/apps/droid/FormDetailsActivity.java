@@ -160,7 +160,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     final SectionView prevView = (SectionView) binding.sectionsLayout.getChildAt(index2 - 1);
                     final FieldSection prevSection = prevView.getSection();
                     prevSection.setLast(true);
-                    prevView.updateSection(prevSection);
+                    prevView.bindSection(prevSection);
 
                     binding.sectionsLayout.removeView(view2);
                 } catch (Exception ignore) {
