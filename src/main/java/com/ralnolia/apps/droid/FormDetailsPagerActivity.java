@@ -67,7 +67,7 @@ import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
 import unnamed.FieldInputView;
 import unnamed.FormDao;
-import unnamed.FormDetailsBinding;
+import unnamed.FormDetailsPagerBinding;
 import unnamed.FormEvent;
 import unnamed.FormPagerAdapter;
 import unnamed.FormSectionBuilder;
@@ -101,7 +101,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public HashMap<Field, FieldInputView> fieldViews;
     public LinearLayout.LayoutParams fieldLayoutParams;
     public boolean editMode;
-    public FormDetailsBinding binding;
+    public FormDetailsPagerBinding binding;
     public FormPagerAdapter pagerAdapter;
 
     public boolean recording = false;
@@ -161,7 +161,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = FormDetailsBinding.inflate(getLayoutInflater());
+        binding = FormDetailsPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         appSingleton = AppSingleton.getAppSingleton(this);
@@ -1413,7 +1413,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         if (pagerAdapter != null) pagerAdapter.notifyDataSetChanged();
     }
 
-    public static FormDetailsBinding getBinding(FormDetailsPagerActivity activity) {
+    public static FormDetailsPagerBinding getBinding(FormDetailsPagerActivity activity) {
         return activity.binding;
     }
 
