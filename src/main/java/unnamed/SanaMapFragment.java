@@ -521,7 +521,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         if (placeMarkers.containsKey(marker)) {
             try {
                 final APlace place = (APlace) marker.getData();
-                AppNavigator.getInstance().push(PlaceDetailsSheet.newInstance(place));
+                AppNavigator.getInstance().push(PlaceDetailsFragment.newInstance(place));
             } catch (Exception err) {
                 err.printStackTrace();
             }
@@ -580,7 +580,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
 
     public final void loadSanaLocations() {
         if (AppConfig.isSanaEnabled()  && appSingleton.getUser() != null && appSingleton.getUser().getProfile().getSana().isSana()) {
-            binding.reloadButton.setLoading(true, false,
+            binding.reloadButton.update(true, false,
                     activity.getResources().getString(R.string.sana_loading_locations));
             ApiUtils.getOptService()
                     .getSanaLocations(filter.getPage(), filter.getPageSize(),
@@ -589,7 +589,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                     .enqueue(new ApiCallback<ASanaLocationResponse>() {
                         @Override
                         public void onFailure(ApiCall<ASanaLocationResponse> call, Throwable err) {
-                            binding.reloadButton.setLoading(false, true,
+                            binding.reloadButton.update(false, true,
                                     activity.getResources().getString(R.string.sana_loading_locations_more));
                             String err2 = (err == null) ? "" : err.getMessage();
                             snackbar = Snackbar.make(activity.findViewById(R.id.navigation), err2,
@@ -605,7 +605,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                         @Override
                         public void onResponse(ApiCall<ASanaLocationResponse> call,
                                                ApiResponse<ASanaLocationResponse> response) {
-                            binding.reloadButton.setLoading(false, true,
+                            binding.reloadButton.update(false, true,
                                     activity.getResources().getString(R.string.sana_loading_locations_more));
                             if (response.isSuccessful()) {
                                 if (response.getBody().isSuccess()) {

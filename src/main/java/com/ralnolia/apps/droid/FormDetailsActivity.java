@@ -29,6 +29,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralnolia.apps.droid.models.APlace;
@@ -67,9 +71,6 @@ import java.util.Locale;
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResult;
-import unnamed.ActivityResultCallback;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
@@ -90,7 +91,6 @@ import unnamed.MapHolder;
 import unnamed.MapMarker;
 import unnamed.PathHelper;
 import unnamed.SectionView;
-import unnamed.StartActivityContract;
 import unnamed.ToastFactory;
 import unnamed.ValidationResult;
 import unnamed.VideoCaptureBuilder;
@@ -259,7 +259,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public SLocationManager locationManager;
 
 
-    public ActivityLauncher<Intent> activityLauncher = registerForResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {

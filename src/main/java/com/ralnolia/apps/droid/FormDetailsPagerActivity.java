@@ -18,6 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -72,7 +76,7 @@ import unnamed.FormEvent;
 import unnamed.FormPagerAdapter;
 import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
-import unnamed.ImagePicker;
+import unnamed.ImagePickerBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.PathResolver;
 import unnamed.ProgressAnimation;
@@ -81,11 +85,7 @@ import unnamed.StreamHelper;
 import unnamed.ToastHelper;
 import unnamed.ValidationDialogBinding;
 import unnamed.VideoCaptureBuilder;
-import unnamed.r1;
-import unnamed.s1;
-import unnamed.w1;
 import unnamed.wi1;
-import unnamed.x1;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -129,12 +129,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void onSectionViewAdded(SectionView view) {
+        public void onSectionAdd(SectionView view) {
 
         }
 
         @Override
-        public void onSectionViewRemoved(SectionView view) {
+        public void onSectionLongClick(SectionView view) {
 
         }
 
@@ -146,13 +146,13 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     /**
      * The permission screen started by requestPermission reports back through this launcher.
      */
-    public x1<Intent> permissionResultLauncher = u0(
-            new w1(),
-            new s1<r1>() {
+    public ActivityResultLauncher<Intent> permissionResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(r1 result) {
-                    if (result.b() == RESULT_OK) {
-                        result.a();
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == RESULT_OK) {
+                        result.getData();
                     }
                 }
             });
@@ -354,7 +354,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
             setRecordingButtonIdle();
             startButton.setLabelText(getResources().getString(R.string.start));
-            binding.recordMenu.i(true);
+            binding.recordMenu.close(true);
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sana_voice_recorded_successfully), Toast.LENGTH_LONG).show();
 
         });
@@ -402,7 +402,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        binding.contentLayout.i(true);
+        binding.contentLayout.close(true);
         if (view == binding.submitButton) {
             // Editing is refused before any validation when the category does not allow edits.
             if (editMode && !form.getCategory().getIsEditableForm()) {
@@ -448,7 +448,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.voiceButton) {
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.VOICE, this)) {
                 binding.recordMenu.setVisibility(View.VISIBLE);
-                binding.recordMenu.x(true);
+                binding.recordMenu.open(true);
             } else {
                 requestPermission(PermissionManager.PermissionType.VOICE);
             }
@@ -456,8 +456,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.CAMERA_PHOTO, this)) {
                 File storageDir = getFormsDir();
                 if (storageDir != null && storageDir.exists())
-                    new VideoCaptureBuilder(this).z().n(R.string.use_video).o(R.string.retry)
-                            .v(storageDir).y(6951);
+                    new VideoCaptureBuilder(this).stillShot().labelConfirm(R.string.use_video).labelRetry(R.string.retry)
+                            .videoDirectory(storageDir).start(6951);
                 else
                     ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
 
@@ -470,8 +470,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         } else if (view == binding.attachButton) {
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.GALLERY, this)) {
-                ImagePicker.b().e(10).f(selectedPhotos).a(false)
-                        .d(R.style.LibAppTheme).c(this);
+                ImagePickerBuilder.builder().setPhotoCount(10).setSelected(selectedPhotos).setPreviewEnabled(false)
+                        .setTheme(R.style.LibAppTheme).start(this);
             } else {
                 requestPermission(PermissionManager.PermissionType.GALLERY);
             }
@@ -481,39 +481,39 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void requestPermission(PermissionManager.PermissionType permissionType) {
         Intent intent = new Intent(this, PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
-        permissionResultLauncher.a(intent);
+        permissionResultLauncher.launch(intent);
     }
 
     public final void openVideoCapture() {
         File storageDir = getFormsDir();
         if (storageDir != null && storageDir.exists())
             new VideoCaptureBuilder(FormDetailsPagerActivity.this)
-                    .a(true)
-                    .c(false)
-                    .v(storageDir)
-                    .r(com.rey.material.R.attr.colorPrimary)
-                    .x(false)
-                    .e(false)
-                    .u(false)
-                    .t(false)
-                    .d(false)
-                    .A(960000)
-                    .b(64000)
-                    .B(20)
-                    .s(4)
-                    .D(480)
-                    .C(1.3333334f)
-                    .p(100 * 1024 * 1024L)
-                    .k(R.drawable.mcam_action_capture)
-                    .m(R.drawable.mcam_action_stop)
-                    .g(R.drawable.mcam_camera_front)
-                    .j(R.drawable.mcam_camera_rear)
-                    .i(R.drawable.evp_action_play)
-                    .h(R.drawable.evp_action_pause)
-                    .l(R.drawable.evp_action_restart)
-                    .o(R.string.retry)
-                    .n(R.string.use_video)
-                    .y(6950);
+                    .autoSubmit(true)
+                    .allowRetry(false)
+                    .videoDirectory(storageDir)
+                    .primaryColor(com.rey.material.R.attr.colorPrimary)
+                    .showPortraitWarning(false)
+                    .defaultToFrontFacing(false)
+                    .retryExits(false)
+                    .restartTimerOnRetry(false)
+                    .continueTimerInPlayback(false)
+                    .videoEncodingBitRate(960000)
+                    .audioEncodingBitRate(64000)
+                    .videoFrameRate(20)
+                    .qualityProfile(4)
+                    .videoFrameHeight(480)
+                    .videoAspectRatio(1.3333334f)
+                    .maxAllowedFileSize(100 * 1024 * 1024L)
+                    .iconRecord(R.drawable.mcam_action_capture)
+                    .iconStop(R.drawable.mcam_action_stop)
+                    .iconFrontCamera(R.drawable.mcam_camera_front)
+                    .iconRearCamera(R.drawable.mcam_camera_rear)
+                    .iconPlay(R.drawable.evp_action_play)
+                    .iconPause(R.drawable.evp_action_pause)
+                    .iconRestart(R.drawable.evp_action_restart)
+                    .labelRetry(R.string.retry)
+                    .labelConfirm(R.string.use_video)
+                    .start(6950);
         else
             ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
     }
@@ -602,25 +602,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void submitPoll2(Form form) {
 
         ApiCall<BaseResponse> call = ApiUtils.getOptService().submitPoll(form);
-        call.j(new ApiCallback<BaseResponse>() {
+        call.enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
 
                 // Only status "okay" closes the screen. Other statuses, error bodies and empty
                 // replies keep the user on the poll so they can retry.
-                if (response.e() && response.a() != null) {
-                    switch (response.a().getStatus()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    switch (response.body().getStatus()) {
                         case okay:
                             ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
 
                             finish();
                             break;
                         default:
-                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.a().getMessages());
+                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.body().getMessages());
                     }
-                } else if (response.d() != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.d()));
+                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.errorBody()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
@@ -1211,9 +1211,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupLocation() {
         locationManager = SLocationManager.getInstance(this);
-        locationManager.getLastLocationLiveData().i(this, new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(this, new LiveDataObserver<Location>() {
             @Override
-            public void a(Location location) {
+            public void onChanged(Location location) {
                 try {
                     // Location updates overwrite only the creation coordinates; saveForm decides
                     // later which ones become the map location.
@@ -1225,9 +1225,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().i(this, new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new LiveDataObserver<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     locationManager.requestLocationPermission();
                 }
@@ -1441,7 +1441,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         // Uniqueness is checked against the category id for the "title" value of this form.
         ApiCall<UniqueFormResponse> call = ApiUtils.getOptService().isValueUnique(String.valueOf(form.getCategory().getId()), "title", form.getTitle());
 
-        call.j(new ApiCallback<UniqueFormResponse>() {
+        call.enqueue(new ApiCallback<UniqueFormResponse>() {
 
             @Override
             public void onResponse(ApiCall<UniqueFormResponse> call, ApiResponse<UniqueFormResponse> response) {
@@ -1449,8 +1449,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 // Only a successful response that says "not unique" stops the save. An
                 // unsuccessful response or a network failure falls through to saveForm, so the
                 // uniqueness check never blocks saving on its own.
-                if (response.e() && response.a() != null && response.a().isSuccess()) {
-                    if (!response.a().getResult().isUnique()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    if (!response.body().getResult().isUnique()) {
                         binding.submitButton.setEnabled(true);
                         errorMessages = new ArrayList<>();
                         if (form.getCategory().getTitleLabel() != null) {
@@ -1460,7 +1460,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         }
                         showValidationErrors();
                     } else {
-                        if (response.a().getResult().isUnique()) saveForm();
+                        if (response.body().getResult().isUnique()) saveForm();
                     }
                 } else {
                     // A non-successful response is treated like a unique title and the form is
