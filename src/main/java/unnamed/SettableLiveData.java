@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * androidx's MutableLiveData under the project's name.
+ * androidx's MutableLiveData under another name (a MutableLiveData of the project's).
  */
-public class SettableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
+public class SettableLiveData<T> extends MutableLiveData<T> {
 }

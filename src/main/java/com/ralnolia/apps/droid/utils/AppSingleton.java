@@ -40,6 +40,11 @@ import com.ralnolia.apps.droid.models.responces.LoginAccountResponse;
 import com.ralnolia.apps.droid.models.responces.RefreshTokenResponse;
 import com.ralnolia.apps.droid.server.ApiService;
 import com.ralnolia.apps.droid.server.ApiUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -58,15 +63,10 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.FormDao;
-import unnamed.ImageLoader;
-import unnamed.NetworkRequest;
-import unnamed.DefaultRetryPolicy;
 import unnamed.JsonSerializer;
-import unnamed.OnTaskCompleteListener;
-import unnamed.RequestQueueManager;
-import unnamed.RequestQueueProvider;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.SanaFeatureFlag;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import unnamed.ToastFactory;
 import unnamed.TypeReference;
 
@@ -85,7 +85,7 @@ public class AppSingleton {
     private BigDecimal donateAmount = new BigDecimal(0);
     private Form form;
 
-    private RequestQueueManager mRequestQueue;
+    private RequestQueue mRequestQueue;
     private ImageLoader mImageLoader;
     private String notificationToken;
     private long downloadID;
@@ -112,7 +112,7 @@ public class AppSingleton {
             loginResult = serializer.fromJson(sharedPreferences.getString(KEY_AUTH, "{}"), ALoginResult.class);
         }
 
-        FirebaseMessaging.l().o().addOnCompleteListener(new OnTaskCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -135,11 +135,11 @@ public class AppSingleton {
         return singleton;
     }
 
-    private RequestQueueManager getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         // lazy initialize the request queue, the queue instance will be
         // created when it is accessed for the first time
         if (mRequestQueue == null) {
-            mRequestQueue = RequestQueueProvider.newRequestQueue(applicationContext);
+            mRequestQueue = Volley.newRequestQueue(applicationContext);
         }
 
         return mRequestQueue;
@@ -157,7 +157,7 @@ public class AppSingleton {
      * Adds the specified request to the global queue, if tag is specified
      * then it is used else Default TAG is used.
      */
-    public <T> void addToRequestQueue(NetworkRequest<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
         req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
         req.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -169,7 +169,7 @@ public class AppSingleton {
     /**
      * Adds the specified request to the global queue using the Default TAG.
      */
-    public <T> void addToRequestQueue(NetworkRequest<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         req.setTag(TAG);
         req.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 1,
@@ -674,7 +674,7 @@ public class AppSingleton {
 
         if (file.exists() && hasSameSignerAsApp(file)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.f(applicationContext, applicationContext.getPackageName() + ".provider", file);
+                Uri fileUri = FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", file);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 intent.setDataAndType(fileUri, "application/vnd.android.package-archive");

@@ -9,13 +9,21 @@ public class SystemConfigs {
 
     public static final String HOST = "app-backend.example";
 
+    /**
+     * The backend's base URL: the system property backend.url (for example
+     * http://127.0.0.1:8080/api/v9/) when set, else https://HOST/api/v9/.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("backend.url", "https://" + HOST + "/api/v9/");
+    }
+
 
     /**
      * Info and version code are appended as given, without encoding, giving for example
      * ...update-version?info=<info>&version=42.
      */
     public static String checkUpdate(Context context) {
-        String url = "https://" + HOST + "/api/v9/service/update-version";
+        String url = getBaseUrl() + "service/update-version";
 
         String info = DeviceUuidFactory.getInfo(context);
         String version = String.valueOf(DeviceUuidFactory.getApplicationVersionCode(context));
@@ -26,7 +34,7 @@ public class SystemConfigs {
     }
 
     public static String upload(Context context) {
-        String url = "https://" + HOST + "/api/v9/sana/attachment";
+        String url = getBaseUrl() + "sana/attachment";
 
         return url;
     }
