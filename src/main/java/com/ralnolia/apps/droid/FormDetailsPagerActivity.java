@@ -602,25 +602,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void submitPoll2(Form form) {
 
         ApiCall<BaseResponse> call = ApiUtils.getOptService().submitPoll(form);
-        call.j(new ApiCallback<BaseResponse>() {
+        call.enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
 
                 // Only status "okay" closes the screen. Other statuses, error bodies and empty
                 // replies keep the user on the poll so they can retry.
-                if (response.e() && response.a() != null) {
-                    switch (response.a().getStatus()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    switch (response.body().getStatus()) {
                         case okay:
                             ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
 
                             finish();
                             break;
                         default:
-                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.a().getMessages());
+                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.body().getMessages());
                     }
-                } else if (response.d() != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.d()));
+                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.errorBody()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.a(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
@@ -1211,9 +1211,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupLocation() {
         locationManager = SLocationManager.getInstance(this);
-        locationManager.getLastLocationLiveData().i(this, new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(this, new LiveDataObserver<Location>() {
             @Override
-            public void a(Location location) {
+            public void onChanged(Location location) {
                 try {
                     // Location updates overwrite only the creation coordinates; saveForm decides
                     // later which ones become the map location.
@@ -1225,9 +1225,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().i(this, new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new LiveDataObserver<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     locationManager.requestLocationPermission();
                 }
@@ -1441,7 +1441,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         // Uniqueness is checked against the category id for the "title" value of this form.
         ApiCall<UniqueFormResponse> call = ApiUtils.getOptService().isValueUnique(String.valueOf(form.getCategory().getId()), "title", form.getTitle());
 
-        call.j(new ApiCallback<UniqueFormResponse>() {
+        call.enqueue(new ApiCallback<UniqueFormResponse>() {
 
             @Override
             public void onResponse(ApiCall<UniqueFormResponse> call, ApiResponse<UniqueFormResponse> response) {
@@ -1449,8 +1449,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 // Only a successful response that says "not unique" stops the save. An
                 // unsuccessful response or a network failure falls through to saveForm, so the
                 // uniqueness check never blocks saving on its own.
-                if (response.e() && response.a() != null && response.a().isSuccess()) {
-                    if (!response.a().getResult().isUnique()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    if (!response.body().getResult().isUnique()) {
                         binding.submitButton.setEnabled(true);
                         errorMessages = new ArrayList<>();
                         if (form.getCategory().getTitleLabel() != null) {
@@ -1460,7 +1460,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         }
                         showValidationErrors();
                     } else {
-                        if (response.a().getResult().isUnique()) saveForm();
+                        if (response.body().getResult().isUnique()) saveForm();
                     }
                 } else {
                     // A non-successful response is treated like a unique title and the form is
