@@ -109,7 +109,7 @@ public class ProductListFragment extends Fragment {
     public final void observeProducts(AProductFilter selectedFilter) {
         // The provider is scoped to this fragment, so each call returns the same view model and
         // re-inits it with the new filter.
-        viewModel = ViewModelProviders.e(this).a(ProductListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         viewModel.init(selectedFilter);
         // A fresh adapter is created on each call. The observers below feed the new one and are
         // bound to the view lifecycle.
