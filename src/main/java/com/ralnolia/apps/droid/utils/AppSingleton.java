@@ -40,11 +40,6 @@ import com.ralnolia.apps.droid.models.responces.LoginAccountResponse;
 import com.ralnolia.apps.droid.models.responces.RefreshTokenResponse;
 import com.ralnolia.apps.droid.server.ApiService;
 import com.ralnolia.apps.droid.server.ApiUtils;
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -63,8 +58,13 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.FormDao;
+import com.android.volley.toolbox.ImageLoader;
+import unnamed.NetworkRequest;
+import unnamed.DefaultRetryPolicy;
 import unnamed.JsonSerializer;
-import com.google.android.gms.tasks.OnCompleteListener;
+import unnamed.OnTaskCompleteListener;
+import unnamed.RequestQueueManager;
+import unnamed.RequestQueueProvider;
 import unnamed.SanaFeatureFlag;
 import com.google.android.gms.tasks.Task;
 import unnamed.ToastFactory;
@@ -85,7 +85,7 @@ public class AppSingleton {
     private BigDecimal donateAmount = new BigDecimal(0);
     private Form form;
 
-    private RequestQueue mRequestQueue;
+    private RequestQueueManager mRequestQueue;
     private ImageLoader mImageLoader;
     private String notificationToken;
     private long downloadID;
@@ -112,7 +112,7 @@ public class AppSingleton {
             loginResult = serializer.fromJson(sharedPreferences.getString(KEY_AUTH, "{}"), ALoginResult.class);
         }
 
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnTaskCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -135,11 +135,11 @@ public class AppSingleton {
         return singleton;
     }
 
-    private RequestQueue getRequestQueue() {
+    private RequestQueueManager getRequestQueue() {
         // lazy initialize the request queue, the queue instance will be
         // created when it is accessed for the first time
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(applicationContext);
+            mRequestQueue = RequestQueueProvider.newRequestQueue(applicationContext);
         }
 
         return mRequestQueue;
@@ -157,7 +157,7 @@ public class AppSingleton {
      * Adds the specified request to the global queue, if tag is specified
      * then it is used else Default TAG is used.
      */
-    public <T> void addToRequestQueue(Request<T> req, String tag) {
+    public <T> void addToRequestQueue(NetworkRequest<T> req, String tag) {
         // set the default tag if tag is empty
         req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
         req.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -169,7 +169,7 @@ public class AppSingleton {
     /**
      * Adds the specified request to the global queue using the Default TAG.
      */
-    public <T> void addToRequestQueue(Request<T> req) {
+    public <T> void addToRequestQueue(NetworkRequest<T> req) {
         req.setTag(TAG);
         req.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 1,
