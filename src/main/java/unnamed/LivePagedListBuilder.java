@@ -25,7 +25,7 @@ public final class LivePagedListBuilder<Key, Value> {
     public PagedList.Config config;
     public DataSource.Factory<Key, Value> dataSourceFactory;
     @SuppressLint("RestrictedApi")
-    public Executor fetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
+    public Executor fetchExecutor = ArchTaskExecutor.getMainThreadExecutor();
 
     @SuppressLint("RestrictedApi")
     public static <Key,Value> LiveData<PagedList<Value>> buildLiveData(

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A LiveData whose value is set with set(value) on the main thread.
+ * A LiveData whose value is set with set(value), from any thread (off the main thread it is
+ * posted).
  */
-public class ObservableValue<T> extends androidx.lifecycle.MutableLiveData<T> {
+public class ObservableValue<T> extends MutableLiveData<T> {
 
     public void set(T value) {
         setValue(value);
