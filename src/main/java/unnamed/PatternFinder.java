@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +12,7 @@ import java.util.List;
  */
 public final class PatternFinder {
 
-  public final fd matrix;
+  public final BitMatrix matrix;
   public final List<j2> possibleCenters;
   public final int startX;
   public final int startY;
@@ -17,15 +20,15 @@ public final class PatternFinder {
   public final int height;
   public final float moduleSize;
   public final int[] stateCount;
-  public final p32 resultPointCallback;
+  public final ResultPointCallback resultPointCallback;
 
-  public PatternFinder(fd image,
+  public PatternFinder(BitMatrix image,
                        int startX,
                        int startY,
                        int width,
                        int height,
                        float moduleSize,
-                       p32 resultPointCallback) {
+                       ResultPointCallback resultPointCallback) {
     this.matrix = image;
     this.possibleCenters = new ArrayList<>(5);
     this.startX = startX;
@@ -44,9 +47,9 @@ public final class PatternFinder {
    */
   public final float crossCheckVertical(int startI, int centerJ, int maxCount,
                                         int originalStateCountTotal) {
-    fd matrix = this.matrix;
+    BitMatrix matrix = this.matrix;
 
-    int maxI = matrix.h();
+    int maxI = matrix.getHeight();
     int[] stateCount = this.stateCount;
     stateCount[0] = 0;
     stateCount[1] = 0;
@@ -54,7 +57,7 @@ public final class PatternFinder {
 
     // Start counting up from center
     int i = startI;
-    while (i >= 0 && matrix.c(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i >= 0 && matrix.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i--;
     }
@@ -63,7 +66,7 @@ public final class PatternFinder {
       return Float.NaN;
     }
     // The upper white run may reach the top edge; only its length is limited.
-    while (i >= 0 && !matrix.c(centerJ, i) && stateCount[0] <= maxCount) {
+    while (i >= 0 && !matrix.get(centerJ, i) && stateCount[0] <= maxCount) {
       stateCount[0]++;
       i--;
     }
@@ -73,14 +76,14 @@ public final class PatternFinder {
 
     // Now also count down from center
     i = startI + 1;
-    while (i < maxI && matrix.c(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i < maxI && matrix.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i++;
     }
     if (i == maxI || stateCount[1] > maxCount) {
       return Float.NaN;
     }
-    while (i < maxI && !matrix.c(centerJ, i) && stateCount[2] <= maxCount) {
+    while (i < maxI && !matrix.get(centerJ, i) && stateCount[2] <= maxCount) {
       stateCount[2]++;
       i++;
     }
@@ -122,12 +125,12 @@ public final class PatternFinder {
       stateCount[2] = 0;
       int j = startX;
       // Burn off leading white pixels before anything else
-      while (j < maxJ && !matrix.c(j, i)) {
+      while (j < maxJ && !matrix.get(j, i)) {
         j++;
       }
       int currentState = 0;
       while (j < maxJ) {
-        if (matrix.c(j, i)) {
+        if (matrix.get(j, i)) {
           // Black pixel
           if (currentState == 1) { // Counting black pixels
             stateCount[currentState]++;
@@ -220,7 +223,7 @@ public final class PatternFinder {
       j2 point = new j2(centerJ, centerI, estimatedModuleSize);
       possibleCenters.add(point);
       if (resultPointCallback != null) {
-        resultPointCallback.a(point);
+        resultPointCallback.foundPossibleResultPoint(point);
       }
     }
     return null;

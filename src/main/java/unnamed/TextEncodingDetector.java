@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.DecodeHintType;
+
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -18,10 +20,10 @@ public final class TextEncodingDetector {
      * @return the character set hint if given; otherwise the name of the guessed encoding, one of
      *  "SJIS", "UTF8", "ISO8859_1", or the platform default encoding if none of these can possibly be correct
      */
-    public static String guessEncoding(byte[] bytes, Map<DecodeHint, ?> hints) {
+    public static String guessEncoding(byte[] bytes, Map<DecodeHintType, ?> hints) {
         // A CHARACTER_SET hint is returned as given and skips detection entirely.
         if (hints != null) {
-            String characterSet = (String) hints.get(DecodeHint.CHARACTER_SET);
+            String characterSet = (String) hints.get(DecodeHintType.CHARACTER_SET);
             if (characterSet != null) {
                 return characterSet;
             }
