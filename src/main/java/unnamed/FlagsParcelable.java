@@ -3,10 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Six booleans written into a parcel, each under its own field number inside a header.
  */
-public final class FlagsParcelable extends ParcelableBase {
+public final class FlagsParcelable extends AbstractSafeParcelable {
     public final boolean flag1;
     public final boolean flag2;
     public final boolean flag3;
@@ -49,16 +52,16 @@ public final class FlagsParcelable extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = ParcelWriter.beginHeader(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Field numbers 1 to 6 tag the values and must match what CREATOR reads.
-        ParcelWriter.writeBoolean(out, 1, isFlag1());
-        ParcelWriter.writeBoolean(out, 2, isFlag2());
-        ParcelWriter.writeBoolean(out, 3, isFlag3());
-        ParcelWriter.writeBoolean(out, 4, isFlag4());
-        ParcelWriter.writeBoolean(out, 5, isFlag5());
-        ParcelWriter.writeBoolean(out, 6, isFlag6());
+        SafeParcelWriter.writeBoolean(out, 1, isFlag1());
+        SafeParcelWriter.writeBoolean(out, 2, isFlag2());
+        SafeParcelWriter.writeBoolean(out, 3, isFlag3());
+        SafeParcelWriter.writeBoolean(out, 4, isFlag4());
+        SafeParcelWriter.writeBoolean(out, 5, isFlag5());
+        SafeParcelWriter.writeBoolean(out, 6, isFlag6());
         // Needs the position from beginHeader to close the header after the last field.
-        ParcelWriter.finishHeader(out, start);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     public static final Parcelable.Creator<FlagsParcelable> CREATOR = new FlagsParcelableCreator();

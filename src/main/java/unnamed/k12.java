@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 public interface k12 {
   boolean a();
 
-  boolean b(f12 request);
+  boolean b(Request request);
 
-  boolean c(f12 request);
+  boolean c(Request request);
 
-  boolean d(f12 request);
+  boolean d(Request request);
 
-  void g(f12 request);
+  void g(Request request);
 
   k12 getRoot();
 
-  void i(f12 request);
+  void i(Request request);
 
   /** States whose flag is true (SUCCESS, FAILED) are complete; the others are not. */
   enum a {

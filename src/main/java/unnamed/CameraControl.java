@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A camera setting such as CameraFacing.
+ */
+public interface CameraControl {
+}

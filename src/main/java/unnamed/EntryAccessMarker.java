@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the callers allowed to make a MapEntrySet.
+ */
+public final class EntryAccessMarker {
+}
