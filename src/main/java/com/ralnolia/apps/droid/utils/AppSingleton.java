@@ -58,7 +58,7 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.FormDao;
-import unnamed.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.NetworkRequest;
 import unnamed.DefaultRetryPolicy;
 import unnamed.JsonSerializer;

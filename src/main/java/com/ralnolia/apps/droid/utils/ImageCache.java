@@ -3,11 +3,11 @@ package com.ralnolia.apps.droid.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
+import android.util.LruCache;
 
-import unnamed.eu0;
-import unnamed.r31;
+import com.android.volley.toolbox.ImageLoader;
 
-public class ImageCache extends r31<String, Bitmap> implements eu0.a {
+public class ImageCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 
     public ImageCache(Context context) {
         this(getDefaultLruCacheSize());
