@@ -32,10 +32,16 @@ import com.ralnolia.apps.droid.utils.FontHelper;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.arbaeenapp.apps.android.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import okhttp3.MultipartBody;
 
 /**
  * Report screen for one place need. It shows the need's total and items, takes a description and
@@ -310,8 +316,8 @@ public class DemandReportFragment extends Fragment
         } catch (Exception e) {
         }
 
-        lc<w12> options = new w12();
-        options.i(d00.b).m0(true);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         // The branch is chosen by the list size after the add, so the new image always lands in
         // the last filled slot.
@@ -339,9 +345,9 @@ public class DemandReportFragment extends Fragment
         } else if (attachments != null && attachments.size() == 2) {
 
             // Slot 2 gets the local image before its upload starts in bindSecondSlot.
-            com.bumptech.glide.a.u(getActivity())
-                    .v(attachment.getLocalImage())
-                    .a(options).D0(binding.imageView2.imageView);
+            Glide.with(getActivity())
+                    .load(attachment.getLocalImage())
+                    .apply(options).into(binding.imageView2.imageView);
 
             bindSecondSlot(true, attachments.get(1));
             bindThirdSlot(false, null);
@@ -380,7 +386,7 @@ public class DemandReportFragment extends Fragment
      * Clears the image cache on a background thread.
      */
     private void clearGlideCache() {
-        Thread thread = new Thread(() -> com.bumptech.glide.a.d(getActivity()).b());
+        Thread thread = new Thread(() -> Glide.get(getActivity()).clearDiskCache());
         thread.start();
     }
 
@@ -392,8 +398,8 @@ public class DemandReportFragment extends Fragment
      */
     public final void removeAttachment(int index, AppCompatImageButton image) {
         clearGlideCache();
-        lc<w12> r = new w12();
-        r.i(d00.b).m0(true);
+        RequestOptions r = new RequestOptions();
+        r.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         if (index == 1) {
             attachments.remove(0);
@@ -610,7 +616,7 @@ public class DemandReportFragment extends Fragment
             }
 
         });
-        jb1.c requestBody = jb1.c.b("file", file.getName(), fileBody);
+        MultipartBody.Part requestBody = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         ApiUtils.getOptService().uploadImage(requestBody).enqueue(new ApiCallback<AAttachmentResponse>() {
             @Override
@@ -782,14 +788,14 @@ public class DemandReportFragment extends Fragment
      * R.integer.ar_round_corner.
      */
     public final void loadImage(final String urlWithBaseUrl, final ImageView imageView) {
-        lc<w12> options = new w12();
-        options.i(d00.b);
-        options.m0(true);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
 
-        com.bumptech.glide.a.u(getActivity())
-                .v(urlWithBaseUrl)
-                .o0(new h42(getResources().getInteger(R.integer.ar_round_corner)))
-                .a(options)
-                .D0(imageView);
+        Glide.with(getActivity())
+                .load(urlWithBaseUrl)
+                .transform(new RoundedCorners(getResources().getInteger(R.integer.ar_round_corner)))
+                .apply(options)
+                .into(imageView);
     }
 }

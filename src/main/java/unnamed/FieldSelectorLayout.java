@@ -16,6 +16,8 @@ import com.arbaeenapp.apps.android.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 public class FieldSelectorLayout extends ConstraintLayout {
 
@@ -53,10 +55,10 @@ public class FieldSelectorLayout extends ConstraintLayout {
                                 FragmentManager fragmentManager,
                                 View view) {
         if (field.getValue() != null && cities != null) {
-            selectedCity = StreamHelper.of(cities).filter(city -> city.getTitle()
+            selectedCity = ItemStream.of(cities).filter(city -> city.getTitle()
                     .equals(field.getValue())).findFirst().get();
             if (selectedCity != null) {
-                selectedCountry = StreamHelper.of(countries).filter(
+                selectedCountry = ItemStream.of(countries).filter(
                         country -> countryIdsMatch(selectedCity.getCountryId(), country.getId())).findFirst()
                         .get();
             }
@@ -139,11 +141,11 @@ public class FieldSelectorLayout extends ConstraintLayout {
         // Preselects the city whose title equals the stored value. With no match, selectedCity
         // becomes null and the text is left as it is.
         if (field.getValue() != null && cities != null) {
-            StreamOptional<City> foundCity = StreamHelper.of(cities).filter(city -> city.getTitle()
+            Optional<City> foundCity = ItemStream.of(cities).filter(city -> city.getTitle()
                     .equals(field.getValue())).findFirst();
             selectedCity = foundCity.isPresent() ? foundCity.get() : null;
             if (selectedCity != null) {
-                StreamOptional<Country> foundCountry = StreamHelper.of(countries).filter(
+                Optional<Country> foundCountry = ItemStream.of(countries).filter(
                         country -> country.getId() == selectedCity.getCountryId()).findFirst();
                 selectedCountry = foundCountry.isPresent() ? foundCountry.get() : null;
 
@@ -158,9 +160,9 @@ public class FieldSelectorLayout extends ConstraintLayout {
      */
     public final void showCitySelector(SelectionListener listener) {
         ArrayList<City> citiesList = new ArrayList<>();
-        citiesList.addAll(StreamHelper.of(cities).filter(
+        citiesList.addAll(ItemStream.of(cities).filter(
                 city -> countryIdsMatch(selectedCountry.getId(), city.getCountryId())
-        ).collect(CollectorFactory.toList()));
+        ).collect(Collectors.toList()));
 
         SelectorDialog<City> dialog = SelectorDialog.newInstance(citiesList);
         dialog.setSelectionListener((SelectorDialog.SelectionListener<City>)

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 /**
  * Shows forms in descending key order, with an optional header row at position 0 when showHeader
@@ -203,7 +204,7 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         forms = ItemStream.of(dataset.keySet())
                 .sorted((a, b) -> b - a)
                 .map(dataset::get)
-                .collect(StreamCollectors.toList());
+                .collect(Collectors.toList());
 
         this.attachments = t;
     }

@@ -16,6 +16,7 @@ import com.arbaeenapp.apps.android.R;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 /**
  * Builds section views for a form and checks their input. Background loads report back through the
@@ -229,9 +230,9 @@ public class FormSectionBuilder {
                 fieldTreeMap.get(field.getSection().getId()).addField(field);
             }
             // The final order is by orderNum ascending, not by id.
-            sections = new ArrayList<>(ItemStream.j(fieldTreeMap.values())
-                    .l((fieldSection, fieldSection2) -> fieldSection.getOrderNum() - fieldSection2.getOrderNum())
-                    .a(Collectors.c()));
+            sections = new ArrayList<>(ItemStream.of(fieldTreeMap.values())
+                    .sorted((fieldSection, fieldSection2) -> fieldSection.getOrderNum() - fieldSection2.getOrderNum())
+                    .collect(Collectors.toList()));
             return sections;
         }
     }

@@ -13,6 +13,8 @@ import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.viewmodels.ANewsDetailsViewModel;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.util.Locale;
 
@@ -41,7 +43,7 @@ public class NewsDetailsFragment extends Fragment {
         if (networkState.getMsg(getActivity()).length() > 0) {
             snackbar = Snackbar.make(binding.toolbar.getRoot(), networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.retry, this::onRetryClick);
-            snackbar.U();
+            snackbar.show();
         }
     }
 
@@ -87,8 +89,8 @@ public class NewsDetailsFragment extends Fragment {
             // The image request is made only for a non-empty URL, so the image view keeps its
             // layout default otherwise.
             if(news.getImageUrlWithBaseUrl()!=null && news.getImageUrlWithBaseUrl().length()>0){
-                RequestOptions options = new RequestOptions().n().format(DecodeFormat.PREFER_ARGB_8888);
-                options.b0(Integer.MIN_VALUE);
+                RequestOptions options = new RequestOptions().dontTransform().format(DecodeFormat.PREFER_ARGB_8888);
+                options.override(Integer.MIN_VALUE);
                 com.bumptech.glide.Glide.with(getActivity()).load(news.getImageUrlWithBaseUrl())
                         .apply(options)
                         .into(binding.newsImage);

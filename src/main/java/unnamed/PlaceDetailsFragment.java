@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +33,11 @@ import com.ralnolia.apps.droid.utils.FontHelper;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.SLocationManager;
 import com.arbaeenapp.apps.android.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -43,7 +49,7 @@ import java.util.Locale;
  * comes from the account-place request, the edit button shows, polling is disabled and the call
  * button opens the QR link.
  */
-public class PlaceDetailsFragment extends Fragment implements hp0.f {
+public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarkerDragListener {
 
 
     public SanaActivity activity;
@@ -53,11 +59,11 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     public APlaceDetailsViewModel viewModel;
 
     public MySupportMapFragment mapFragment;
-    public hp0 googleMap;
+    public GoogleMap googleMap;
     public com.yarolegovich.discretescrollview.b galleryAdapter;
     public Snackbar snackbar;
 
-    public t41 marker;
+    public Marker marker;
 
     public Runnable scrollRunnable;
     public Handler handler = new Handler();
@@ -84,8 +90,8 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
      */
     private void showPlaceError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPlaceClicked(view));
-            snackbar.U();
+            snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPlaceClicked(view));
+            snackbar.show();
         }
 
     }
@@ -96,24 +102,24 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     public final void setupMap() {
 
         if(googleMap != null)
-            googleMap.c();
+            googleMap.clear();
 
         // The map arrives asynchronously. populateViews runs from both onMapReady and the place
         // callbacks, and only the later of the two gets past its readiness check.
-        mapFragment.G(this::onMapReady);
+        mapFragment.getMapAsync(this::onMapReady);
     }
 
-    private void onMapReady(hp0 map) {
+    private void onMapReady(GoogleMap map) {
         this.googleMap = map;
         // A null location manager (observeLocation not run yet, or no activity) skips this call.
         // It is also skipped without permission, which the MissingPermission suppression relies
         // on.
         if (locationManager != null)
             if (locationManager.isPermissionGranted())
-                googleMap.h(true);
-        googleMap.f().b(false);
-        googleMap.f().d(false);
-        googleMap.n(this);
+                googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.setOnMarkerDragListener(this);
 
         populateViews();
     }
@@ -122,8 +128,8 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
 
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
-            snackbar.U();
+            snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
+            snackbar.show();
         }
     }
 
@@ -181,8 +187,8 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     private void showPollError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
             if (networkState.getMsg(activity).length() > 0) {
-                snackbar = Snackbar.k0(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).m0(R.string.retry, (View view) -> onRetryPollClicked(view));
-                snackbar.U();
+                snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPollClicked(view));
+                snackbar.show();
             }
         }
     }
@@ -191,8 +197,8 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
         // Polling needs a user with a profile. Without one, an indefinite snackbar offers login
         // instead.
         if (appSingleton.getUser() == null || appSingleton.getUser().getProfile() == null) {
-            Snackbar.j0(binding.buttonPoll, R.string.login_first, Snackbar.LENGTH_INDEFINITE).m0(R.string.login, (View view) -> onLoginClicked(view))
-                    .U();
+            Snackbar.make(binding.buttonPoll, R.string.login_first, Snackbar.LENGTH_INDEFINITE).setAction(R.string.login, (View view) -> onLoginClicked(view))
+                    .show();
         } else {
             loadPollState();
 
@@ -260,17 +266,17 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     }
 
     @Override
-    public void m(t41 marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void b(t41 marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void z(t41 marker) {
+    public void onMarkerDragEnd(Marker marker) {
 
     }
 
@@ -309,7 +315,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         appSingleton = AppSingleton.getAppSingleton(getActivity());
 
-        mapFragment = ((MySupportMapFragment) getChildFragmentManager().j0(R.id.map));
+        mapFragment = ((MySupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map));
 
         if (mapFragment != null) {
             // Stops the outer scroll view from intercepting touches on the map, so drags pan the
@@ -372,7 +378,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         // LiveData is observed with the view lifecycle owner, so observers stop when the view is
         // destroyed.
-        viewModel = tt2.e(this).a(APlaceDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(APlaceDetailsViewModel.class);
 
         viewModel.init();
 
@@ -381,9 +387,9 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
         // Error observing follows the same isPlaceOwner branch as loadPlace, so the error shown
         // and its retry match the request actually made.
         if (!isPlaceOwner()) {
-            viewModel.getNetworkState().i(getViewLifecycleOwner(), this::showPlaceError);
+            viewModel.getNetworkState().observe(getViewLifecycleOwner(), this::showPlaceError);
         } else {
-            viewModel.getNetworkStateAccountPlace().i(getViewLifecycleOwner(), this::showAccountPlaceError);
+            viewModel.getNetworkStateAccountPlace().observe(getViewLifecycleOwner(), this::showAccountPlaceError);
         }
 
         loadPlace();
@@ -396,9 +402,9 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
         placeReady = false;
 
         if (!isPlaceOwner()) {
-            viewModel.getPlace(place.getId()).i(getViewLifecycleOwner(), this::onPlaceLoaded);
+            viewModel.getPlace(place.getId()).observe(getViewLifecycleOwner(), this::onPlaceLoaded);
         } else {
-            viewModel.getAccountPlace(place.getId()).i(getViewLifecycleOwner(), this::onAccountPlaceLoaded);
+            viewModel.getAccountPlace(place.getId()).observe(getViewLifecycleOwner(), this::onAccountPlaceLoaded);
         }
     }
 
@@ -444,12 +450,12 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         binding.progressMap.setVisibility(View.GONE);
 
-        marker = googleMap.a(new w41()
-                .J(new LatLng(place.getLatitude(), place.getLongitude()))
-                .j(false).F(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
+        marker = googleMap.addMarker(new MarkerOptions()
+                .position(new LatLng(place.getLatitude(), place.getLongitude()))
+                .draggable(false).icon(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
 
         // The camera is centred on the marker at zoom level 7.
-        googleMap.g(ik.c(new LatLng(place.getLatitude(), place.getLongitude()), 7f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.getLatitude(), place.getLongitude()), 7f));
 
         binding.textViewTitle.setText(place.getTitle());
         binding.textViewMap.setText(place.getLocationAddress());
@@ -513,17 +519,17 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
     public final void loadPollState() {
         // The poll error observer is attached before the request, so a failure on the first
         // request is shown.
-        viewModel.getNetworkStatePoll().i(getViewLifecycleOwner(), this::showPollError);
+        viewModel.getNetworkStatePoll().observe(getViewLifecycleOwner(), this::showPollError);
         loadPoll();
     }
 
     public final void loadPoll() {
-        viewModel.getPoll((int) place.getId()).i(getViewLifecycleOwner(), this::openPoll);
+        viewModel.getPoll((int) place.getId()).observe(getViewLifecycleOwner(), this::openPoll);
     }
 
     public final void dismissSnackbar() {
         if (snackbar != null) {
-            snackbar.u();
+            snackbar.dismiss();
         }
     }
 
@@ -537,9 +543,9 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
             return;
         }
 
-        locationManager.getLastLocationLiveData().i(getViewLifecycleOwner(), new jh1<Location>() {
+        locationManager.getLastLocationLiveData().observe(getViewLifecycleOwner(), new Observer<Location>() {
             @Override
-            public void a(Location location) {
+            public void onChanged(Location location) {
                 // A null location throws here and is only printed. latitude and longitude keep
                 // their previous values.
                 try {
@@ -558,9 +564,9 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
 
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().i(getViewLifecycleOwner(), new jh1<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void a(Boolean shouldShowPermissionSheet) {
+            public void onChanged(Boolean shouldShowPermissionSheet) {
                 // The permission request is made only when the LiveData emits true.
                 if (shouldShowPermissionSheet) {
                     locationManager.requestLocationPermission();
@@ -636,7 +642,7 @@ public class PlaceDetailsFragment extends Fragment implements hp0.f {
         requestPoll();
     }
 
-    private void onGalleryScrolled(RecyclerView.e0 viewHolder, int position) {
+    private void onGalleryScrolled(RecyclerView.ViewHolder viewHolder, int position) {
         // The adapter position is mapped back through galleryAdapter.i before it is stored.
         galleryPosition = galleryAdapter.i(position);
 

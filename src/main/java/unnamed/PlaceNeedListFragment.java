@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ralnolia.apps.droid.models.APlaceNeedListFilter;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
@@ -82,18 +83,18 @@ public class PlaceNeedListFragment extends Fragment {
      */
     public final void loadList(APlaceNeedListFilter filter) {
 
-        placeNeedListViewModel = tt2.e(this).a(PLaceNeedListViewModel.class);
+        placeNeedListViewModel = ViewModelProviders.of(this).get(PLaceNeedListViewModel.class);
         placeNeedListViewModel.init(filter);
 
         //Setup adapter
         adapter = new PlaceNeedAdapter(false, null);
-        placeNeedListViewModel.pagedListLiveData.i(getViewLifecycleOwner(), adapter::i);
+        placeNeedListViewModel.pagedListLiveData.observe(getViewLifecycleOwner(), adapter::submitList);
 
-        placeNeedListViewModel.networkState.i(getViewLifecycleOwner(), state -> {
+        placeNeedListViewModel.networkState.observe(getViewLifecycleOwner(), state -> {
             showNetworkMessage(filter, state);
         });
 
-        placeNeedListViewModel.initialState.i(getViewLifecycleOwner(), state -> {
+        placeNeedListViewModel.initialState.observe(getViewLifecycleOwner(), state -> {
             onInitialStateChanged(state);
         });
         binding.recyclerView.setAdapter(adapter);
@@ -141,7 +142,7 @@ public class PlaceNeedListFragment extends Fragment {
             Snackbar
                     .make(binding.recyclerView, state.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.retry, view1 -> retryLoad(filter, view1))
-                    .U();
+                    .show();
         }
     }
 

@@ -53,7 +53,7 @@ import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * This screen registers a new place or edits an existing one, chosen by the "PLACE" argument. It
@@ -615,8 +615,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                 .draggable(true)
                 .icon(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
         }
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().d(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Tapping the map moves the marker and the stored coordinates there.
         googleMap.setOnMapClickListener(latLng -> setMarkerLocation(latLng));

@@ -15,6 +15,8 @@ import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.viewmodels.ProductListViewModel;
 import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
 import com.google.android.material.snackbar.Snackbar;
 
 public class ProductListFragment extends Fragment {
@@ -36,13 +38,13 @@ public class ProductListFragment extends Fragment {
         updateLoadingState(networkState, false);
         // A snackbar appears only when the state has a non-empty message.
         if (networkState.getMsg(getActivity()).length() > 0) {
-            Snackbar.k0(binding.l, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
-                    .m0(R.string.retry, (View v) -> {
+            Snackbar.make(binding.l, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.retry, (View v) -> {
                         // Retries with the filter captured when observing began, even if
                         // this.filter was replaced since.
                         retryLoad(selectedFilter, v);
                     })
-                    .U();
+                    .show();
         }
     }
 
@@ -114,10 +116,10 @@ public class ProductListFragment extends Fragment {
         // A fresh adapter is created on each call. The observers below feed the new one and are
         // bound to the view lifecycle.
         adapter = new ProductAdapter2();
-        viewModel.pagedListLiveData.i(getViewLifecycleOwner(), adapter::i);
-        viewModel.networkState.i(getViewLifecycleOwner(),
+        viewModel.pagedListLiveData.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.networkState.observe(getViewLifecycleOwner(),
                 networkState -> onNetworkStateChanged(selectedFilter, networkState));
-        viewModel.initialState.i(getViewLifecycleOwner(), this::onInitialStateChanged);
+        viewModel.initialState.observe(getViewLifecycleOwner(), this::onInitialStateChanged);
         binding.l.setAdapter(adapter);
     }
 
@@ -167,11 +169,11 @@ public class ProductListFragment extends Fragment {
                 binding.n.setText(this.store.getManager().getFullname());
                 binding.e.setText(this.store.getCountry().getTitle() + " - " + this.store.getCity().getTitle());
 
-                Glide.u(getActivity()).v(this.store.getLogoUrlWithBaseUrl())
-                        .a(new RequestOptions()
-                                .n()
-                                .q(DecodeFormat.PREFER_ARGB_8888)
-                                .b0(Integer.MIN_VALUE)).D0(binding.g);
+                Glide.with(getActivity()).load(this.store.getLogoUrlWithBaseUrl())
+                        .apply(new RequestOptions()
+                                .dontTransform()
+                                .format(DecodeFormat.PREFER_ARGB_8888)
+                                .override(Integer.MIN_VALUE)).into(binding.g);
 
                 initViews();
             } else {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ralnolia.apps.droid.models.AProductFilter;
 import com.ralnolia.apps.droid.models.AStoreFilter;
@@ -134,7 +135,7 @@ public class ProductStoreListFragment extends Fragment {
 
 
     public final void loadProducts(AProductFilter productFilter) {
-        productViewModel = tt2.e(this).a(ProductListViewModel.class);
+        productViewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         productViewModel.init(productFilter);
         // Each load replaces the adapter, so the list starts empty until the first page arrives.
         productAdapter = new ProductAdapter2();
@@ -146,7 +147,7 @@ public class ProductStoreListFragment extends Fragment {
     }
 
     public final void loadStores(AStoreFilter storeFilter) {
-        StoreListViewModel storeViewModel = tt2.e(this).a(StoreListViewModel.class);
+        StoreListViewModel storeViewModel = ViewModelProviders.of(this).get(StoreListViewModel.class);
         storeViewModel.init(storeFilter);
         storeAdapter = new StoreListAdapter();
         // The store observers use the fragment as owner, so they last until the fragment itself is

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 /**
  * Bottom sheet for picking a store filter by title, country and city. The result goes to a
@@ -118,7 +119,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
             }
             // Only cities of the filter's country are searched, so a city ID from another country
             // is not restored.
-            ArrayList countryCities = ItemStream.of(this.cities).filter(city -> isCityInSelectedCountry(city)).collect(ItemCollectors.toCollection(ArrayList::new));
+            ArrayList countryCities = ItemStream.of(this.cities).filter(city -> isCityInSelectedCountry(city)).collect(Collectors.toCollection(ArrayList::new));
             if (this.filter.getCity() != null) {
                 for (int i2 = 0; i2 < countryCities.size(); i2++) {
                     if (((City) countryCities.get(i2)).getId() == this.filter.getCity().intValue()) {
@@ -160,7 +161,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
     public final void showCitySelector() {
         // Only cities of the selected country are offered; an empty list shows a message instead
         // of a dialog.
-        ArrayList countryCities = ItemStream.of(this.cities).filter(city -> isCityInCountry(city)).collect(ItemCollectors.toCollection(ArrayList::new));
+        ArrayList countryCities = ItemStream.of(this.cities).filter(city -> isCityInCountry(city)).collect(Collectors.toCollection(ArrayList::new));
         if (countryCities == null || countryCities.size() <= 0) {
             Toast.makeText(getActivity(), getString(R.string.country_not_city), 0).show();
             return;

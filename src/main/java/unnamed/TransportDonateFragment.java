@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 /**
  * Form for offering a vehicle for transport. It collects vehicle, cargo, route, date and plate,
@@ -307,7 +308,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
     public final void openDestinationCitySelector() {
         final ArrayList<City> destCities = ItemStream.of(cities)
                 .filter(this::isInDestinationCountry)
-                .collect(ListCollectors.toCollection(ArrayList::new));
+                .collect(Collectors.toCollection(ArrayList::new));
         if (destCities != null && destCities.size() > 0) {
             final SelectorDialog<City> dialog = SelectorDialog.newInstance(destCities);
             dialog.setSelectionListener(this::applyDestinationCity);
@@ -323,7 +324,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
         // tag so the two city dialogs stay distinct.
         final ArrayList<City> originCities = ItemStream.of(cities)
                 .filter(this::isInOriginCountry)
-                .collect(ListCollectors.toCollection(ArrayList::new));
+                .collect(Collectors.toCollection(ArrayList::new));
 
         if (originCities != null && originCities.size() > 0) {
             final SelectorDialog<City> dialog = SelectorDialog.newInstance(originCities);

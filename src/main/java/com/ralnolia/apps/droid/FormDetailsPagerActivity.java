@@ -20,6 +20,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ralnolia.apps.droid.models.APoll;
 import com.ralnolia.apps.droid.models.Attachment;
@@ -53,6 +57,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +68,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.CategoryStore;
-import unnamed.CollectorFactory;
 import unnamed.ColorHelper;
 import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
@@ -77,15 +82,10 @@ import unnamed.LiveDataObserver;
 import unnamed.PathResolver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
-import unnamed.StreamHelper;
 import unnamed.ToastHelper;
 import unnamed.ValidationDialogBinding;
 import unnamed.VideoCaptureBuilder;
-import unnamed.r1;
-import unnamed.s1;
-import unnamed.w1;
-import unnamed.wi1;
-import unnamed.x1;
+import unnamed.ItemStream;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -146,13 +146,13 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     /**
      * The permission screen started by requestPermission reports back through this launcher.
      */
-    public x1<Intent> permissionResultLauncher = u0(
-            new w1(),
-            new s1<r1>() {
+    public ActivityResultLauncher<Intent> permissionResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(r1 result) {
-                    if (result.b() == RESULT_OK) {
-                        result.a();
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == RESULT_OK) {
+                        result.getData();
                     }
                 }
             });
@@ -354,7 +354,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
             setRecordingButtonIdle();
             startButton.setLabelText(getResources().getString(R.string.start));
-            binding.recordMenu.i(true);
+            binding.recordMenu.close(true);
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sana_voice_recorded_successfully), Toast.LENGTH_LONG).show();
 
         });
@@ -402,7 +402,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        binding.contentLayout.i(true);
+        binding.contentLayout.close(true);
         if (view == binding.submitButton) {
             // Editing is refused before any validation when the category does not allow edits.
             if (editMode && !form.getCategory().getIsEditableForm()) {
@@ -448,7 +448,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.voiceButton) {
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.VOICE, this)) {
                 binding.recordMenu.setVisibility(View.VISIBLE);
-                binding.recordMenu.x(true);
+                binding.recordMenu.open(true);
             } else {
                 requestPermission(PermissionManager.PermissionType.VOICE);
             }
@@ -481,7 +481,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void requestPermission(PermissionManager.PermissionType permissionType) {
         Intent intent = new Intent(this, PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
-        permissionResultLauncher.a(intent);
+        permissionResultLauncher.launch(intent);
     }
 
     public final void openVideoCapture() {
@@ -1055,25 +1055,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < getPoll(activity).getFields().size(); i++) {
                     final int index = i;
                     //Find field section of field
-                    wi1<FieldSection> fieldSection =
-                            StreamHelper.j(getPoll(activity).getFieldSections()).d(f ->
+                    Optional<FieldSection> fieldSection =
+                            ItemStream.of(getPoll(activity).getFieldSections()).filter(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getSectionId()
-                            ).e();
+                            ).findFirst();
 
-                    getPoll(activity).getFields().get(i).setSection(fieldSection.b());
+                    getPoll(activity).getFields().get(i).setSection(fieldSection.get());
 
                     //Find field type of field
-                    wi1<FieldType> fieldType =
-                            StreamHelper.j(getPoll(activity).getFieldTypes()).d(f ->
+                    Optional<FieldType> fieldType =
+                            ItemStream.of(getPoll(activity).getFieldTypes()).filter(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getTypeId()
-                            ).e();
+                            ).findFirst();
 
-                    getPoll(activity).getFields().get(i).setType(fieldType.b());
+                    getPoll(activity).getFields().get(i).setType(fieldType.get());
 
                     //Find field's values
-                    ArrayList<FieldValue> fieldValue = StreamHelper.j(getPoll(activity).getFieldValues()).d(f ->
+                    ArrayList<FieldValue> fieldValue = ItemStream.of(getPoll(activity).getFieldValues()).filter(f ->
                             f.getFieldId() == getPoll(activity).getFields().get(index).getId()
-                    ).a(CollectorFactory.b(ArrayList::new));
+                    ).collect(Collectors.toCollection(ArrayList::new));
 
                     getPoll(activity).getFields().get(i).setValues(fieldValue);
 

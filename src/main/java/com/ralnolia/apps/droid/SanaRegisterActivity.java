@@ -29,13 +29,13 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.ColorResolver;
 import unnamed.ItemStream;
-import unnamed.ListCollectors;
 import unnamed.SanaRegisterBinding;
 import unnamed.SelectorDialog;
 import unnamed.ToastFactory;
@@ -276,7 +276,7 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void showCitySelector() {
-        ArrayList<City> set = ItemStream.of(cities).filter(this::isCityInSelectedCountry).collect(ListCollectors.toCollection(ArrayList::new));
+        ArrayList<City> set = ItemStream.of(cities).filter(this::isCityInSelectedCountry).collect(Collectors.toCollection(ArrayList::new));
 
         if (set != null && set.size() > 0) {
             SelectorDialog<City> selectorDialog = SelectorDialog.newInstance(set);

@@ -22,13 +22,13 @@ import com.arbaeenapp.apps.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiResponse;
 import unnamed.ItemStream;
 import unnamed.FormEvent;
-import unnamed.Collectors;
 import unnamed.FormDao;
 
 /**
