@@ -38,6 +38,7 @@ import com.arbaeenapp.apps.android.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -459,7 +460,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView.setLayoutParams(lp);
                     ((ImageView) layout.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeImage(layout, message, v));
 
-                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView);
+                    Glide.with(activity).load(message).centerCrop().into(circleImageView);
 
                     imageLayouts.add(layout);
                     binding.imagesLayout.addView(layout);
@@ -495,7 +496,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView2.setBorderWidth(4f);
                     circleImageView2.setLayoutParams(lp);
                     ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, v));
-                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView2);
+                    Glide.with(activity).load(message).centerCrop().into(circleImageView2);
                     videoLayouts.add(layout2);
                     binding.videosLayout.addView(layout2);
                     binding.videoCountText.setText(videoLayouts.size() + " عدد");
@@ -771,7 +772,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the async map callback has fired. After that, binds only move the existing marker
             // and camera.
             if (!mapReady && googleMap == null) {
-                mapFragment.G(googleMap -> setupMap(googleMap));
+                mapFragment.getMapAsync(googleMap -> setupMap(googleMap));
                 binding.mapTouchView.setOnTouchListener((v, event) -> onMapTouch(v, event));
             } else {
                 if (activity.latitude != 0 && activity.longitude != 0) {

@@ -25,7 +25,7 @@ import unnamed.ToastFactory;
 import unnamed.ResourceTarget;
 import unnamed.BaseActivity;
 import unnamed.Transition;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the image named by the "from" extra in a fixed-ratio crop view. It writes the crop to a

@@ -85,7 +85,6 @@ import unnamed.FormSectionBuilder;
 import unnamed.FormValidationResult;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
-import unnamed.ImageRequestBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.MapHolder;
 import unnamed.MapMarker;
@@ -1137,7 +1136,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ImageView imageViewDelete = relativeLayoutCircleImageView.findViewById(R.id.image_view_delete);
                 imageViewDelete.setOnClickListener(view -> removeImage(relativeLayoutCircleImageView, uri, view));
 
-                ((ImageRequestBuilder) Glide.with(this).load(uri).c()).into(circleImageView);
+                Glide.with(this).load(uri).centerCrop().into(circleImageView);
 
 
                 imageLayouts.add(relativeLayoutCircleImageView);
@@ -1155,7 +1154,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ImageView imageViewVideoDelete = relativeLayoutVideo.findViewById(R.id.image_view_delete);
                 imageViewVideoDelete.setOnClickListener(view -> removeVideo(relativeLayoutVideo, view));
 
-                ((ImageRequestBuilder) Glide.with(this).load(uri).c()).into(circleImageViewVideo);
+                Glide.with(this).load(uri).centerCrop().into(circleImageViewVideo);
 
                 videoLayouts.add(relativeLayoutVideo);
                 binding.layoutVideos.addView(relativeLayoutVideo);

@@ -25,8 +25,8 @@ import com.bumptech.glide.Glide;
 
 import unnamed.ToolbarHost;
 import unnamed.PaymentReceiptBinding;
-import unnamed.DecodeFormat;
-import unnamed.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the donation record from the DONATE_RECORD extra and can share a screenshot of it.

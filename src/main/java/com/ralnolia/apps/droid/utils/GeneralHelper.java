@@ -33,10 +33,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.models.Country;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,10 +56,7 @@ import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
 
-import unnamed.IconDescriptor;
-import unnamed.IconDescriptorFactory;
 import unnamed.ToastFactory;
-import unnamed.sr;
 
 public class GeneralHelper {
 
@@ -74,11 +74,11 @@ public class GeneralHelper {
      * Rasterises the drawable at its intrinsic size into an ARGB_8888 bitmap. Any failure returns
      * null, including a drawable that has no intrinsic size.
      */
-    public static IconDescriptor bitmapDescriptorFromVector(Context context,
+    public static BitmapDescriptor bitmapDescriptorFromVector(Context context,
                                                           int vectorResId) {
         try {
 
-            Drawable vectorDrawable = sr.e(context, vectorResId);
+            Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorResId);
             vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight());
             Bitmap bitmap;
@@ -86,7 +86,7 @@ public class GeneralHelper {
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             vectorDrawable.draw(canvas);
-            return IconDescriptorFactory.fromBitmap(bitmap);
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         } catch (Exception e) {
             return null;
         }
@@ -511,7 +511,7 @@ public class GeneralHelper {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_error, null);
 
-                builder.p(dialogView);
+                builder.setView(dialogView);
 
                 TextView textViewTitle = (TextView) dialogView.findViewById(R.id.text_view_title);
                 TextView textViewDesc = (TextView) dialogView.findViewById(R.id.text_view_description);
@@ -529,7 +529,7 @@ public class GeneralHelper {
                 Button buttonOK = (Button) dialogView.findViewById(R.id.button_ok);
                 buttonOK.setTypeface(FontHelper.setTypeFace(FontHelper.Font.IRANSans, context));
 
-                AlertDialog dialog = builder.q();
+                AlertDialog dialog = builder.create();
                 buttonOK.setOnClickListener(view -> dialog.dismiss());
                 dialog.show();
             }

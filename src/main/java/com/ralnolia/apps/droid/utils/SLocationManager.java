@@ -14,28 +14,27 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Keep;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashSet;
 import java.util.Map;
-
-import unnamed.ActivityResultCallback;
-import unnamed.FusedLocationProviderClient;
-import unnamed.LocationCallback;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsRequest;
-import unnamed.LocationSettingsResponse;
-import unnamed.MutableLiveData;
-import unnamed.OnFailureListener;
-import unnamed.OnSuccessListener;
-import unnamed.RequestMultiplePermissions;
-import unnamed.ResolvableApiException;
-import unnamed.c1;
-import unnamed.sr;
 
 /**
  * Process-wide holder of the device location, a pinned map point and location listeners. It also
@@ -87,18 +86,18 @@ public class SLocationManager {
         this.locationPreference = activity.getApplicationContext().getSharedPreferences(
                 PREF_LOCATION, Context.MODE_PRIVATE);
 
-        locationRequest = LocationRequest.j();
+        locationRequest = LocationRequest.create();
 
-        locationRequest.x(MIN_TIME_BW_UPDATES);
-        locationRequest.p(FST_TIME_BW_UPDATES);
+        locationRequest.setInterval(MIN_TIME_BW_UPDATES);
+        locationRequest.setFastestInterval(FST_TIME_BW_UPDATES);
 
         // Sets the minimum displacement between location updates in meters
         locationRequest.setSmallestDisplacement(MIN_DISTANCE_CHANGE_FOR_UPDATES);
 
 // Sets the priority of the request
-        locationRequest.y(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        fusedLocationClient = LocationServices.a(activity);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
     }
 
     /**
@@ -118,8 +117,8 @@ public class SLocationManager {
 
     @SuppressLint("MissingPermission")
     private void getLatestLocation() {
-        fusedLocationClient.n()
-                .g(activity, new OnSuccessListener<Location>() {
+        fusedLocationClient.getLastLocation()
+                .addOnSuccessListener(activity, new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         // A null cached fix is dropped, so lastLocation keeps its previous value.
@@ -151,8 +150,8 @@ public class SLocationManager {
         LocationSettingsRequest.Builder locationSettingsBuilder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
-        LocationServices.b(activity).n(locationSettingsBuilder.b())
-                .f(new OnSuccessListener<LocationSettingsResponse>() {
+        LocationServices.getSettingsClient(activity).checkLocationSettings(locationSettingsBuilder.build())
+                .addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
 
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
@@ -160,7 +159,7 @@ public class SLocationManager {
                         requestLocationUpdates();
                     }
                 })
-                .d(new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         if (e instanceof ResolvableApiException) {
@@ -192,7 +191,7 @@ public class SLocationManager {
      */
     private void setLocation(Location location) {
         lastLocation = location;
-        lastLocationLiveData.o(location);
+        lastLocationLiveData.setValue(location);
 
         for (SLocationListener listener : locationListeners) {
             listener.onNewLocation(location);
@@ -218,22 +217,22 @@ public class SLocationManager {
      */
     public boolean isPermissionGranted() {
         // Either permission is enough, so coarse-only access counts as granted.
-        return sr.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
-                sr.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestLocationPermission() {
         // The sheet is hidden before the system dialog opens. The answer arrives in
         // locationResultCallback.
-        shouldShowPermissionSheetLiveData.o(false);
+        shouldShowPermissionSheetLiveData.setValue(false);
 
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        activity.B().i(KEY_REQ_PERM,
-                new RequestMultiplePermissions(),
+        activity.getActivityResultRegistry().register(KEY_REQ_PERM,
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 locationResultCallback)
-                .a(permissions);
+                .launch(permissions);
     }
 
     public void startUpdatingLocation() {
@@ -244,7 +243,7 @@ public class SLocationManager {
                 locationSettingsListener.shouldShowPermissionSheet();
             }
 
-            shouldShowPermissionSheetLiveData.o(true);
+            shouldShowPermissionSheetLiveData.setValue(true);
         }
     }
 
@@ -278,15 +277,15 @@ public class SLocationManager {
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse("package:" + activity.getApplicationContext().getPackageName()));
                     activity.startActivity(intent);
-                } else if (!c1.p(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                        && !c1.p(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     if (!userDeniedOnce()) {
                         saveUserDeniedOnce();
                     } else {
                         saveUserDeniedTwice();
                     }
 
-                    shouldShowPermissionSheetLiveData.o(true);
+                    shouldShowPermissionSheetLiveData.setValue(true);
                 } else {
                     if (!userDeniedOnce()) {
                         saveUserDeniedOnce();
@@ -294,7 +293,7 @@ public class SLocationManager {
                         saveUserDeniedTwice();
                     }
 
-                    shouldShowPermissionSheetLiveData.o(true);
+                    shouldShowPermissionSheetLiveData.setValue(true);
                 }
             }
         }
@@ -381,7 +380,7 @@ public class SLocationManager {
         public void onLocationResult(LocationResult result) {
             // A null result is ignored.
             if (result == null) return;
-            setLocation(result.j());
+            setLocation(result.getLastLocation());
         }
     };
 

@@ -10,13 +10,12 @@ import android.provider.DocumentsContract;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
-
-import unnamed.ActivityResultCallback;
-import unnamed.OpenDocumentTree;
 
 public class StorageHelper {
     private static final String OPEN_DB_FILE = "OPEN_DB_FILE";
@@ -62,8 +61,8 @@ public class StorageHelper {
         if (saved_uri.length() > 0) {
             directoryAccessListener.onDirAccesses(saved_uri);
         } else {
-            activity.B().i(OPEN_DB_FILE,
-                    new OpenDocumentTree(),
+            activity.getActivityResultRegistry().register(OPEN_DB_FILE,
+                    new ActivityResultContracts.OpenDocumentTree(),
                     new ActivityResultCallback<Uri>() {
                         @Override
                         public void onActivityResult(Uri result) {
@@ -92,7 +91,7 @@ public class StorageHelper {
                             }
                         }
                     })
-                    .a(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
+                    .launch(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
         }
     }
 
