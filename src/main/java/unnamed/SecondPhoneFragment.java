@@ -58,7 +58,7 @@ public class SecondPhoneFragment extends Fragment {
 
         // This is a provisional state only. refreshView, called below, sets the final label,
         // enabled state and visibility from the stored profile.
-        binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+        binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
         binding.textViewPhone1.setText(appSingleton.getUser().getProfile().getUsername());
 
         // Must run after binding and appSingleton are assigned, because it reads both.
@@ -146,7 +146,7 @@ public class SecondPhoneFragment extends Fragment {
                 binding.textViewResendTimer.setVisibility(View.GONE);
                 binding.textViewDescriptionPhone2.setText(getString(R.string.second_number_is_not_verify));
                 binding.buttonNext.setVisibility(View.VISIBLE);
-                binding.buttonNext.setLoading(false, true, getString(R.string.send_otp));
+                binding.buttonNext.update(false, true, getString(R.string.send_otp));
                 // Step 2 makes submitStep and the resend link use the number shown in
                 // inputMobileShow, since the number entry is hidden here.
                 step = 2;
@@ -163,7 +163,7 @@ public class SecondPhoneFragment extends Fragment {
             binding.buttonNext.setVisibility(View.VISIBLE);
             binding.textViewDescriptionPhone2.setText(getString(R.string.second_number_description));
             // Disabled until the watcher sees a number of acceptable length.
-            binding.buttonNext.setLoading(false, false, getString(R.string.submit_second_number));
+            binding.buttonNext.update(false, false, getString(R.string.submit_second_number));
         }
     }
 
@@ -176,13 +176,13 @@ public class SecondPhoneFragment extends Fragment {
         step = 1;
         TransitionHelper.beginTransition(binding.layoutRoot);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(binding.layoutRoot);
-        constraintSet.v(binding.inputConfirmCode.getId(), View.VISIBLE);
-        constraintSet.c(binding.layoutRoot);
+        constraintSet.clone(binding.layoutRoot);
+        constraintSet.setVisibility(binding.inputConfirmCode.getId(), View.VISIBLE);
+        constraintSet.applyTo(binding.layoutRoot);
 
         binding.textViewResendTimer.setVisibility(View.GONE);
 
-        binding.buttonNext.setLoading(false, true, getString(R.string.confirm_second_number));
+        binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
         binding.inputMobile.setEnabled(false);
         binding.inputMobileShow.setEnabled(false);
         binding.inputCountry.setEnabled(false);
@@ -199,18 +199,18 @@ public class SecondPhoneFragment extends Fragment {
         step = 0;
         TransitionHelper.beginTransition(binding.layoutRoot);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(binding.layoutRoot);
-        constraintSet.v(binding.constraintLayoutNumber.getId(), View.VISIBLE);
-        constraintSet.v(binding.inputConfirmCode.getId(), View.GONE);
-        constraintSet.v(binding.constraintLayoutDelete.getId(), View.GONE);
-        constraintSet.c(binding.layoutRoot);
+        constraintSet.clone(binding.layoutRoot);
+        constraintSet.setVisibility(binding.constraintLayoutNumber.getId(), View.VISIBLE);
+        constraintSet.setVisibility(binding.inputConfirmCode.getId(), View.GONE);
+        constraintSet.setVisibility(binding.constraintLayoutDelete.getId(), View.GONE);
+        constraintSet.applyTo(binding.layoutRoot);
 
         binding.buttonNext.setVisibility(View.VISIBLE);
         binding.textViewResendTimer.setVisibility(View.GONE);
 
         // This enabled state does not last. setupInputListeners, called below, disables the button
         // until the number text next changes.
-        binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+        binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
         binding.inputMobile.setEnabled(true);
         binding.inputCountry.setEnabled(true);
         binding.inputMobileShow.getEditText().setText("");
@@ -235,9 +235,9 @@ public class SecondPhoneFragment extends Fragment {
                 // Raw text length, not digit count, must be 10 to 16. For example, "9123456789"
                 // (10) enables the button, while a 9-character entry disables it.
                 if (s.length() >= 10 && s.length() <= 16) {
-                    binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+                    binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
                 } else {
-                    binding.buttonNext.setLoading(false, false, getString(R.string.submit_second_number));
+                    binding.buttonNext.update(false, false, getString(R.string.submit_second_number));
                 }
             }
 
@@ -245,7 +245,7 @@ public class SecondPhoneFragment extends Fragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.buttonNext.setLoading(false, false, getString(R.string.submit_second_number));
+        binding.buttonNext.update(false, false, getString(R.string.submit_second_number));
 
         binding.inputCountry.getEditText().setOnKeyListener(null);
         // The country is chosen only through the picker opened on click.
@@ -268,7 +268,7 @@ public class SecondPhoneFragment extends Fragment {
         GeneralHelper.hideKeyboard(getActivity());
 
         if (step == 0) {
-            binding.buttonNext.setLoading(true, false, getString(R.string.submit_second_number));
+            binding.buttonNext.update(true, false, getString(R.string.submit_second_number));
             String mobile = binding.inputMobile.getEditText().getText().toString().trim();
             submitSecondPhone(mobile, "");
         } else if (step == 1) {
@@ -317,11 +317,11 @@ public class SecondPhoneFragment extends Fragment {
                         aLoginResult.getProfile().setUsernames(usernames);
                         appSingleton.login(aLoginResult);
                         Toast.makeText(getActivity(), getString(R.string.send_otp_), Toast.LENGTH_SHORT).show();
-                        binding.buttonNext.setLoading(false, true, getString(R.string.confirm_second_number));
+                        binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                         startVerification();
                     } else {
                         GeneralHelper.showDialogError(getActivity(), response.body().getMessages());
-                        binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+                        binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
                     }
                 } else {
                     // An error body whose messages cannot be read falls back to the generic error
@@ -337,14 +337,14 @@ public class SecondPhoneFragment extends Fragment {
                         ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
 
-                    binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+                    binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
-                binding.buttonNext.setLoading(false, true, getString(R.string.submit_second_number));
+                binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
                 try {
                     // Toasts need an attached activity, because getActivity() can be null once the
                     // fragment is detached.
@@ -398,18 +398,18 @@ public class SecondPhoneFragment extends Fragment {
                             ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                         }
 
-                        binding.buttonNext.setLoading(false, true, getString(R.string.confirm_second_number));
+                        binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                     }
                 } else {
                     ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
-                    binding.buttonNext.setLoading(false, true, getString(R.string.confirm_second_number));
+                    binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
-                binding.buttonNext.setLoading(false, true, getString(R.string.confirm_second_number));
+                binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                 try {
                     if (getActivity() != null && isAdded()) {
                         if (NetworkHelper.isConnected(getActivity())) {

@@ -116,7 +116,7 @@ public class StaticPageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentGeneralBinding.inflate(inflater, container, false);
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.getRootView();
         activity = (SanaActivity) getActivity();
         if (!currentLocale(getActivity()).getLanguage().equals(LanguageHelper.getLanguage(getActivity()))) {
             GeneralHelper.setLocale(getActivity(), LanguageHelper.getLanguage(getActivity()));

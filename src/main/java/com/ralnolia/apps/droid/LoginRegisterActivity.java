@@ -105,10 +105,10 @@ public class LoginRegisterActivity extends BaseActivity {
 
         setupToolbar();
 
-        binding.buttonSubmit.setLoading(false, false, getString(R.string.next_step));
+        binding.buttonSubmit.update(false, false, getString(R.string.next_step));
         binding.buttonSubmit.setOnClickListener(this::onSubmitClicked);
 
-        TransitionHelper.beginTransition(binding.rootLayout);
+        TransitionHelper.beginTransition(binding.rootView);
         binding.textInputLayoutMobile.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -120,9 +120,9 @@ public class LoginRegisterActivity extends BaseActivity {
                 // The submit button gets true as its second setLoading flag only for 10 to 16
                 // characters. This matches getFullPhoneNumber, which needs at least 10 characters.
                 if (charSequence.length() >= 10 && charSequence.length() <= 16) {
-                    binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                    binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 } else {
-                    binding.buttonSubmit.setLoading(false, false, getString(R.string.next_step));
+                    binding.buttonSubmit.update(false, false, getString(R.string.next_step));
                 }
             }
 
@@ -312,20 +312,20 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 0;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, false, getString(R.string.next_step));
+        binding.buttonSubmit.update(false, false, getString(R.string.next_step));
         binding.textInputLayoutMobile.setEnabled(true);
         binding.textInputLayoutCountry.setEnabled(true);
     }
@@ -338,20 +338,20 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 0;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 0);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 0);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.login));
+        binding.buttonSubmit.update(false, true, getString(R.string.login));
         binding.textInputLayoutMobile.setEnabled(true);
         binding.textInputLayoutCountry.setEnabled(true);
     }
@@ -363,20 +363,20 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 0;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, false, getString(R.string.next_step));
+        binding.buttonSubmit.update(false, false, getString(R.string.next_step));
         binding.textInputLayoutMobile.setEnabled(true);
         binding.textInputLayoutCountry.setEnabled(true);
     }
@@ -389,19 +389,19 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 0;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+        constraintSet1.applyTo(binding.contentLayout);
+        binding.buttonSubmit.update(false, true, getString(R.string.next_step));
         binding.textInputLayoutMobile.setEnabled(true);
         binding.textInputLayoutCountry.setEnabled(true);
     }
@@ -448,28 +448,28 @@ public class LoginRegisterActivity extends BaseActivity {
      */
     public void submitStep() {
         if (step == 0) {
-            binding.buttonSubmit.setLoading(true, false, getString(R.string.next_step));
+            binding.buttonSubmit.update(true, false, getString(R.string.next_step));
             // Step 0 has no validation here. The length rule in the mobile text watcher is the
             // only guard before getFullPhoneNumber.
             checkAccount2();
         } else if (step == 1) {
             if (validateLoginPassword()) {
-                binding.buttonSubmit.setLoading(true, false, getString(R.string.login));
+                binding.buttonSubmit.update(true, false, getString(R.string.login));
                 login("");
             }
         } else if (step == 2) {
             if (validateRegisterForm()) {
-                binding.buttonSubmit.setLoading(true, false, getString(R.string.register));
+                binding.buttonSubmit.update(true, false, getString(R.string.register));
                 register2();
             }
         } else if (step == 3) {
             if (validateActivationCode()) {
-                binding.buttonSubmit.setLoading(true, false, getString(R.string.next_step));
+                binding.buttonSubmit.update(true, false, getString(R.string.next_step));
                 verifyOtp(binding.textInputLayoutConfirmCode.getEditText().getText().toString().trim());
             }
         } else if (step == 4) {
             if (validatePasswordConfirm()) {
-                binding.buttonSubmit.setLoading(true, false, getString(R.string.submit));
+                binding.buttonSubmit.update(true, false, getString(R.string.submit));
                 verifyResetCode();
             }
         }
@@ -505,20 +505,20 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                         case check_username_not_valid: {
                             GeneralHelper.showDialogError(LoginRegisterActivity.this, response.getBody().getMessages());
-                            binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                            binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                             return;
                         }
                     }
                 } else {
                     ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
-                    binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                    binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<CheckAccountResponse> call, Throwable t) {
                 t.printStackTrace();
-                binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
                         ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
@@ -608,7 +608,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         case verify_otp_invalid:
                         case verify_otp_limit: {
                             GeneralHelper.showDialogError(LoginRegisterActivity.this, response.getBody().getMessages());
-                            binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                            binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                             return;
                         }
                         // The server reported that a code was sent. This shows the resend timer
@@ -616,20 +616,20 @@ public class LoginRegisterActivity extends BaseActivity {
                         case verify_otp_sent: {
                             binding.textViewResendTimer.setVisibility(View.VISIBLE);
                             startCountdownTimer(binding.textViewResendTimer);
-                            binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                            binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                             return;
                         }
                     }
                 } else {
                     ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
-                    binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                    binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
-                binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+                binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
                         ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
@@ -683,18 +683,18 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 1;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 0);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 0);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.login));
+        binding.buttonSubmit.update(false, true, getString(R.string.login));
         binding.textInputLayoutMobile.setEnabled(false);
         binding.textInputLayoutCountry.setEnabled(false);
     }
@@ -707,20 +707,20 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 2;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 0);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.register));
+        binding.buttonSubmit.update(false, true, getString(R.string.register));
         binding.textInputLayoutMobile.setEnabled(false);
         binding.textInputLayoutCountry.setEnabled(false);
     }
@@ -733,19 +733,19 @@ public class LoginRegisterActivity extends BaseActivity {
         step = 3;
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 0);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 0);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 0);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
 
-        constraintSet1.c(binding.contentLayout);
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.next_step));
+        constraintSet1.applyTo(binding.contentLayout);
+        binding.buttonSubmit.update(false, true, getString(R.string.next_step));
         binding.textInputLayoutMobile.setEnabled(false);
         binding.textInputLayoutCountry.setEnabled(false);
         verifyOtp("");
@@ -760,20 +760,20 @@ public class LoginRegisterActivity extends BaseActivity {
         requestPasswordReset();
         TransitionHelper.beginTransition(binding.contentLayout);
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.g(binding.contentLayout);
+        constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.v(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.v(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.v(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.v(binding.textViewResendTimerForget.getId(), 0);
-        constraintSet1.v(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.v(binding.constraintForgetPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 0);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 0);
 
-        constraintSet1.c(binding.contentLayout);
+        constraintSet1.applyTo(binding.contentLayout);
 
-        binding.buttonSubmit.setLoading(false, true, getString(R.string.submit));
+        binding.buttonSubmit.update(false, true, getString(R.string.submit));
         binding.textInputLayoutMobile.setEnabled(false);
         binding.textInputLayoutCountry.setEnabled(false);
         binding.textViewResendTimer.setVisibility(View.VISIBLE);
@@ -811,18 +811,18 @@ public class LoginRegisterActivity extends BaseActivity {
                     case 2:
                     case 4: {
                         GeneralHelper.showDialogError(LoginRegisterActivity.this, accountResponse.getBody().getMessages());
-                        binding.buttonSubmit.setLoading(false, true, getString(R.string.login));
+                        binding.buttonSubmit.update(false, true, getString(R.string.login));
                         return;
                     }
                 }
             } else {
                 ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
-                binding.buttonSubmit.setLoading(false, true, getString(R.string.login));
+                binding.buttonSubmit.update(false, true, getString(R.string.login));
             }
         } else {
             // A null response is handled like a transport failure. The button is reset and the
             // toast depends on connectivity.
-            binding.buttonSubmit.setLoading(false, true, getString(R.string.login));
+            binding.buttonSubmit.update(false, true, getString(R.string.login));
             try {
                 if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
                     ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
@@ -913,20 +913,20 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                         case fail: {
                             GeneralHelper.showDialogError(LoginRegisterActivity.this, response.getBody().getMessages());
-                            binding.buttonSubmit.setLoading(false, true, getString(R.string.register));
+                            binding.buttonSubmit.update(false, true, getString(R.string.register));
                             return;
                         }
                     }
                 } else {
                     ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
-                    binding.buttonSubmit.setLoading(false, true, getString(R.string.register));
+                    binding.buttonSubmit.update(false, true, getString(R.string.register));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
-                binding.buttonSubmit.setLoading(false, true, getString(R.string.register));
+                binding.buttonSubmit.update(false, true, getString(R.string.register));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
                         ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class SanaRegisterActivity extends ToolbarHost {
         setupLanguageSelection();
         initViewModel();
         setupListeners();
-        binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+        binding.submitButton.update(false, true, getResources().getString(R.string.submit));
     }
 
     private void setupListeners() {
@@ -237,7 +237,7 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void updateFormVisibility() {
-        TransitionHelper.beginDelayedTransition(binding.constraintRoot);
+        TransitionHelper.beginTransition(binding.constraintRoot);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.constraintRoot);
         if (languageCode == null) {
@@ -316,12 +316,12 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void submitRegistration() {
-        binding.submitButton.setProgressState(true, false, getResources().getString(R.string.registering));
+        binding.submitButton.update(true, false, getResources().getString(R.string.registering));
         ASanaRegister register = new ASanaRegister(selectedCity.getId(), selectedRole.getRole());
         ApiUtils.getOptService().sanaRegister(register).enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
-                binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+                binding.submitButton.update(false, true, getResources().getString(R.string.submit));
                 if (response.isSuccessful() && response.body() != null) {
                     switch (response.body().getStatus()) {
                         case okay:
@@ -341,7 +341,7 @@ public class SanaRegisterActivity extends ToolbarHost {
 
             @Override
             public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable t) {
-                binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+                binding.submitButton.update(false, true, getResources().getString(R.string.submit));
                 t.printStackTrace();
                 try {
                     if (NetworkHelper.isConnected(SanaRegisterActivity.this))
