@@ -29,7 +29,7 @@ public final class DemandSubmitReportDetailsBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppBarBinding2 appBar;
+  public final AppBarBinding appBar;
 
   @NonNull
   public final AppCompatButton reportButton;
@@ -86,7 +86,7 @@ public final class DemandSubmitReportDetailsBinding {
   public final TextView textViewTotal;
 
   public DemandSubmitReportDetailsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppBarBinding2 appBar, @NonNull AppCompatButton reportButton,
+      @NonNull AppBarBinding appBar, @NonNull AppCompatButton reportButton,
       @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull View divider1, @NonNull View divider2, @NonNull LinearLayout expandable,
       @NonNull Guideline guideline, @NonNull RelativeLayout header,
@@ -156,7 +156,7 @@ public final class DemandSubmitReportDetailsBinding {
       }
       // app_bar and image_view_1 to image_view_3 are included layouts, wrapped in their own
       // binding classes; their bind calls can fail on their own children.
-      AppBarBinding2 binding_appBar = AppBarBinding2.bind(appBar);
+      AppBarBinding binding_appBar = AppBarBinding.bind(appBar);
 
       id = R.id.button_report;
       AppCompatButton reportButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);

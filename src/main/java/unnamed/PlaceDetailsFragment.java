@@ -91,7 +91,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
      */
     private void showPlaceError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.make(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPlaceClicked(view));
+            snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPlaceClicked(view));
             snackbar.show();
         }
 
@@ -129,7 +129,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
 
         if (networkState.getMsg(activity).length() > 0) {
-            snackbar = Snackbar.make(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
+            snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryAccountPlaceClicked(view));
             snackbar.show();
         }
     }
@@ -188,7 +188,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
     private void showPollError(NetworkState networkState) {
         if (networkState.getMsg(activity).length() > 0) {
             if (networkState.getMsg(activity).length() > 0) {
-                snackbar = Snackbar.make(binding.appBar.textViewHeader, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPollClicked(view));
+                snackbar = Snackbar.make(binding.appBar.titleText, networkState.getMsg(activity), Snackbar.LENGTH_INDEFINITE).setAction(R.string.retry, (View view) -> onRetryPollClicked(view));
                 snackbar.show();
             }
         }
@@ -227,7 +227,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
     public void onCloseClick() {
         dismissSnackbar();
-        AppNavigator.getInstance().getRouter().back();
+        AppNavigator.getInstance().back();
     }
 
     public void onCallClick() {
@@ -257,7 +257,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
     public void navigateToPlace() {
 
-        AppNavigator.getInstance().getRouter().navigateTo(PlaceSubmitFragment.newInstance(place));
+        AppNavigator.getInstance().push(PlaceSubmitFragment.newInstance(place));
     }
 
     public final boolean isPlaceOwner() {
@@ -301,7 +301,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
             // fragment navigates back.
             if (place.getId() == 0) {
                 Toast.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
-                AppNavigator.getInstance().getRouter().back();
+                AppNavigator.getInstance().back();
             }
         }
     }
@@ -331,7 +331,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
         activity = (SanaActivity) getActivity();
 
-        binding.appBar.buttonAction.setVisibility(View.GONE);
+        binding.appBar.actionButton.setVisibility(View.GONE);
 
         if (isPlaceOwner()) {
             binding.buttonEdit.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
         setupMap();
         //region ::: Listeners
-        binding.appBar.buttonClose.setOnClickListener(this::onCloseButtonClicked);
+        binding.appBar.backButton.setOnClickListener(this::onCloseButtonClicked);
         binding.buttonCall.setOnClickListener(this::onCallButtonClicked);
         binding.buttonPoll.setOnClickListener(this::onPollButtonClicked);
         binding.buttonEdit.setOnClickListener(this::onNavigateButtonClicked);
@@ -439,7 +439,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
         // A null place shows a toast and leaves the screen rather than drawing empty views.
         if (place == null) {
             ToastHelper.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
-            AppNavigator.getInstance().getRouter().back();
+            AppNavigator.getInstance().back();
             return;
         }
 
@@ -460,7 +460,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
         binding.textViewTitle.setText(place.getTitle());
         binding.textViewMap.setText(place.getLocationAddress());
-        binding.appBar.textViewHeader.setText(
+        binding.appBar.titleText.setText(
                 String.format(Locale.getDefault(), "%s: %s",
                         getResources().getString(R.string.number),
                         place.getSerial()));
