@@ -53,8 +53,9 @@ import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
 
-import unnamed.IconDescriptor;
-import unnamed.IconDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 import unnamed.ToastFactory;
 import unnamed.sr;
 
@@ -74,7 +75,7 @@ public class GeneralHelper {
      * Rasterises the drawable at its intrinsic size into an ARGB_8888 bitmap. Any failure returns
      * null, including a drawable that has no intrinsic size.
      */
-    public static IconDescriptor bitmapDescriptorFromVector(Context context,
+    public static BitmapDescriptor bitmapDescriptorFromVector(Context context,
                                                           int vectorResId) {
         try {
 
@@ -86,7 +87,7 @@ public class GeneralHelper {
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             vectorDrawable.draw(canvas);
-            return IconDescriptorFactory.fromBitmap(bitmap);
+            return BitmapDescriptorFactory.fromBitmap(bitmap);
         } catch (Exception e) {
             return null;
         }
