@@ -322,7 +322,7 @@ public class DemandReportFragment extends Fragment
         }
 
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         // The branch is chosen by the list size after the add, so the new image always lands in
         // the last filled slot.
@@ -404,7 +404,7 @@ public class DemandReportFragment extends Fragment
     public final void removeAttachment(int index, AppCompatImageButton image) {
         clearGlideCache();
         RequestOptions r = new RequestOptions();
-        r.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+        r.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
         if (index == 1) {
             attachments.remove(0);
@@ -794,7 +794,7 @@ public class DemandReportFragment extends Fragment
      */
     public final void loadImage(final String urlWithBaseUrl, final ImageView imageView) {
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
         options.skipMemoryCache(true);
 
         Glide.with(getActivity())

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +119,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
             if (locationManager.isPermissionGranted())
                 googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setMapToolbarEnabled(false);
-        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         googleMap.setOnMarkerDragListener(this);
 
         populateViews();
@@ -379,7 +379,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
         // LiveData is observed with the view lifecycle owner, so observers stop when the view is
         // destroyed.
-        viewModel = new ViewModelProvider(this).get(APlaceDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(APlaceDetailsViewModel.class);
 
         viewModel.init();
 

@@ -616,7 +616,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                 .icon(GeneralHelper.bitmapDescriptorFromVector(getActivity(), R.drawable.ic_flag_accent_24dp)));
         }
         googleMap.getUiSettings().setMapToolbarEnabled(false);
-        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Tapping the map moves the marker and the stored coordinates there.
         googleMap.setOnMapClickListener(latLng -> setMarkerLocation(latLng));
