@@ -1,0 +1,26 @@
+package com.ralnolia.apps.droid.server;
+
+import com.google.gson.JsonParseException;
+import com.ralnolia.apps.droid.models.responces.BaseResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import unnamed.JsonSerializer;
+
+public class ErrorResponseHandler {
+
+    /**
+     * The messages of an error response's envelope; null when there is no body, it isn't the envelope or it names none.
+     */
+    public static ArrayList<String> getMessages(ResponseBody errorBody) {
+        if (errorBody == null) return null;
+        try {
+            BaseResponse response = JsonSerializer.GSON.fromJson(errorBody.string(), BaseResponse.class);
+            return response == null ? null : response.getMessages();
+        } catch (IOException | JsonParseException e) {
+            return null;
+        }
+    }
+}
