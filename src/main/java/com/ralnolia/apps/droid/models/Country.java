@@ -9,6 +9,8 @@ import com.arbaeenapp.apps.android.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import unnamed.j92;
+
 /**
  * A country: its id and title as the server lists them, or, for phone numbers, its title, dial
  * code (such as "+98") and ISO code.
@@ -16,6 +18,7 @@ import java.util.Locale;
 public class Country implements Parcelable {
     private int id;
     private String title;
+    @j92("dial_code")
     private String dialCode;
     private String code;
 
