@@ -76,7 +76,7 @@ public class DemandReportFragment extends Fragment
     public static DemandReportFragment newInstanceById(int reportNeedId) {
         DemandReportFragment fragment = new DemandReportFragment();
         Bundle args = new Bundle();
-        // Stored under "ID"; onCreateView reads only the "DEMAND" parcelable.
+        // Stored under "ID"; without "DEMAND", onCreateView builds a bare need with this id.
         args.putInt("ID", reportNeedId);
         fragment.setArguments(args);
         return fragment;
@@ -107,6 +107,11 @@ public class DemandReportFragment extends Fragment
 
         // The demand must be present; the total and items below dereference it directly.
         demand = getArguments().getParcelable("DEMAND");
+        // Opened by id alone (newInstanceById): a bare need with that id, as the report needs only it.
+        if (demand == null) {
+            demand = new APlaceNeed();
+            demand.setId(getArguments().getInt("ID"));
+        }
 
         LinearLayoutManager demandItemsLayoutManager = new LinearLayoutManager(getActivity());
         binding.recycler.setLayoutManager(demandItemsLayoutManager);
@@ -282,7 +287,7 @@ public class DemandReportFragment extends Fragment
 
         // The request code 1109 must match the first case in onActivityResult. That branch
         // forwards the picked image to cropping.
-        Pix.Z1(this, 1109);
+        Pix.start(this, 1109);
 
     }
 
@@ -525,7 +530,7 @@ public class DemandReportFragment extends Fragment
             case 1109:
                 // -1 is Activity.RESULT_OK.
                 if (resultCode == -1) {
-                    ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.z0);
+                    ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     // Only the first picked path is used. An empty list starts no crop.
                     if (returnValue.size() > 0) {
                         Bundle mBundle = new Bundle();

@@ -36,9 +36,10 @@ import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.ralnolia.apps.droid.views.MyRelativeLayout;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mikhaellopez.circularimageview.CircularImageView;
-import com.bumptech.glide.Glide;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -460,7 +461,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView.setLayoutParams(lp);
                     ((ImageView) layout.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeImage(layout, message, v));
 
-                    Glide.with(activity).load(message).centerCrop().into(circleImageView);
+                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView);
 
                     imageLayouts.add(layout);
                     binding.imagesLayout.addView(layout);
@@ -496,7 +497,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView2.setBorderWidth(4f);
                     circleImageView2.setLayoutParams(lp);
                     ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, v));
-                    Glide.with(activity).load(message).centerCrop().into(circleImageView2);
+                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView2);
                     videoLayouts.add(layout2);
                     binding.videosLayout.addView(layout2);
                     binding.videoCountText.setText(videoLayouts.size() + " عدد");
@@ -696,7 +697,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         private void placeMarker(LatLng latlng) {
             if (marker != null) marker.remove();
-            marker = googleMap.addMarker(new MarkerConfig().position(latlng).draggable(true).icon(MarkerIconFactory.fromResource(R.drawable.marker_red)));
+            marker = googleMap.addMarker(new MarkerOptions().position(latlng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red)));
 
             activity.latitude = marker.getPosition().latitude;
             activity.longitude = marker.getPosition().longitude;
@@ -741,8 +742,8 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            MarkerConfig markerOptions = new MarkerConfig();
-            markerOptions.icon(MarkerIconFactory.fromResource(R.drawable.marker_green));
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_green));
             // Same rule as above: with no location yet, the creation point becomes the activity's
             // location. The log runs before that assignment, so it prints the old values.
             if (activity.latitude != 0 && activity.longitude != 0) {
@@ -772,7 +773,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the async map callback has fired. After that, binds only move the existing marker
             // and camera.
             if (!mapReady && googleMap == null) {
-                mapFragment.getMapAsync(googleMap -> setupMap(googleMap));
+                mapFragment.getMapAsync(googleMap -> setupMap(new MapHolder(googleMap)));
                 binding.mapTouchView.setOnTouchListener((v, event) -> onMapTouch(v, event));
             } else {
                 if (activity.latitude != 0 && activity.longitude != 0) {

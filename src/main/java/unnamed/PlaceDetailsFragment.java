@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -60,7 +61,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
     public MySupportMapFragment mapFragment;
     public GoogleMap googleMap;
-    public com.yarolegovich.discretescrollview.b galleryAdapter;
+    public InfiniteScrollAdapter galleryAdapter;
     public Snackbar snackbar;
 
     public Marker marker;
@@ -211,10 +212,10 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
         // runs after 5000 ms and each step reposts itself at the same interval.
         if (gallery.size() > 0) {
             binding.slider.setVisibility(View.VISIBLE);
-            galleryAdapter = com.yarolegovich.discretescrollview.b.n(new GalleryAdapter(gallery));
+            galleryAdapter = InfiniteScrollAdapter.wrap(new GalleryAdapter(gallery));
             binding.slider.setAdapter(galleryAdapter);
             binding.slider.setItemTransitionTimeMillis(300);
-            binding.slider.l(this::onGalleryScrolled);
+            binding.slider.addOnItemChangedListener(this::onGalleryScrolled);
 
             startGalleryAutoScroll(gallery);
             handler.postDelayed(scrollRunnable, 5000);
@@ -596,7 +597,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
                 // A failed scroll is ignored so that the repost below still runs and auto-scroll
                 // keeps going.
                 try{
-                binding.slider.smoothScrollToPosition(galleryAdapter.h(galleryPosition));
+                binding.slider.smoothScrollToPosition(galleryAdapter.getClosestPosition(galleryPosition));
                 }catch (Exception e){
 
                 }
@@ -644,7 +645,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
     private void onGalleryScrolled(RecyclerView.ViewHolder viewHolder, int position) {
         // The adapter position is mapped back through galleryAdapter.i before it is stored.
-        galleryPosition = galleryAdapter.i(position);
+        galleryPosition = galleryAdapter.getRealPosition(position);
 
 
     }

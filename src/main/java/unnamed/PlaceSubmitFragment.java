@@ -816,7 +816,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
      * The file is sent as a multipart part named "file". The callback gets the response body, or
      * null when the call fails, and the bind methods treat null as a failed upload.
      */
-    public final void uploadImage2(Attachment attachment, Callbacks.UploadCallback callback) {
+    public final void uploadImage2(Attachment attachment, DemandReportFragment.UploadCallback callback) {
         final File file = new File(attachment.getLocalImage());
         ProgressRequestBody requestBody = new ProgressRequestBody(file, new ProgressRequestBody.UploadCallbacks() {
 

@@ -20,10 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ralnolia.apps.droid.models.APoll;
 import com.ralnolia.apps.droid.models.Attachment;
@@ -57,8 +53,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Optional;
-import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -67,11 +61,12 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.CategoryStore;
+import unnamed.CollectorFactory;
 import unnamed.ColorHelper;
 import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
 import unnamed.FieldInputView;
+import unnamed.FormDao;
 import unnamed.FormDetailsBinding;
 import unnamed.FormEvent;
 import unnamed.FormPagerAdapter;
@@ -82,14 +77,19 @@ import unnamed.LiveDataObserver;
 import unnamed.PathResolver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
+import unnamed.StreamHelper;
 import unnamed.ToastHelper;
 import unnamed.ValidationDialogBinding;
 import unnamed.VideoCaptureBuilder;
-import unnamed.ItemStream;
+import unnamed.r1;
+import unnamed.s1;
+import unnamed.w1;
+import unnamed.wi1;
+import unnamed.x1;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
 
-    public CategoryStore database;
+    public FormDao database;
     public int formId;
     public int currentPage;
     public ArrayList<Uri> selectedPhotos = new ArrayList<>();
@@ -146,13 +146,13 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     /**
      * The permission screen started by requestPermission reports back through this launcher.
      */
-    public ActivityResultLauncher<Intent> permissionResultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultCallback<ActivityResult>() {
+    public x1<Intent> permissionResultLauncher = u0(
+            new w1(),
+            new s1<r1>() {
                 @Override
-                public void onActivityResult(ActivityResult result) {
-                    if (result.getResultCode() == RESULT_OK) {
-                        result.getData();
+                public void onActivityResult(r1 result) {
+                    if (result.b() == RESULT_OK) {
+                        result.a();
                     }
                 }
             });
@@ -165,7 +165,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
 
         appSingleton = AppSingleton.getAppSingleton(this);
-        database = new CategoryStore(getApplicationContext());
+        database = new FormDao(getApplicationContext());
 
         // The location observer may fire before form is assigned. That case throws inside its try
         // block and is only logged.
@@ -354,7 +354,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
             setRecordingButtonIdle();
             startButton.setLabelText(getResources().getString(R.string.start));
-            binding.recordMenu.close(true);
+            binding.recordMenu.i(true);
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.sana_voice_recorded_successfully), Toast.LENGTH_LONG).show();
 
         });
@@ -402,7 +402,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        binding.contentLayout.close(true);
+        binding.contentLayout.i(true);
         if (view == binding.submitButton) {
             // Editing is refused before any validation when the category does not allow edits.
             if (editMode && !form.getCategory().getIsEditableForm()) {
@@ -448,7 +448,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         } else if (view == binding.voiceButton) {
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.VOICE, this)) {
                 binding.recordMenu.setVisibility(View.VISIBLE);
-                binding.recordMenu.open(true);
+                binding.recordMenu.x(true);
             } else {
                 requestPermission(PermissionManager.PermissionType.VOICE);
             }
@@ -481,7 +481,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void requestPermission(PermissionManager.PermissionType permissionType) {
         Intent intent = new Intent(this, PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
-        permissionResultLauncher.launch(intent);
+        permissionResultLauncher.a(intent);
     }
 
     public final void openVideoCapture() {
@@ -602,25 +602,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void submitPoll2(Form form) {
 
         ApiCall<BaseResponse> call = ApiUtils.getOptService().submitPoll(form);
-        call.j(new ApiCallback<BaseResponse>() {
+        call.enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
 
                 // Only status "okay" closes the screen. Other statuses, error bodies and empty
                 // replies keep the user on the poll so they can retry.
-                if (response.e() && response.a() != null) {
-                    switch (response.a().getStatus()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    switch (response.body().getStatus()) {
                         case okay:
                             ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
 
                             finish();
                             break;
                         default:
-                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.a().getMessages());
+                            GeneralHelper.showDialogError(FormDetailsPagerActivity.this, response.body().getMessages());
                     }
-                } else if (response.d() != null) {
+                } else if (response.errorBody() != null) {
                     try {
-                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.d()));
+                        GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.errorBody()));
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
@@ -1055,25 +1055,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < getPoll(activity).getFields().size(); i++) {
                     final int index = i;
                     //Find field section of field
-                    Optional<FieldSection> fieldSection =
-                            ItemStream.of(getPoll(activity).getFieldSections()).filter(f ->
+                    wi1<FieldSection> fieldSection =
+                            StreamHelper.j(getPoll(activity).getFieldSections()).d(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getSectionId()
-                            ).findFirst();
+                            ).e();
 
-                    getPoll(activity).getFields().get(i).setSection(fieldSection.get());
+                    getPoll(activity).getFields().get(i).setSection(fieldSection.b());
 
                     //Find field type of field
-                    Optional<FieldType> fieldType =
-                            ItemStream.of(getPoll(activity).getFieldTypes()).filter(f ->
+                    wi1<FieldType> fieldType =
+                            StreamHelper.j(getPoll(activity).getFieldTypes()).d(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getTypeId()
-                            ).findFirst();
+                            ).e();
 
-                    getPoll(activity).getFields().get(i).setType(fieldType.get());
+                    getPoll(activity).getFields().get(i).setType(fieldType.b());
 
                     //Find field's values
-                    ArrayList<FieldValue> fieldValue = ItemStream.of(getPoll(activity).getFieldValues()).filter(f ->
+                    ArrayList<FieldValue> fieldValue = StreamHelper.j(getPoll(activity).getFieldValues()).d(f ->
                             f.getFieldId() == getPoll(activity).getFields().get(index).getId()
-                    ).collect(Collectors.toCollection(ArrayList::new));
+                    ).a(CollectorFactory.b(ArrayList::new));
 
                     getPoll(activity).getFields().get(i).setValues(fieldValue);
 
@@ -1211,9 +1211,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupLocation() {
         locationManager = SLocationManager.getInstance(this);
-        locationManager.getLastLocationLiveData().i(this, new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(this, new LiveDataObserver<Location>() {
             @Override
-            public void a(Location location) {
+            public void onChanged(Location location) {
                 try {
                     // Location updates overwrite only the creation coordinates; saveForm decides
                     // later which ones become the map location.
@@ -1225,9 +1225,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().i(this, new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new LiveDataObserver<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     locationManager.requestLocationPermission();
                 }
@@ -1441,7 +1441,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         // Uniqueness is checked against the category id for the "title" value of this form.
         ApiCall<UniqueFormResponse> call = ApiUtils.getOptService().isValueUnique(String.valueOf(form.getCategory().getId()), "title", form.getTitle());
 
-        call.j(new ApiCallback<UniqueFormResponse>() {
+        call.enqueue(new ApiCallback<UniqueFormResponse>() {
 
             @Override
             public void onResponse(ApiCall<UniqueFormResponse> call, ApiResponse<UniqueFormResponse> response) {
@@ -1449,8 +1449,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 // Only a successful response that says "not unique" stops the save. An
                 // unsuccessful response or a network failure falls through to saveForm, so the
                 // uniqueness check never blocks saving on its own.
-                if (response.e() && response.a() != null && response.a().isSuccess()) {
-                    if (!response.a().getResult().isUnique()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    if (!response.body().getResult().isUnique()) {
                         binding.submitButton.setEnabled(true);
                         errorMessages = new ArrayList<>();
                         if (form.getCategory().getTitleLabel() != null) {
@@ -1460,7 +1460,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         }
                         showValidationErrors();
                     } else {
-                        if (response.a().getResult().isUnique()) saveForm();
+                        if (response.body().getResult().isUnique()) saveForm();
                     }
                 } else {
                     // A non-successful response is treated like a unique title and the form is
