@@ -3,11 +3,11 @@ package com.ralnolia.apps.droid.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+
 import com.ralnolia.apps.droid.models.Field;
 
-import unnamed.SpinnerBase;
-
-public class MySpinner extends SpinnerBase {
+public class MySpinner extends AppCompatSpinner {
     public Field field;
     /**
      * Has no getter, so readers use the field directly. Both values are only stored here.
