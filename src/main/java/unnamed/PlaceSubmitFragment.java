@@ -1088,8 +1088,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                     final String a = data.getStringExtra("bitmap");
                     imageNotCropped = false;
                     imagePath = a;
-                    ImageCompressor.with(getActivity(), new File(a))
-                        .setQuality(249)
+                    ImageCompressor.from(getActivity(), new File(a))
+                        .setSizeLimit(249)
                         .setMaxWidth(1200)
                         .setMaxHeight(1200)
                         .setSampleSize(4)

@@ -54,6 +54,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
@@ -74,7 +75,6 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.BitmapHelper;
 import unnamed.CameraUpdateProvider;
 import unnamed.ColorResolver;
 import unnamed.ContextDrawables;
@@ -314,7 +314,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         });
         MarkerOptions options = new MarkerOptions();
-        options.icon(BitmapHelper.fromResource(R.drawable.marker_green));
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_green));
         if (latitude != 0 && longitude != 0) {
             options.position(new LatLng(latitude, longitude));
             Log.d("ltln", latitude + "   :   " + longitude);
@@ -369,7 +369,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
         if (marker != null)
             marker.remove();
-        marker = map.addMarker(new MarkerOptions().position(l).draggable(true).icon(BitmapHelper.fromResource(R.drawable.marker_red)));
+        marker = map.addMarker(new MarkerOptions().position(l).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red)));
 
         latitude = marker.getPosition().latitude;
         longitude = marker.getPosition().longitude;

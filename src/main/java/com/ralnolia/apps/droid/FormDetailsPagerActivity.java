@@ -74,7 +74,6 @@ import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
 import unnamed.ImagePicker;
 import unnamed.LiveDataObserver;
-import unnamed.PathResolver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
 import unnamed.StreamHelper;
@@ -86,6 +85,7 @@ import unnamed.s1;
 import unnamed.w1;
 import unnamed.wi1;
 import unnamed.x1;
+import unnamed.PathHelper;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -1300,11 +1300,11 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
             ImageCompressor compressor = new ImageCompressor(this);
             compressor
-                    .e(1200)
-                    .f(75)
-                    .c(Bitmap.CompressFormat.JPEG)
-                    .d(dirToCompress.getAbsolutePath() + "/compress")
-                    .a(image);
+                    .setMaxSize(1200)
+                    .setQuality(75)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(dirToCompress.getAbsolutePath() + "/compress")
+                    .compressToFile(image);
 
             // On success the captured original is deleted, so only the compressed copy in
             // _temp/compress remains.
@@ -1365,7 +1365,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
                 for (Uri uri : selectedPhotos) {
                     try {
-                        String path = PathResolver.Resolver.a(this, uri);
+                        String path = PathHelper.Resolver.getPath(this, uri);
                         Log.d("pathImage", path);
 
                         // Each picked image is copied into formId/_temp and compressed into
@@ -1382,11 +1382,11 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
                         ImageCompressor compressor = new ImageCompressor(FormDetailsPagerActivity.this);
                         compressor
-                                .e(1600)
-                                .f(75)
-                                .c(Bitmap.CompressFormat.JPEG)
-                                .d(dirToCompress.getAbsolutePath() + "/compress")
-                                .a(dest);
+                                .setMaxSize(1600)
+                                .setQuality(75)
+                                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                                .setDestinationDirectoryPath(dirToCompress.getAbsolutePath() + "/compress")
+                                .compressToFile(dest);
 
                         File outputFile = new File(dirToCompress.getAbsolutePath() + "/compress/" + file.getName());
 
