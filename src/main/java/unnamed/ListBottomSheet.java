@@ -30,7 +30,7 @@ public class ListBottomSheet extends BottomSheetDialogFragment {
         FrameLayout layout = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
 
         behavior = BottomSheetBehavior.from(layout);
-        behavior.v0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 {

@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-
-import unnamed.NotificationCompat;
 
 /**
  * Only messages with a notification payload are ever shown. All of them share notification id 0.
@@ -25,7 +25,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.o());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -37,11 +37,11 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         } else if (remoteMessage.getNotification() != null) {
             // Otherwise check if message contains a notification payload.
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().a());
-            remoteMessage.getNotification().a();
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            remoteMessage.getNotification().getBody();
 
             // Nothing is shown when this value is null.
-            if (remoteMessage.getNotification().a() != null) {
+            if (remoteMessage.getNotification().getBody() != null) {
                 showNotification(remoteMessage, false);
             }
         }
@@ -51,7 +51,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
      * Stores the refreshed registration token.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
 
         AppSingleton.getAppSingleton(this).setNotificationToken(token);
@@ -98,12 +98,12 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .y(R.drawable.ic_arbaeen_logo_white)
-                        .l(remoteMessage.getNotification().c())
-                        .k(remoteMessage.getNotification().a())
-                        .g(true)
+                        .setSmallIcon(R.drawable.ic_arbaeen_logo_white)
+                        .setContentTitle(remoteMessage.getNotification().getTitle())
+                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .j(pendingIntent);
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -120,7 +120,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every notification is posted with id 0, so each new one replaces the previous one
         // instead of stacking.
-        notificationManager.notify(0, notificationBuilder.c());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 
