@@ -15,6 +15,8 @@ import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.viewmodels.ProductListViewModel;
 import com.arbaeenapp.apps.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
 import com.google.android.material.snackbar.Snackbar;
 
 public class ProductListFragment extends Fragment {
@@ -36,13 +38,13 @@ public class ProductListFragment extends Fragment {
         updateLoadingState(networkState, false);
         // A snackbar appears only when the state has a non-empty message.
         if (networkState.getMsg(getActivity()).length() > 0) {
-            Snackbar.k0(binding.l, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
-                    .m0(R.string.retry, (View v) -> {
+            Snackbar.make(binding.l, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.retry, (View v) -> {
                         // Retries with the filter captured when observing began, even if
                         // this.filter was replaced since.
                         retryLoad(selectedFilter, v);
                     })
-                    .U();
+                    .show();
         }
     }
 
@@ -109,15 +111,15 @@ public class ProductListFragment extends Fragment {
     public final void observeProducts(AProductFilter selectedFilter) {
         // The provider is scoped to this fragment, so each call returns the same view model and
         // re-inits it with the new filter.
-        viewModel = ViewModelProviders.e(this).a(ProductListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         viewModel.init(selectedFilter);
         // A fresh adapter is created on each call. The observers below feed the new one and are
         // bound to the view lifecycle.
         adapter = new ProductAdapter2();
-        viewModel.pagedListLiveData.i(getViewLifecycleOwner(), adapter::i);
-        viewModel.networkState.i(getViewLifecycleOwner(),
+        viewModel.pagedListLiveData.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.networkState.observe(getViewLifecycleOwner(),
                 networkState -> onNetworkStateChanged(selectedFilter, networkState));
-        viewModel.initialState.i(getViewLifecycleOwner(), this::onInitialStateChanged);
+        viewModel.initialState.observe(getViewLifecycleOwner(), this::onInitialStateChanged);
         binding.l.setAdapter(adapter);
     }
 
@@ -167,18 +169,18 @@ public class ProductListFragment extends Fragment {
                 binding.n.setText(this.store.getManager().getFullname());
                 binding.e.setText(this.store.getCountry().getTitle() + " - " + this.store.getCity().getTitle());
 
-                Glide.u(getActivity()).v(this.store.getLogoUrlWithBaseUrl())
-                        .a(new RequestOptions()
-                                .n()
-                                .q(DecodeFormat.PREFER_ARGB_8888)
-                                .b0(Integer.MIN_VALUE)).D0(binding.g);
+                Glide.with(getActivity()).load(this.store.getLogoUrlWithBaseUrl())
+                        .apply(new RequestOptions()
+                                .dontTransform()
+                                .format(DecodeFormat.PREFER_ARGB_8888)
+                                .override(Integer.MIN_VALUE)).into(binding.g);
 
                 initViews();
             } else {
-                AppNavigator.c().d().v();
+                AppNavigator.getInstance().back();
             }
         } else {
-            AppNavigator.c().d().v();
+            AppNavigator.getInstance().back();
         }
 
         binding.b.setOnClickListener(ProductListFragment::onLinkClick);
@@ -197,7 +199,7 @@ public class ProductListFragment extends Fragment {
     }
 
     public static void onLinkClick(View v) {
-        AppNavigator.c().d().v();
+        AppNavigator.getInstance().back();
     }
 
     private void onStoreInfoClick(View v) {

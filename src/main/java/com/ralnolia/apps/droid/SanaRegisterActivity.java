@@ -29,13 +29,13 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.ColorResolver;
 import unnamed.ItemStream;
-import unnamed.ListCollectors;
 import unnamed.SanaRegisterBinding;
 import unnamed.SelectorDialog;
 import unnamed.ToastFactory;
@@ -67,13 +67,13 @@ public class SanaRegisterActivity extends ToolbarHost {
         setupLanguageSelection();
         initViewModel();
         setupListeners();
-        binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+        binding.submitButton.update(false, true, getResources().getString(R.string.submit));
     }
 
     private void setupListeners() {
         binding.countryField.setOnClickListener(this::onCountryFieldClick);
         binding.roleSelectButton.setOnClickListener(this::onRoleFieldClick);
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClick);
+        binding.toolbar.backButton.setOnClickListener(this::onCloseClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.farsiButton.setOnClickListener(this::onFarsiClick);
         binding.englishButton.setOnClickListener(this::onEnglishClick);
@@ -237,7 +237,7 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void updateFormVisibility() {
-        TransitionHelper.beginDelayedTransition(binding.constraintRoot);
+        TransitionHelper.beginTransition(binding.constraintRoot);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.constraintRoot);
         if (languageCode == null) {
@@ -276,7 +276,7 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void showCitySelector() {
-        ArrayList<City> set = ItemStream.of(cities).filter(this::isCityInSelectedCountry).collect(ListCollectors.toCollection(ArrayList::new));
+        ArrayList<City> set = ItemStream.of(cities).filter(this::isCityInSelectedCountry).collect(Collectors.toCollection(ArrayList::new));
 
         if (set != null && set.size() > 0) {
             SelectorDialog<City> selectorDialog = SelectorDialog.newInstance(set);
@@ -316,12 +316,12 @@ public class SanaRegisterActivity extends ToolbarHost {
     }
 
     public final void submitRegistration() {
-        binding.submitButton.setProgressState(true, false, getResources().getString(R.string.registering));
+        binding.submitButton.update(true, false, getResources().getString(R.string.registering));
         ASanaRegister register = new ASanaRegister(selectedCity.getId(), selectedRole.getRole());
         ApiUtils.getOptService().sanaRegister(register).enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(@NonNull ApiCall<BaseResponse> call, @NonNull ApiResponse<BaseResponse> response) {
-                binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+                binding.submitButton.update(false, true, getResources().getString(R.string.submit));
                 if (response.isSuccessful() && response.body() != null) {
                     switch (response.body().getStatus()) {
                         case okay:
@@ -341,7 +341,7 @@ public class SanaRegisterActivity extends ToolbarHost {
 
             @Override
             public void onFailure(@NonNull ApiCall<BaseResponse> call, @NonNull Throwable t) {
-                binding.submitButton.setProgressState(false, true, getResources().getString(R.string.submit));
+                binding.submitButton.update(false, true, getResources().getString(R.string.submit));
                 t.printStackTrace();
                 try {
                     if (NetworkHelper.isConnected(SanaRegisterActivity.this))

@@ -58,7 +58,7 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.FormDao;
-import unnamed.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import unnamed.NetworkRequest;
 import unnamed.DefaultRetryPolicy;
 import unnamed.JsonSerializer;
@@ -66,7 +66,7 @@ import unnamed.OnTaskCompleteListener;
 import unnamed.RequestQueueManager;
 import unnamed.RequestQueueProvider;
 import unnamed.SanaFeatureFlag;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import unnamed.ToastFactory;
 import unnamed.TypeReference;
 
@@ -112,7 +112,7 @@ public class AppSingleton {
             loginResult = serializer.fromJson(sharedPreferences.getString(KEY_AUTH, "{}"), ALoginResult.class);
         }
 
-        FirebaseMessaging.l().o().addOnCompleteListener(new OnTaskCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnTaskCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -674,7 +674,7 @@ public class AppSingleton {
 
         if (file.exists() && hasSameSignerAsApp(file)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.f(applicationContext, applicationContext.getPackageName() + ".provider", file);
+                Uri fileUri = FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", file);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
