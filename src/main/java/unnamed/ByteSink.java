@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+
 import java.nio.channels.WritableByteChannel;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  * A sink that is also a WritableByteChannel. The write methods return the sink, so calls can be
  * chained.
  */
-public interface ByteSink extends Closeable2, WritableByteChannel {
+public interface ByteSink extends Sink, WritableByteChannel {
     public long writeAll(@NotNull StreamSource source);
 
     @NotNull
-    public ByteSink writeBytes(@NotNull ImmutableBytes bytes);
+    public ByteSink writeBytes(@NotNull ByteString bytes);
 
     @NotNull
     public ByteSink writeUtf8(@NotNull String string);
@@ -42,8 +46,8 @@ public interface ByteSink extends Closeable2, WritableByteChannel {
     public void flush();
 
     /**
-     * Gives access to the sink's underlying Buffer2.
+     * Gives access to the sink's underlying Buffer.
      */
     @NotNull
-    public Buffer2 buffer();
+    public Buffer buffer();
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -9,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
  * A closeable byte source that also exposes a timeout policy.
  */
 public interface StreamSource extends Closeable {
-  long read(@NotNull Buffer2 sink, long byteCount);
+  long read(@NotNull Buffer sink, long byteCount);
 
   @NotNull
-  TimeoutPolicy timeout();
+  Timeout timeout();
 
   @Override
   void close() throws IOException;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ad request a TrackingPingThread reports on.
+ */
+public class AdRequestInfo {
+}

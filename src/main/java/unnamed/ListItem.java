@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a list whose views can be selected.
+ */
+public class ListItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A configuration whose options can be read.
+ */
+public interface ReadableConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Placeholder field type of VideoOverlayRenderer.
+ */
+public class hw0Holder {
+}
