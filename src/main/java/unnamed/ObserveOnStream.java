@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Stream that emits the events from its upstream on
  * a specific scheduler.
@@ -7,11 +14,11 @@ package unnamed;
  * @param <T> the value type
  */
 public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
     public final int bufferSize;
 
-    public ObserveOnStream(StreamSource<T> source, TaskScheduler scheduler, boolean delayError, int bufferSize) {
+    public ObserveOnStream(ObservableSource<T> source, Scheduler scheduler, boolean delayError, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = delayError;
@@ -22,10 +29,10 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
     public void subscribeActual(StreamObserver<? super T> s) {
         // An immediate scheduler needs no queue or thread hop, so the upstream is subscribed
         // directly.
-        if (scheduler instanceof ImmediateScheduler) {
+        if (scheduler instanceof TrampolineScheduler) {
             source.subscribe(s);
         } else {
-            TaskScheduler.Worker w = scheduler.createWorker();
+            Scheduler.Worker w = scheduler.createWorker();
             source.subscribe(new DeliveringObserver<>(s, w, delayError, bufferSize));
         }
     }
@@ -38,7 +45,7 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
     implements StreamObserver<T>, Runnable {
 
         public final StreamObserver<? super T> downstream;
-        public final TaskScheduler.Worker worker;
+        public final Scheduler.Worker worker;
         public final boolean delayError;
         public final int bufferSize;
 
@@ -55,7 +62,7 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
 
         public boolean outputFast;
 
-        public DeliveringObserver(StreamObserver<? super T> actual, TaskScheduler.Worker worker, boolean delayError, int bufferSize) {
+        public DeliveringObserver(StreamObserver<? super T> actual, Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = actual;
             this.worker = worker;
             this.delayError = delayError;
@@ -64,7 +71,7 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
 
         @Override
         public void onSubscribe(SubscriptionHandle d) {
-            if (HandleHelper.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 if (d instanceof FusableQueueHandle) {
@@ -119,7 +126,7 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
         public void onError(Throwable t) {
             // A signal after termination goes to ErrorHooks, never downstream.
             if (done) {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // The error is written before the volatile done flag, so a drain that sees done also
@@ -136,6 +143,11 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
             }
             done = true;
             schedule();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return cancelled;
         }
 
         @Override
@@ -182,7 +194,7 @@ public final class ObserveOnStream<T> extends UpstreamStream<T, T> {
                     try {
                         v = q.poll();
                     } catch (Throwable ex) {
-                        FatalErrors.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         upstream.dispose();
                         q.clear();
                         a.onError(ex);
