@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ActionJob extends DurationTask {
      public final String name;
      public final boolean blocking;
-     public final Action<Unit> action;
+     public final Function0<Unit> action;
 
-     public ActionJob(String name, boolean blocking, Action<Unit> action) {
+     public ActionJob(String name, boolean blocking, Function0<Unit> action) {
         super(name, blocking);
         this.name = name;
         this.blocking = blocking;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,16 +18,16 @@ public final class CompletedContinuation {
    @Nullable
    public final ok cancelHandler;
    @Nullable
-   public final gl0<Throwable, bo2> onCancellation;
+   public final Function1<Throwable, Unit> onCancellation;
    @Nullable
    public final Object idempotentResume;
    @Nullable
    public final Throwable cancelCause;
 
-   public CompletedContinuation(@Nullable Object result, @Nullable ok cancelHandler, @Nullable gl0<? super Throwable, bo2> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
+   public CompletedContinuation(@Nullable Object result, @Nullable ok cancelHandler, @Nullable Function1<? super Throwable, Unit> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
       this.result = result;
       this.cancelHandler = cancelHandler;
-      this.onCancellation = (gl0<Throwable, bo2>)onCancellation;
+      this.onCancellation = (Function1<Throwable, Unit>)onCancellation;
       this.idempotentResume = idempotentResume;
       this.cancelCause = cancelCause;
    }
@@ -39,7 +44,7 @@ public final class CompletedContinuation {
          cont.l(handler, cause);
       }
 
-      gl0<Throwable, bo2> callback = this.onCancellation;
+      Function1<Throwable, Unit> callback = this.onCancellation;
       if(callback != null) {
          cont.n(callback, cause);
       }
@@ -47,7 +52,7 @@ public final class CompletedContinuation {
    }
 
    // bits of mask select which arguments fall back to null
-   public CompletedContinuation(Object result, ok cancelHandler, gl0 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, dw marker) {
+   public CompletedContinuation(Object result, ok cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, DefaultConstructorMarker marker) {
       // Bit 1 is never checked, so result is always passed through. For example, mask 6 (2 | 4)
       // nulls cancelHandler and onCancellation and keeps the rest.
       this(result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation,
@@ -55,7 +60,7 @@ public final class CompletedContinuation {
    }
 
    // bits of mask select which arguments are taken from the original
-   public static CompletedContinuation copy$default(CompletedContinuation original, Object result, ok cancelHandler, gl0 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, Object marker) {
+   public static CompletedContinuation copy$default(CompletedContinuation original, Object result, ok cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask, Object marker) {
       // A set bit keeps the original's value, and a clear bit takes the argument. For example,
       // mask 30 (2 | 4 | 8 | 16) replaces only result.
       if((mask & 1) != 0) {
@@ -82,7 +87,7 @@ public final class CompletedContinuation {
    }
 
    @NotNull
-   public final CompletedContinuation copy(@Nullable Object result, @Nullable ok cancelHandler, @Nullable gl0<? super Throwable, bo2> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
+   public final CompletedContinuation copy(@Nullable Object result, @Nullable ok cancelHandler, @Nullable Function1<? super Throwable, Unit> onCancellation, @Nullable Object idempotentResume, @Nullable Throwable cancelCause) {
       return new CompletedContinuation(result, cancelHandler, onCancellation, idempotentResume, cancelCause);
    }
 
@@ -101,7 +106,7 @@ public final class CompletedContinuation {
       ok handler = this.cancelHandler;
       int sum = (handler != null?handler.hashCode():0) + hash;
       hash = sum * 31;
-      gl0<Throwable, bo2> callback = this.onCancellation;
+      Function1<Throwable, Unit> callback = this.onCancellation;
       sum = hash + (callback != null?callback.hashCode():0);
       hash = sum * 31;
       Object resume = this.idempotentResume;
@@ -118,7 +123,7 @@ public final class CompletedContinuation {
       if(this != o) {
          if(o instanceof CompletedContinuation) {
             CompletedContinuation other = (CompletedContinuation)o;
-            if(xv0.a(this.result, other.result) && xv0.a(this.cancelHandler, other.cancelHandler) && xv0.a(this.onCancellation, other.onCancellation) && xv0.a(this.idempotentResume, other.idempotentResume) && xv0.a(this.cancelCause, other.cancelCause)) {
+            if(Intrinsics.areEqual(this.result, other.result) && Intrinsics.areEqual(this.cancelHandler, other.cancelHandler) && Intrinsics.areEqual(this.onCancellation, other.onCancellation) && Intrinsics.areEqual(this.idempotentResume, other.idempotentResume) && Intrinsics.areEqual(this.cancelCause, other.cancelCause)) {
                return true;
             }
          }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +21,7 @@ public final class ScopeLaunchersKt {
 			   @NotNull CoroutineContext context,
 			   @NotNull CoroutineStart start,
 			   @NotNull Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-		return CoroutineBuilders.launch(receiver, context, start, block);
+		return BuildersKt.launch(receiver, context, start, block);
 	}
 
 	/**
@@ -30,6 +39,6 @@ public final class ScopeLaunchersKt {
 	 */
 	@Nullable
 	public static final <T> Object withContext(@NotNull CoroutineContext context, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
-		return CoroutineBuilders.withContext(context, block, $completion);
+		return BuildersKt.withContext(context, block, $completion);
 	}
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 import java.lang.reflect.Method;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,8 +19,8 @@ public class SuppressedExceptionAdder {
     */
    public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
       try {
-         xv0.f(cause, "cause");
-         xv0.f(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          Method method = ReflectionCache.addSuppressedMethod;
          if(method != null) {
             method.invoke(cause, new Object[]{exception});
@@ -27,8 +32,8 @@ public class SuppressedExceptionAdder {
    }
 
    @NotNull
-   public ny1 createStrategy() {
-      return (ny1)(new xc0());
+   public Random createStrategy() {
+      return (Random)(new FallbackThreadLocalRandom());
    }
 
    // rethrows a checked throwable without declaring it
@@ -51,15 +56,15 @@ public class SuppressedExceptionAdder {
 
       static {
          Method[] methods = Throwable.class.getMethods();
-         xv0.e(methods, "throwableMethods");
+         Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
 
          // first addSuppressed taking a single Throwable
          Method addSuppressed = null;
          for (Method method : methods) {
-            if (xv0.a(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                Class[] parameterTypes = method.getParameterTypes();
-               xv0.e(parameterTypes, "it.parameterTypes");
-               if (xv0.a(r8.s(parameterTypes), Throwable.class)) {
+               Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+               if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                   addSuppressed = method;
                   break;
                }
@@ -70,7 +75,7 @@ public class SuppressedExceptionAdder {
          Method getSuppressed = null;
          // The first getSuppressed found is taken, without checking its parameters.
          for (Method method : methods) {
-            if (xv0.a(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                getSuppressed = method;
                break;
             }
