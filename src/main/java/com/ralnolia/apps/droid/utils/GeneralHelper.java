@@ -33,10 +33,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.models.Country;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,11 +56,7 @@ import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
 
-import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-
 import unnamed.ToastFactory;
-import unnamed.sr;
 
 public class GeneralHelper {
 
@@ -79,7 +78,7 @@ public class GeneralHelper {
                                                           int vectorResId) {
         try {
 
-            Drawable vectorDrawable = sr.e(context, vectorResId);
+            Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorResId);
             vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight());
             Bitmap bitmap;
@@ -512,7 +511,7 @@ public class GeneralHelper {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_error, null);
 
-                builder.p(dialogView);
+                builder.setView(dialogView);
 
                 TextView textViewTitle = (TextView) dialogView.findViewById(R.id.text_view_title);
                 TextView textViewDesc = (TextView) dialogView.findViewById(R.id.text_view_description);
@@ -530,7 +529,7 @@ public class GeneralHelper {
                 Button buttonOK = (Button) dialogView.findViewById(R.id.button_ok);
                 buttonOK.setTypeface(FontHelper.setTypeFace(FontHelper.Font.IRANSans, context));
 
-                AlertDialog dialog = builder.q();
+                AlertDialog dialog = builder.create();
                 buttonOK.setOnClickListener(view -> dialog.dismiss());
                 dialog.show();
             }
