@@ -50,6 +50,14 @@ public final class PaymentReceiptBinding {
 
     public final TextView textTx;
 
+    /**
+     * The close button, and the whole receipt that a share captures, under the names
+     * PaymentReceiptActivity uses.
+     */
+    public final AppCompatImageButton closeButton;
+
+    public final ConstraintLayout contentLayout;
+
     public PaymentReceiptBinding(ConstraintLayout rootView,
             AppCompatButton buttonShare, MaterialCardView cardView,
             AppCompatImageButton close, ImageView iconDonate,
@@ -74,6 +82,8 @@ public final class PaymentReceiptBinding {
         this.textTitleDate = textTitleDate;
         this.textTitleDonate = textTitleDonate;
         this.textTx = textTx;
+        this.closeButton = close;
+        this.contentLayout = constraintLayout;
     }
 
     public ConstraintLayout getRoot() {

@@ -26,6 +26,11 @@ public final class ReportAbuseBinding {
 
     public final TextView title;
 
+    /** The close and send buttons under the names ReportAbuseSheet uses. */
+    public final AppCompatImageButton closeButton;
+
+    public final AppCompatImageButton sendButton;
+
     public ReportAbuseBinding(ConstraintLayout rootView, TextView description, AppCompatImageButton imageButtonClose, AppCompatImageButton imageButtonSend, TextInputLayout inputDescription, ConstraintLayout container, TextView title) {
         this.rootView = rootView;
         this.description = description;
@@ -34,6 +39,8 @@ public final class ReportAbuseBinding {
         this.inputDescription = inputDescription;
         this.container = container;
         this.title = title;
+        this.closeButton = imageButtonClose;
+        this.sendButton = imageButtonSend;
     }
 
     public static ReportAbuseBinding bind(View view) {
