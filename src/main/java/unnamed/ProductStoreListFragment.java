@@ -20,6 +20,7 @@ import com.ralnolia.apps.droid.models.viewmodels.StoreListViewModel;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Two tabs, products (0) and stores (1), share one RecyclerView, progress bar, error layout and
@@ -170,8 +171,8 @@ public class ProductStoreListFragment extends Fragment {
                     updateLoadingState(null, true);
                 });
                 dialog.setFilter(productFilter);
-                dialog.setPrefill(filterApplied);
-                dialog.setPreset(null);
+                dialog.setHasFilter(filterApplied);
+                dialog.setStore(null);
                 dialog.show(getChildFragmentManager(), "");
             } else {
                 final StoreFilterBottomSheet sheet = StoreFilterBottomSheet.newInstance(filter -> {
@@ -252,9 +253,9 @@ public class ProductStoreListFragment extends Fragment {
         tabTitles[1] = getString(R.string.stores);
         binding.tabLayout.setTabData(tabTitles);
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new li1() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Both tabs call resetFilters, which picks products or stores from the current
                 // tab.
                 switch (position) {
@@ -268,7 +269,7 @@ public class ProductStoreListFragment extends Fragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         binding.filterBar.filterButton.setOnClickListener(new View.OnClickListener() {
