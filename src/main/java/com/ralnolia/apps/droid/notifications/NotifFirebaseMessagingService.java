@@ -16,7 +16,7 @@ import com.arbaeenapp.apps.android.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Only messages with a notification payload are ever shown. All of them share notification id 0.
@@ -25,7 +25,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.o());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
@@ -35,13 +35,14 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
                 showLinkNotification(remoteMessage, remoteMessage.getData().get("link"));
             }
 
-        } else if (remoteMessage.getNotification() != null) {
+        }
+        if (!remoteMessage.getData().containsKey("link") && remoteMessage.getNotification() != null) {
             // Otherwise check if message contains a notification payload.
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().a());
-            remoteMessage.getNotification().a();
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            remoteMessage.getNotification().getBody();
 
             // Nothing is shown when this value is null.
-            if (remoteMessage.getNotification().a() != null) {
+            if (remoteMessage.getNotification().getBody() != null) {
                 showNotification(remoteMessage, false);
             }
         }
@@ -51,7 +52,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
      * Stores the refreshed registration token.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token");
 
         AppSingleton.getAppSingleton(this).setNotificationToken(token);
@@ -82,6 +83,12 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         } else {
             intent = new Intent(this, SanaActivity.class);
+            // The extras SanaActivity.onNewIntent reads to open the message's object.
+            if (remoteMessage.getData().containsKey("object_type")) {
+                intent.putExtra("IS_NOTIFICATION", true);
+                intent.putExtra("object_type", remoteMessage.getData().get("object_type"));
+                intent.putExtra("object_id", Long.parseLong(remoteMessage.getData().getOrDefault("object_id", "0")));
+            }
         }
 
         // If the target activity is already in the task, the activities above it are closed
@@ -89,8 +96,9 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int requestCode = 0;
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
-        // lets this intent be sent only once.
-        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+        // lets this intent be sent only once. FLAG_UPDATE_CURRENT puts this message's extras on a
+        // pending intent still left from an earlier one.
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags);
 
@@ -98,12 +106,12 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .y(R.drawable.ic_arbaeen_logo_white)
-                        .l(remoteMessage.getNotification().c())
-                        .k(remoteMessage.getNotification().a())
-                        .g(true)
+                        .setSmallIcon(R.drawable.ic_arbaeen_logo_white)
+                        .setContentTitle(remoteMessage.getNotification().getTitle())
+                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .j(pendingIntent);
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -120,7 +128,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every notification is posted with id 0, so each new one replaces the previous one
         // instead of stacking.
-        notificationManager.notify(0, notificationBuilder.c());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 
