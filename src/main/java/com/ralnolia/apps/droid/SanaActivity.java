@@ -282,7 +282,7 @@ public class SanaActivity extends BaseActivity {
 
         }
 
-        if (appSingleton.getUser() != null && appSingleton.getUser().getProfile() != null && appSingleton.getUser().getProfile().getNotificationUnread() <= 0) {
+        if (appSingleton.getUser() != null && appSingleton.getUser().getProfile() != null && appSingleton.getUser().getProfile().getNotificationUnread() - count <= 0) {
             binding.navigationView.removeBadge(R.id.navigation_notification);
         }
     }
