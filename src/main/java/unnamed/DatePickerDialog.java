@@ -67,7 +67,7 @@ public class DatePickerDialog extends DialogFragment {
         yearPicker.setOnValueChangedListener(monthLength);
         monthPicker.setOnValueChangedListener(monthLength);
         monthLength.onValueChange(monthPicker, month, month);
-        dayPicker.setValue(day);
+        dayPicker.setValue(Math.max(1, Math.min(day, dayPicker.getMaxValue())));
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
