@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ralnolia.apps.droid.models.AProductFilter;
 import com.ralnolia.apps.droid.models.AStoreFilter;
@@ -19,6 +20,7 @@ import com.ralnolia.apps.droid.models.viewmodels.StoreListViewModel;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Two tabs, products (0) and stores (1), share one RecyclerView, progress bar, error layout and
@@ -134,7 +136,7 @@ public class ProductStoreListFragment extends Fragment {
 
 
     public final void loadProducts(AProductFilter productFilter) {
-        productViewModel = tt2.e(this).a(ProductListViewModel.class);
+        productViewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         productViewModel.init(productFilter);
         // Each load replaces the adapter, so the list starts empty until the first page arrives.
         productAdapter = new ProductAdapter2();
@@ -146,7 +148,7 @@ public class ProductStoreListFragment extends Fragment {
     }
 
     public final void loadStores(AStoreFilter storeFilter) {
-        StoreListViewModel storeViewModel = tt2.e(this).a(StoreListViewModel.class);
+        StoreListViewModel storeViewModel = ViewModelProviders.of(this).get(StoreListViewModel.class);
         storeViewModel.init(storeFilter);
         storeAdapter = new StoreListAdapter();
         // The store observers use the fragment as owner, so they last until the fragment itself is
@@ -169,8 +171,8 @@ public class ProductStoreListFragment extends Fragment {
                     updateLoadingState(null, true);
                 });
                 dialog.setFilter(productFilter);
-                dialog.setPrefill(filterApplied);
-                dialog.setPreset(null);
+                dialog.setHasFilter(filterApplied);
+                dialog.setStore(null);
                 dialog.show(getChildFragmentManager(), "");
             } else {
                 final StoreFilterBottomSheet sheet = StoreFilterBottomSheet.newInstance(filter -> {
@@ -251,9 +253,9 @@ public class ProductStoreListFragment extends Fragment {
         tabTitles[1] = getString(R.string.stores);
         binding.tabLayout.setTabData(tabTitles);
         binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.setOnTabSelectListener(new li1() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Both tabs call resetFilters, which picks products or stores from the current
                 // tab.
                 switch (position) {
@@ -267,7 +269,7 @@ public class ProductStoreListFragment extends Fragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         binding.filterBar.filterButton.setOnClickListener(new View.OnClickListener() {

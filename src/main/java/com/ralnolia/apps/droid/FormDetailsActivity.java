@@ -58,6 +58,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
@@ -75,7 +76,6 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.BitmapHelper;
 import unnamed.CameraUpdateProvider;
 import unnamed.ColorResolver;
 import unnamed.ContextDrawables;
@@ -85,7 +85,6 @@ import unnamed.FormEvent;
 import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
-import unnamed.ImageRequestBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.MapHolder;
 import unnamed.MapMarker;
@@ -315,7 +314,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         });
         MarkerOptions options = new MarkerOptions();
-        options.icon(BitmapHelper.fromResource(R.drawable.marker_green));
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_green));
         if (latitude != 0 && longitude != 0) {
             options.position(new LatLng(latitude, longitude));
             Log.d("ltln", latitude + "   :   " + longitude);
@@ -370,7 +369,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
         if (marker != null)
             marker.remove();
-        marker = map.addMarker(new MarkerOptions().position(l).draggable(true).icon(BitmapHelper.fromResource(R.drawable.marker_red)));
+        marker = map.addMarker(new MarkerOptions().position(l).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_red)));
 
         latitude = marker.getPosition().latitude;
         longitude = marker.getPosition().longitude;
@@ -1137,7 +1136,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ImageView imageViewDelete = relativeLayoutCircleImageView.findViewById(R.id.image_view_delete);
                 imageViewDelete.setOnClickListener(view -> removeImage(relativeLayoutCircleImageView, uri, view));
 
-                ((ImageRequestBuilder) Glide.with(this).load(uri).c()).into(circleImageView);
+                Glide.with(this).load(uri).centerCrop().into(circleImageView);
 
 
                 imageLayouts.add(relativeLayoutCircleImageView);
@@ -1155,7 +1154,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ImageView imageViewVideoDelete = relativeLayoutVideo.findViewById(R.id.image_view_delete);
                 imageViewVideoDelete.setOnClickListener(view -> removeVideo(relativeLayoutVideo, view));
 
-                ((ImageRequestBuilder) Glide.with(this).load(uri).c()).into(circleImageViewVideo);
+                Glide.with(this).load(uri).centerCrop().into(circleImageViewVideo);
 
                 videoLayouts.add(relativeLayoutVideo);
                 binding.videoLayout.addView(relativeLayoutVideo);
