@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -13,35 +19,35 @@ import java.util.List;
 /**
  * Adapt an array of objects or primitives.
  */
-public final class ArrayTypeAdapter<E> extends ValueAdapter<Object> {
+public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
   /**
    * Returns null for non-array types, leaving them to other factories. Covers both Class arrays
    * and generic arrays such as List<String>[].
    */
-  public static final ValueAdapterFactory FACTORY = new ValueAdapterFactory() {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override
-    public <T> ValueAdapter<T> create(JsonSerializer serializer, TypeReference<T> typeReference) {
+    public <T> TypeAdapter<T> create(Gson serializer, TypeToken<T> typeReference) {
       Type type = typeReference.getType();
       if (!(type instanceof GenericArrayType || type instanceof Class && ((Class<?>) type).isArray())) {
         return null;
       }
 
-      Type componentType = TypeUtils.getArrayComponentType(type);
-      ValueAdapter<?> componentTypeAdapter = serializer.getAdapter(TypeReference.get(componentType));
-      return new ArrayTypeAdapter(serializer, componentTypeAdapter, TypeUtils.getRawType(componentType));
+      Type componentType = $Gson$Types.getArrayComponentType(type);
+      TypeAdapter<?> componentTypeAdapter = serializer.getAdapter(TypeToken.get(componentType));
+      return new ArrayTypeAdapter(serializer, componentTypeAdapter, $Gson$Types.getRawType(componentType));
     }
   };
 
   public final Class<E> componentType;
-  public final ValueAdapter<E> elementTypeAdapter;
+  public final TypeAdapter<E> elementTypeAdapter;
 
-  public ArrayTypeAdapter(JsonSerializer serializer, ValueAdapter<E> componentType, Class<E> componentTypeClass) {
+  public ArrayTypeAdapter(Gson serializer, TypeAdapter<E> componentType, Class<E> componentTypeClass) {
     this.elementTypeAdapter = new RuntimeTypeAdapterWrapper<E>(serializer, componentType, componentTypeClass);
     this.componentType = componentTypeClass;
   }
 
   @Override
-  public Object read(JsonReader in) {
+  public Object read(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -68,7 +74,7 @@ public final class ArrayTypeAdapter<E> extends ValueAdapter<Object> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public void write(JsonWriter out, Object array) {
+  public void write(JsonWriter out, Object array) throws IOException {
     // Java null and JSON null map to each other in both directions. An empty array writes [] and
     // reads back with length 0.
     if (array == null) {
