@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ChildFactory extends FactoryBase {
+import android.util.LruCache;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class ChildFactory extends LruCache {
 
     public final CacheSource cacheSource;
 

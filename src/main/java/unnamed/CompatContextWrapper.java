@@ -6,6 +6,8 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 import java.lang.ref.WeakReference;
+import androidx.appcompat.widget.VectorEnabledTintResources;
+
 import java.util.ArrayList;
 
 public class CompatContextWrapper extends ContextWrapper {
@@ -16,8 +18,8 @@ public class CompatContextWrapper extends ContextWrapper {
     public CompatContextWrapper(Context base) {
         super(base);
 
-        if (VectorEnabledResources.shouldBeUsed()) {
-            resources = new VectorEnabledResources(this, base.getResources());
+        if (VectorEnabledTintResources.shouldBeUsed()) {
+            resources = new VectorEnabledTintResources(this, base.getResources());
 
             theme = resources.newTheme();
             theme.setTo(base.getTheme());
@@ -34,8 +36,8 @@ public class CompatContextWrapper extends ContextWrapper {
     public static boolean shouldWrap(Context context) {
         return !(context instanceof CompatContextWrapper)
                 && !(context.getResources() instanceof TintingResources)
-                && !(context.getResources() instanceof VectorEnabledResources)
-                && VectorEnabledResources.shouldBeUsed();
+                && !(context.getResources() instanceof VectorEnabledTintResources)
+                && VectorEnabledTintResources.shouldBeUsed();
     }
 
     public static Context wrap(Context context) {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -80,7 +83,7 @@ public abstract class SharedElementTransitionImpl {
                 ViewGroup viewGroup = (ViewGroup) view;
                 // A transition group is collected as a single view, and its children are not
                 // visited.
-                if (ViewGroupHelper.isTransitionGroup(viewGroup)) {
+                if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
                     views.add(viewGroup);
                 } else {
                     int count = viewGroup.getChildCount();
@@ -265,7 +268,7 @@ public abstract class SharedElementTransitionImpl {
         };
 
         // Restore the original names before the next draw
-        OneShotPreDraw.add(root, setNames);
+        OneShotPreDrawListener.add(root, setNames);
     }
 
     /**
@@ -274,7 +277,7 @@ public abstract class SharedElementTransitionImpl {
      */
     public void setNameOverridesDelayed(ViewGroup fragmentContainer,
             ArrayList<View> sharedElementsIn, Map<String, String> nameOverrides) {
-        OneShotPreDraw.add(fragmentContainer, new Runnable() {
+        OneShotPreDrawListener.add(fragmentContainer, new Runnable() {
             @Override
             public void run() {
                 final int numSharedElements = sharedElementsIn.size();
@@ -294,7 +297,7 @@ public abstract class SharedElementTransitionImpl {
      */
     public void setNameOverridesOnLayout(View sharedElementsContainer,
             ArrayList<View> sharedElementsIn, Map<String, String> nameOverrides) {
-        OneShotPreDraw.add(sharedElementsContainer, new Runnable() {
+        OneShotPreDrawListener.add(sharedElementsContainer, new Runnable() {
             @Override
             public void run() {
                 final int numSharedElements = sharedElementsIn.size();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The JavaScript call a command runs for.
+ */
+public class JsCallContext {
+}

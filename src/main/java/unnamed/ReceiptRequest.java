@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request a ReceiptPresenter handles.
+ */
+public class ReceiptRequest {
+}

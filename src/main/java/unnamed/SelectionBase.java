@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the Selection implementations.
+ */
+public abstract class SelectionBase {
+}

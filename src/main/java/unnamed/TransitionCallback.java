@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback a transition reports to, handed to runWithCallback.
+ */
+public interface TransitionCallback {
+}
