@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by the activity that hosts a BaseOutputFragment.
+ */
+public interface ResultCallback2 {
+}
