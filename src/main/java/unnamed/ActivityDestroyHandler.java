@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.app.Activity;
 
 public final class ActivityDestroyHandler extends BackgroundTask {
@@ -10,8 +13,8 @@ public final class ActivityDestroyHandler extends BackgroundTask {
    public final void onDestroy() {
       // Reports the wrapped activity's destruction to the registry's lifecycle service.
       // checkNotNull fails when no service is registered.
-      Checks.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry))
-              .onActivityDestroyed(ActivityContext.wrap(this.activity), timestamp);
+      Preconditions.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry))
+              .onActivityDestroyed(ObjectWrapper.wrap(this.activity), timestamp);
    }
 
    public ActivityDestroyHandler(ActivityHost host, Activity activity) {

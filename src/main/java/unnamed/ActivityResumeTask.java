@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.app.Activity;
 
 public final class ActivityResumeTask extends BackgroundTask {
@@ -10,8 +13,8 @@ public final class ActivityResumeTask extends BackgroundTask {
   public final void run() {
     // Lifecycle callbacks must be registered on the registry before this runs; timestamp comes
     // from BackgroundTask.
-    Checks.checkNotNull(ActivityLifecycleRegistry.getLifecycleCallbacks(parent.registry))
-        .onActivityResumed(ActivityContext.wrap(activity), timestamp);
+    Preconditions.checkNotNull(ActivityLifecycleRegistry.getLifecycleCallbacks(parent.registry))
+        .onActivityResumed(ObjectWrapper.wrap(activity), timestamp);
   }
 
   public ActivityResumeTask(ActivityHost activityHost, Activity activity) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import android.app.Activity;
 
 public final class ActivityStartedTask extends BackgroundTask {
@@ -10,7 +13,7 @@ public final class ActivityStartedTask extends BackgroundTask {
     public final void run() {
         // Checks.notNull guards the call, so the service must exist. The timestamp field comes
         // from BackgroundTask.
-        Checks.notNull(ActivityLifecycleRegistry.getService(this.host.registry)).onActivityStarted(ActivityContext.wrap(this.activity), this.timestamp);
+        Preconditions.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry)).onActivityStarted(ObjectWrapper.wrap(this.activity), this.timestamp);
     }
 
     public ActivityStartedTask(ActivityHost host, Activity activity) {

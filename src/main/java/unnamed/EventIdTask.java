@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class EventIdTask extends BackgroundTask {
     public final ActivityLifecycleRegistry registry;
     public final EventIdCallback callback;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class LogHealthTask extends BackgroundTask {
      public final ActivityLifecycleRegistry registry;
      public final String eventName;
@@ -9,7 +12,7 @@ public final class LogHealthTask extends BackgroundTask {
      public final void run() {
         // Checks.notNull guards the call, so the service must be present. The level is always 5,
         // and the last two arguments are always wrapped nulls.
-        Checks.notNull(ActivityLifecycleRegistry.getService(this.registry)).logHealthData(5, this.eventName, ActivityContext.wrap(this.eventValue), ActivityContext.wrap(null), ActivityContext.wrap(null));
+        Preconditions.checkNotNull(ActivityLifecycleRegistry.getService(this.registry)).logHealthData(5, this.eventName, ObjectWrapper.wrap(this.eventValue), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
      }
 
      public LogHealthTask(ActivityLifecycleRegistry registry, boolean flag, int level, String eventName, Object eventValue, Object extraValue, Object otherValue) {

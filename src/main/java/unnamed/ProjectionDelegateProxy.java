@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.VisibleRegion;
+
 public final class ProjectionDelegateProxy
         extends RemoteProxy
         implements IProjectionDelegate {

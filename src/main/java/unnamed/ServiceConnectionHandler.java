@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -11,7 +14,7 @@ public final class ServiceConnectionHandler extends PostInitCallback {
     public final BaseServiceClient owner;
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus status) {
+    public final void onConnectionFailed(ConnectionResult status) {
         if (BaseServiceClient.getFailedListener(owner) != null) {
             BaseServiceClient.getFailedListener(owner).onConnectionFailed(status);
         }

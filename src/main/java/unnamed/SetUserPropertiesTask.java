@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Background task that requests user properties through the registry's service.
  */
@@ -23,7 +25,7 @@ public final class SetUserPropertiesTask extends BackgroundTask {
 
 	@Override
 	public final void doInBackground() {
-		Checks.checkNotNull(ActivityLifecycleRegistry.getRegistry(app)).
+		Preconditions.checkNotNull(ActivityLifecycleRegistry.getRegistry(app)).
 				getUserProperties(userId, userValue, enabled, callback);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class SubmitTaskRunnable implements Runnable {
     public final MainPresenter host;
     public final Callback task;
