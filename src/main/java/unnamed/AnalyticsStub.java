@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Bundle;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public final class AnalyticsStub extends StubBase {
     public AnalyticsStub(AppHost host) {
         super(null);
         // The host is checked before its data store is read.
-        Checks.notNull(host);
+        Preconditions.checkNotNull(host);
         this.host = host;
         this.store = host.getDataStore();
     }
