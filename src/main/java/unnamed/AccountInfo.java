@@ -25,7 +25,7 @@ public final class AccountInfo extends GeneratedMessageBase
   }
 
   public final ProtoConfigMessage getDetails() {
-    return this.details == null ? ProtoConfigMessage.getDefault() : this.details;
+    return this.details == null ? ProtoConfigMessage.getDefaultInstance() : this.details;
   }
 
   public static void setText(AccountInfo info, String text) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A builder of DispatcherMessage.
+ */
+public interface MessageBuilderContract {
+}

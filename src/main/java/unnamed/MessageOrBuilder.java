@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A ProtoConfigMessage or its builder.
+ */
+public interface MessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A RouteMessage or its builder.
+ */
+public interface RouteMessageOrBuilder {
+}
