@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
@@ -25,6 +26,40 @@ public class PermissionRequester {
         } else {
             fragmentRef = new WeakReference<>((PermissionFragment) fm.findFragmentByTag(tag));
         }
+    }
+
+    public static PermissionRequester with(FragmentActivity activity) {
+        return new PermissionRequester(activity.getSupportFragmentManager());
+    }
+
+    public PermissionRequester withPermissions(String... permissions) {
+        return setPermissions(permissions);
+    }
+
+    /**
+     * Requests the permissions. The listener hears the granted ones, or the requested ones when
+     * they are denied for good (prohibited), and then always the end of the request.
+     */
+    public void withListener(final PermissionListener listener) {
+        final String[] requested = permissions;
+        request(new PermissionCallback() {
+            @Override
+            public void onGranted(String[] permissions) {
+                listener.onPermissionGranted(permissions);
+                listener.onRequestFinished();
+            }
+
+            @Override
+            public void onDenied() {
+                listener.onPermissionProhibited(requested);
+                listener.onRequestFinished();
+            }
+
+            @Override
+            public void onRationale(String[] permissions) {
+                listener.onRequestFinished();
+            }
+        });
     }
 
     public PermissionRequester setPermissions(String... permissions) {
