@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
-
-import android.app.Activity;
 
 public final class ActivityStartedTask extends BackgroundTask {
     public final Activity activity;

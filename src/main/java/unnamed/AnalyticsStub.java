@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import android.os.Bundle;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 import java.util.Map;

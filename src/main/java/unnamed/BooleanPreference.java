@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import android.content.SharedPreferences;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Caches a boolean preference: it is read from SharedPreferences only on the first getValue, then

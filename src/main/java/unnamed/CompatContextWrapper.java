@@ -5,9 +5,9 @@ import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
-import java.lang.ref.WeakReference;
 import androidx.appcompat.widget.VectorEnabledTintResources;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class CompatContextWrapper extends ContextWrapper {

@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import android.app.Dialog;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Acts on a client's failed connection status, trying in order: the status's own resolution, an

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.Preconditions;
-
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ServiceConnectionHandler extends PostInitCallback {
     public final IBinder client;

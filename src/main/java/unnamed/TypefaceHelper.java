@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.core.math.MathUtils;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
+
+import androidx.core.math.MathUtils;
 
 public class TypefaceHelper {
 
