@@ -107,6 +107,24 @@ final class Services {
         return o;
     }
 
+    /** A need of the user's verified place: each item's amount is how many it needs, priced from the init data. */
+    private JsonObject addDemand(Req r) {
+        JsonObject place = need(ownPlace(r), "You have no place");
+        check(bool(place, "is_verified"), "Your place is not verified yet");
+        JsonArray items = new JsonArray();
+        for (JsonObject item : list(r.body, "items")) {
+            JsonObject known = null;
+            for (JsonObject subject : list(data.getAsJsonObject("init"), "donates"))
+                if (known == null) known = find(list(subject, "donate_items"), n(item, "id"));
+            need(known, "Unknown item: " + n(item, "id"));
+            check(n(item, "amount") > 0, "Say how many " + s(known, "title") + " are needed");
+            items.add(obj("id", n(known, "id"), "title", s(known, "title"), "icon", s(known, "icon"), "total", n(item, "amount"), "amount", n(known, "amount")));
+        }
+        check(items.size() > 0, "Choose the items needed");
+        b.demands.add(0, obj("id", b.nextId(), "place_id", n(place, "id"), "status", false, "has_report", false, "created_at", now(), "items", items));
+        return ok(null);
+    }
+
     private JsonObject ownPlace(Req r) {
         return find(b.places, n(b.user(r), "place_id"));
     }
@@ -128,7 +146,7 @@ final class Services {
             long placeId = n(b.user(r), "place_id");
             return ok(map(where(b.demands, d -> placeId > 0 && n(d, "place_id") == placeId), d -> demandOut(b, d, true)));
         });
-        b.on("place/demands", r -> ok(page(r, b.demands, d -> demandOut(b, d, true))));
+        b.on("place/demands", r -> "POST".equals(r.method) ? addDemand(r) : ok(page(r, b.demands, d -> demandOut(b, d, true))));
         b.on("place/features", r -> ok(data.get("place_features")));
         b.on("place/types", r -> ok(data.get("place_types")));
         b.on("place/add", r -> {

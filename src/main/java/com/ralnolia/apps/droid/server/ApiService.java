@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.server;
 
 import com.ralnolia.apps.droid.models.ADonateRecord;
+import com.ralnolia.apps.droid.models.APlaceDemand;
 import com.ralnolia.apps.droid.models.ASanaRegister;
 import com.ralnolia.apps.droid.models.AddNewDonate;
 import com.ralnolia.apps.droid.models.Form;
@@ -152,6 +153,10 @@ public interface ApiService {
 
     @GET("place/demands")
     Call<APlaceListWithPageResponse> getPlaces(@Query("page") Integer page, @Query("page_size") Integer pageSize);
+
+    /** A need of the user's own place (PlaceDemandFragment). */
+    @POST("place/demands")
+    ApiCall<BaseResponse> addPlaceDemand(@Body APlaceDemand body);
 
     @GET("place/places/{id}")
     ApiCall<APlaceResponse> getPlace(@Path("id") long id);
