@@ -541,7 +541,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
      * destroyed.
      */
     public final void loadInitialData() {
-        final DonateSubjetCarInitViewModel viewModel = ViewModelLookup.of(this).get(DonateSubjetCarInitViewModel.class);
+        final DonateSubjetCarInitViewModel viewModel = ViewModelLocator.of(this).get(DonateSubjetCarInitViewModel.class);
 
         viewModel.getInitRepository().observe(getViewLifecycleOwner(), this::handleInitialData);
     }
@@ -551,7 +551,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
      * handleCities.
      */
     public final void loadCountriesAndCities() {
-        registerViewModel = ViewModelLookup.of(this).get(SanaRegisterViewModel.class);
+        registerViewModel = ViewModelLocator.of(this).get(SanaRegisterViewModel.class);
 
         registerViewModel.getCountries().observe(getViewLifecycleOwner(), this::handleCountries);
         registerViewModel.getCities().observe(getViewLifecycleOwner(), this::handleCities);
