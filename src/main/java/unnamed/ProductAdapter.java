@@ -69,19 +69,19 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             if (pos != 0) {
                 // Rows after the first pin the amount to the parent's top and end.
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.g(binding.content);
+                constraintSet.clone(binding.content);
                 constraintSet.connect(binding.amount.getId(), 3, 0, 3, 0);
                 constraintSet.connect(binding.amount.getId(), 7, 0, 7, 0);
-                constraintSet.c(binding.content);
+                constraintSet.applyTo(binding.content);
             } else {
                 // The first row places the amount under the icon and aligns it to the parent's
                 // start.
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.g(binding.content);
+                constraintSet.clone(binding.content);
                 constraintSet.connect(binding.amount.getId(), 3, binding.icon.getId(), 4, 0);
                 constraintSet.connect(binding.amount.getId(), 6, 0, 6, 0);
                 constraintSet.connect(binding.amount.getId(), 7, -1, 7, 0);
-                constraintSet.c(binding.content);
+                constraintSet.applyTo(binding.content);
             }
 
         }
