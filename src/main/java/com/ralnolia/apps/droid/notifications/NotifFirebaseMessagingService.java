@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-
-import androidx.core.app.NotificationCompat;
 
 /**
  * Only messages with a notification payload are ever shown. All of them share notification id 0.
@@ -35,8 +35,7 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
                 showLinkNotification(remoteMessage, remoteMessage.getData().get("link"));
             }
 
-        }
-        if (!remoteMessage.getData().containsKey("link") && remoteMessage.getNotification() != null) {
+        } else if (remoteMessage.getNotification() != null) {
             // Otherwise check if message contains a notification payload.
             Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             remoteMessage.getNotification().getBody();
@@ -83,12 +82,6 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         } else {
             intent = new Intent(this, SanaActivity.class);
-            // The extras SanaActivity.onNewIntent reads to open the message's object.
-            if (remoteMessage.getData().containsKey("object_type")) {
-                intent.putExtra("IS_NOTIFICATION", true);
-                intent.putExtra("object_type", remoteMessage.getData().get("object_type"));
-                intent.putExtra("object_id", Long.parseLong(remoteMessage.getData().getOrDefault("object_id", "0")));
-            }
         }
 
         // If the target activity is already in the task, the activities above it are closed
@@ -96,9 +89,8 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int requestCode = 0;
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
-        // lets this intent be sent only once. FLAG_UPDATE_CURRENT puts this message's extras on a
-        // pending intent still left from an earlier one.
-        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+        // lets this intent be sent only once.
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags);
 
