@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +18,7 @@ public final class AnalyticsStub extends StubBase {
     public AnalyticsStub(AppHost host) {
         super(null);
         // The host is checked before its data store is read.
-        Checks.notNull(host);
+        Preconditions.checkNotNull(host);
         this.host = host;
         this.store = host.getDataStore();
     }
