@@ -35,6 +35,7 @@ import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.ralnolia.apps.droid.views.MyRelativeLayout;
 import com.arbaeenapp.apps.android.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -461,7 +462,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView.setLayoutParams(lp);
                     ((ImageView) layout.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeImage(layout, message, v));
 
-                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView);
+                    Glide.with(activity).load(message).centerCrop().into(circleImageView);
 
                     imageLayouts.add(layout);
                     binding.imagesLayout.addView(layout);
@@ -497,7 +498,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView2.setBorderWidth(4f);
                     circleImageView2.setLayoutParams(lp);
                     ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, v));
-                    ((ImageRequestBuilder) com.bumptech.glide.a.u(activity).v(message).c()).loadInto(circleImageView2);
+                    Glide.with(activity).load(message).centerCrop().into(circleImageView2);
                     videoLayouts.add(layout2);
                     binding.videosLayout.addView(layout2);
                     binding.videoCountText.setText(videoLayouts.size() + " عدد");

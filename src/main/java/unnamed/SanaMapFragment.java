@@ -660,7 +660,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      */
     public final void openLocaForm(final Loca loca, String title) {
         final FormDao categoryStore = new FormDao(getActivity());
-        final Category category = categoryStore.getCategory(loca.getCategoryId());
+        final Category category = categoryStore.getCategory(String.valueOf(loca.getCategoryId()));
         if (category != null) {
             ApiUtils.getOptService()
                     .getSanaForm(loca.getFormId())
@@ -1355,7 +1355,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         binding.formButton.shrink();
         binding.syncButton.setAlpha(0.85f);
         if (AppConfig.isEvaluationEnabled()) {
-            evaluationModel = ViewModelLookup.of(this).get(EvaluationViewModel.class);
+            evaluationModel = ViewModelLocator.of(this).get(EvaluationViewModel.class);
             evaluationModel.init();
             evaluationModel.getNetworkState().observe(getViewLifecycleOwner(), this::showNetworkError);
         }

@@ -57,6 +57,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +67,6 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.CollectorFactory;
 import unnamed.ColorHelper;
 import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
@@ -77,14 +78,13 @@ import unnamed.FormPagerAdapter;
 import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
+import unnamed.ItemStream;
 import unnamed.LiveDataObserver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
-import unnamed.StreamHelper;
 import unnamed.ToastHelper;
 import unnamed.ValidationDialogBinding;
 import unnamed.VideoCaptureBuilder;
-import unnamed.wi1;
 import unnamed.PathHelper;
 
 public class FormDetailsPagerActivity extends BaseActivity implements View.OnClickListener {
@@ -1055,25 +1055,25 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < getPoll(activity).getFields().size(); i++) {
                     final int index = i;
                     //Find field section of field
-                    wi1<FieldSection> fieldSection =
-                            StreamHelper.j(getPoll(activity).getFieldSections()).d(f ->
+                    Optional<FieldSection> fieldSection =
+                            ItemStream.of(getPoll(activity).getFieldSections()).filter(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getSectionId()
-                            ).e();
+                            ).findFirst();
 
-                    getPoll(activity).getFields().get(i).setSection(fieldSection.b());
+                    getPoll(activity).getFields().get(i).setSection(fieldSection.get());
 
                     //Find field type of field
-                    wi1<FieldType> fieldType =
-                            StreamHelper.j(getPoll(activity).getFieldTypes()).d(f ->
+                    Optional<FieldType> fieldType =
+                            ItemStream.of(getPoll(activity).getFieldTypes()).filter(f ->
                                     f.getId() == getPoll(activity).getFields().get(index).getTypeId()
-                            ).e();
+                            ).findFirst();
 
-                    getPoll(activity).getFields().get(i).setType(fieldType.b());
+                    getPoll(activity).getFields().get(i).setType(fieldType.get());
 
                     //Find field's values
-                    ArrayList<FieldValue> fieldValue = StreamHelper.j(getPoll(activity).getFieldValues()).d(f ->
+                    ArrayList<FieldValue> fieldValue = ItemStream.of(getPoll(activity).getFieldValues()).filter(f ->
                             f.getFieldId() == getPoll(activity).getFields().get(index).getId()
-                    ).a(CollectorFactory.b(ArrayList::new));
+                    ).collect(Collectors.toCollection(ArrayList::new));
 
                     getPoll(activity).getFields().get(i).setValues(fieldValue);
 
