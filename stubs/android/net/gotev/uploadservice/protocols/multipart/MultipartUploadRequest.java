@@ -9,6 +9,8 @@ import android.content.Context;
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.data.UploadNotificationConfig;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +34,10 @@ public class MultipartUploadRequest {
         this.serverUrl = serverUrl;
     }
 
-    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName) {
+    /** A file that isn't there is refused at once, as the library does. */
+    public MultipartUploadRequest addFileToUpload(String filePath, String parameterName) throws FileNotFoundException {
+        if (!new File(filePath).isFile())
+            throw new FileNotFoundException(filePath);
         files.add(new String[]{filePath, parameterName});
         return this;
     }
