@@ -35,7 +35,8 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
                 showLinkNotification(remoteMessage, remoteMessage.getData().get("link"));
             }
 
-        } else if (remoteMessage.getNotification() != null) {
+        }
+        if (!remoteMessage.getData().containsKey("link") && remoteMessage.getNotification() != null) {
             // Otherwise check if message contains a notification payload.
             Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
             remoteMessage.getNotification().getBody();
@@ -82,6 +83,12 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
 
         } else {
             intent = new Intent(this, SanaActivity.class);
+            // The extras SanaActivity.onNewIntent reads to open the message's object.
+            if (remoteMessage.getData().containsKey("object_type")) {
+                intent.putExtra("IS_NOTIFICATION", true);
+                intent.putExtra("object_type", remoteMessage.getData().get("object_type"));
+                intent.putExtra("object_id", Long.parseLong(remoteMessage.getData().getOrDefault("object_id", "0")));
+            }
         }
 
         // If the target activity is already in the task, the activities above it are closed
@@ -89,8 +96,9 @@ public class NotifFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int requestCode = 0;
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
-        // lets this intent be sent only once.
-        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
+        // lets this intent be sent only once. FLAG_UPDATE_CURRENT puts this message's extras on a
+        // pending intent still left from an earlier one.
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags);
 
