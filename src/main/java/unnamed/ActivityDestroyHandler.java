@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ActivityDestroyHandler extends BackgroundTask {
    public final ActivityHost host;
    public final Activity activity;
@@ -10,8 +13,8 @@ public final class ActivityDestroyHandler extends BackgroundTask {
    public final void onDestroy() {
       // Reports the wrapped activity's destruction to the registry's lifecycle service.
       // checkNotNull fails when no service is registered.
-      Checks.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry))
-              .onActivityDestroyed(ActivityContext.wrap(this.activity), timestamp);
+      Preconditions.checkNotNull(ActivityLifecycleRegistry.getService(this.host.registry))
+              .onActivityDestroyed(ObjectWrapper.wrap(this.activity), timestamp);
    }
 
    public ActivityDestroyHandler(ActivityHost host, Activity activity) {

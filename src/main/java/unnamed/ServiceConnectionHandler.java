@@ -6,12 +6,15 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ServiceConnectionHandler extends PostInitCallback {
     public final IBinder client;
     public final BaseServiceClient owner;
 
     @Override
-    public final void onConnectionFailed(ConnectionStatus status) {
+    public final void onConnectionFailed(ConnectionResult status) {
         if (BaseServiceClient.getFailedListener(owner) != null) {
             BaseServiceClient.getFailedListener(owner).onConnectionFailed(status);
         }
