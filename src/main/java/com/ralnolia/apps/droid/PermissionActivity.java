@@ -80,9 +80,9 @@ public class PermissionActivity extends BaseActivity {
     }
 
     private void requestPermissions(View view) {
-        PermissionRequester.with(this).
-                withPermissions(PermissionManager.getPermissions(permissionType).toArray(new String[]{})).
-                withListener(new PermissionListener() {
+        new PermissionRequester(getSupportFragmentManager()).
+                setPermissions(PermissionManager.getPermissions(permissionType).toArray(new String[]{})).
+                request(new PermissionListener() {
                     @Override
                     public void onPermissionProhibited(String[] prohibited) {
                         new MessageDialog.Builder(PermissionActivity.this).
@@ -94,6 +94,7 @@ public class PermissionActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionGranted(String[] granted) {
+                        setResult(RESULT_OK);
                     }
 
                     @Override
