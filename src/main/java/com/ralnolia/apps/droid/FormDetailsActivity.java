@@ -29,6 +29,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralnolia.apps.droid.models.APlace;
@@ -68,9 +72,6 @@ import java.util.Locale;
 import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResult;
-import unnamed.ActivityResultCallback;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
@@ -89,7 +90,6 @@ import unnamed.MapHolder;
 import unnamed.MapMarker;
 import unnamed.PathHelper;
 import unnamed.SectionView;
-import unnamed.StartActivityContract;
 import unnamed.ToastFactory;
 import unnamed.ValidationResult;
 import unnamed.VideoCaptureBuilder;
@@ -159,7 +159,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     final SectionView prevView = (SectionView) binding.sectionsLayout.getChildAt(index2 - 1);
                     final FieldSection prevSection = prevView.getSection();
                     prevSection.setLast(true);
-                    prevView.updateSection(prevSection);
+                    prevView.bindSection(prevSection);
 
                     binding.sectionsLayout.removeView(view2);
                 } catch (Exception ignore) {
@@ -258,7 +258,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     public SLocationManager locationManager;
 
 
-    public ActivityLauncher<Intent> activityLauncher = registerForResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {

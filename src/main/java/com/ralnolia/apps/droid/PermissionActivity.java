@@ -80,9 +80,9 @@ public class PermissionActivity extends BaseActivity {
     }
 
     private void requestPermissions(View view) {
-        new PermissionRequester(getSupportFragmentManager()).
-                setPermissions(PermissionManager.getPermissions(permissionType).toArray(new String[]{})).
-                request(new PermissionListener() {
+        PermissionRequester.with(this).
+                withPermissions(PermissionManager.getPermissions(permissionType).toArray(new String[]{})).
+                withListener(new PermissionListener() {
                     @Override
                     public void onPermissionProhibited(String[] prohibited) {
                         new MessageDialog.Builder(PermissionActivity.this).

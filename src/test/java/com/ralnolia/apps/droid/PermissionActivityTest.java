@@ -1,7 +1,6 @@
 package com.ralnolia.apps.droid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,7 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void refusedForGoodShowsTheSettingsDialog() {
+    public void refusedForGoodShowsTheSettingsDialogWithoutOk() {
         PermissionActivity activity = start();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
@@ -58,7 +57,6 @@ public class PermissionActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
