@@ -94,6 +94,7 @@ public class PermissionActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionGranted(String[] granted) {
+                        setResult(RESULT_OK);
                     }
 
                     @Override
