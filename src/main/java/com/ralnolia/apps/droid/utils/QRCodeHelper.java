@@ -43,9 +43,8 @@ public class QRCodeHelper {
 
             try {
                 if (aPlaceFinds != null) {
-                    // An id above zero means a place was found. An empty list throws at get(0),
-                    // and the catch below only prints the exception, so no toast is shown.
-                    if (aPlaceFinds.get(0).getId() > 0) {
+                    // An id above zero means a place was found; an empty list means none was.
+                    if (aPlaceFinds.size() > 0 && aPlaceFinds.get(0).getId() > 0) {
                         goToActivity(v, aPlaceFinds.get(0).getId());
                     } else {
                         ToastFactory.makeText(args.getActivity(), args.getString(R.string.qr_code_not_exist), Toast.LENGTH_SHORT).show();
