@@ -23,14 +23,13 @@ public class StorageHelper {
     private static final String PREF_DIRECTORY = "PREF_DIR";
 
     /**
-     * The whole path, including the file name, is created as directories under files/general, and
-     * that directory is returned.
+     * The file of this name under files/general; the folders up to it are created.
      */
     public static File getFileInGeneralDir(Context context, String file_name) {
         String dir_name = "general/" + file_name;
         File file = new File(context.getFilesDir(), dir_name);
         if (!file.exists()) {
-            file.mkdirs();
+            file.getParentFile().mkdirs();
         }
         return file;
     }
