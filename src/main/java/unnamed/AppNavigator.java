@@ -34,6 +34,7 @@ public class AppNavigator {
     private final LinkedHashMap<Integer, ArrayList<String>> stacks = new LinkedHashMap<>();
     private int currentTab;
     private int counter;
+    private boolean pushing;
 
     public static AppNavigator getInstance() {
         if (instance == null)
@@ -102,8 +103,15 @@ public class AppNavigator {
         if (top != null)
             transaction.hide(top);
         transaction.add(containerId, fragment, tag);
-        transaction.commitNowAllowingStateLoss();
         stacks.get(currentTab).add(tag);
+        // A screen may close itself while it is created (an id that names nothing): its back then
+        // runs once this transaction is done.
+        pushing = true;
+        try {
+            transaction.commitNowAllowingStateLoss();
+        } finally {
+            pushing = false;
+        }
     }
 
     /** Closes the top screen of the current tab; at the tab's root nothing happens. */
@@ -158,7 +166,10 @@ public class AppNavigator {
         Fragment top = fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
         if (top != null && tabId == currentTab)
             transaction.show(top);
-        transaction.commitNowAllowingStateLoss();
+        if (pushing)
+            transaction.commitAllowingStateLoss();
+        else
+            transaction.commitNowAllowingStateLoss();
     }
 
     private String nextTag() {

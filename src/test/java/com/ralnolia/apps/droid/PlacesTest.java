@@ -1,0 +1,220 @@
+package com.ralnolia.apps.droid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.arbaeenapp.apps.android.R;
+import com.fxn.pix.Pix;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ralnolia.apps.droid.models.input.PlaceAddInput;
+import com.ralnolia.apps.droid.server.ApiUtils;
+import com.ralnolia.apps.droid.utils.AppSingleton;
+import com.ralnolia.apps.droid.utils.GeneralHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppNavigator;
+import unnamed.CameraFrameSource;
+import unnamed.PlaceDetailsFragment;
+import unnamed.QrScannerFragment;
+
+/**
+ * The place jobs against the backend stand-in: a place's details, the QR lookup, the photo crop
+ * and the national-code rule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlacesTest extends AccountTestSupport {
+
+    @Before
+    public void configureFirebase() {
+        // AppSingleton asks Firebase for the messaging token: a configured FirebaseApp must exist.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+    }
+
+    static SanaActivity main(Intent intent) {
+        return Robolectric.buildActivity(SanaActivity.class, intent).setup().get();
+    }
+
+    /** The main screen as a notification tap opens it on one object. */
+    static SanaActivity opened(String objectType, long objectId) {
+        return main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class)
+                .putExtra("IS_NOTIFICATION", true).putExtra("object_type", objectType).putExtra("object_id", objectId));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T current() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) AppNavigator.getInstance().currentFragment();
+    }
+
+    /** Whether a view under root shows this text (a snackbar's, for one). */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A photo in the folder the picker lists. */
+    static File photo(int width, int height) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "photo" + width + "x" + height + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Crops the image in CropActivity as the user does, and returns the activity's answer. */
+    static Intent crop(Intent cropIntent) throws Exception {
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
+        await(() -> crop.cropImageView.getDrawable() != null);
+        crop.submitButton.performClick();
+        await(crop::isFinishing);
+        ShadowActivity shadow = shadowOf(crop);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        return shadow.getResultIntent();
+    }
+
+    /** Answers the picker a screen opened with the photo, then crops it and hands the crop back. */
+    static void pickAndCrop(Activity activity, File photo) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Pix.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+        Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(cropIntent, Activity.RESULT_OK, crop(cropIntent));
+    }
+
+    /** A place registered by a new account that then logs out, and the place's id. */
+    static long someonesPlace(String phone, String title, String contactPhone) throws Exception {
+        logIn(phone, "secret1");
+        ApiUtils.getOptService().addPlace(new PlaceAddInput(title, "", 32.6, 44.0, "", "Road", 0, 0, 0, 0, 0, 0, 1,
+                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "", "", contactPhone, new ArrayList<>())).execute();
+        long id = ApiUtils.getOptService().findPlace(title).execute().body().getResult().get(0).getId();
+        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication()).logout();
+        return id;
+    }
+
+    @Test
+    public void aPlacesDetailsLoadAndItsButtonsKeepTheirChecks() throws Exception {
+        SanaActivity activity = opened("place", 1);
+        PlaceDetailsFragment details = current();
+        await(() -> details.placeReady);
+        assertEquals("Mawkib Al-Hussain", details.place.getTitle());
+        details.binding.buttonCall.performClick();
+        assertEquals("tel:009647801234567", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // Logged out, the poll asks for a login first.
+        details.binding.buttonPoll.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.login_first)));
+
+        long silent = someonesPlace("00989123000001", "Silent mawkib", "");
+        AppNavigator.getInstance().push(PlaceDetailsFragment.newInstanceById((int) silent));
+        PlaceDetailsFragment other = current();
+        await(() -> other.placeReady);
+        other.binding.buttonCall.performClick();
+        assertEquals(activity.getString(R.string.not_exist_contact_phone), ShadowToast.getTextOfLatestToast());
+
+        // Id 0 names no place: the screen says so and closes.
+        AppNavigator.getInstance().push(PlaceDetailsFragment.newInstanceById(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.error_place_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(current() == other);
+    }
+
+    /** A camera frame showing this text as a QR code. */
+    static Bitmap qr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++)
+            for (int y = 0; y < 300; y++)
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        return frame;
+    }
+
+    @Test
+    public void aScannedCodeOpensItsPlaceOrSaysNoneExists() throws Exception {
+        SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        AppNavigator.getInstance().push(new QrScannerFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CameraFrameSource.deliver(qr("NO-SUCH-PLACE")));
+        await(() -> activity.getString(R.string.qr_code_not_exist).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Scanned again, from a new scan screen.
+        AppNavigator.getInstance().back();
+        AppNavigator.getInstance().push(new QrScannerFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CameraFrameSource.deliver(qr("P00001")));
+        await(() -> AppNavigator.getInstance().currentFragment() instanceof PlaceDetailsFragment);
+        PlaceDetailsFragment details = current();
+        await(() -> details.placeReady);
+        assertEquals(1, details.place.getId());
+    }
+
+    @Test
+    public void theCropKeepsTheAskedRatio() throws Exception {
+        File photo = photo(400, 100);
+        Intent wide = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("from", photo.getPath());
+        Bitmap cropped = BitmapFactory.decodeFile(crop(wide).getStringExtra("bitmap"));
+        assertEquals(150, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+
+        Intent square = new Intent(wide).putExtra("IS_SQUARE", true);
+        cropped = BitmapFactory.decodeFile(crop(square).getStringExtra("bitmap"));
+        assertEquals(100, cropped.getWidth());
+        assertEquals(100, cropped.getHeight());
+
+        CropActivity nothing = Robolectric.buildActivity(CropActivity.class).setup().get();
+        assertTrue(nothing.isFinishing());
+    }
+
+    @Test
+    public void theNationalCodeNeedsItsCheckDigit() {
+        assertTrue(GeneralHelper.isValidateNationalCode("0013542419"));
+        assertFalse(GeneralHelper.isValidateNationalCode("0013542418"));
+        // A remainder of 10 (or 1) gives check digit 1, a remainder of 0 check digit 0.
+        assertTrue(GeneralHelper.isValidateNationalCode("0000000701"));
+        assertTrue(GeneralHelper.isValidateNationalCode("0000000000"));
+    }
+}
