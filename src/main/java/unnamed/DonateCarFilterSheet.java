@@ -253,6 +253,7 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
         // ViewModelProviders.of(this) returns the same ViewModel for this fragment on every call,
         // so a retry reuses it.
         var initModel= ViewModelProviders.of(this).get(DonateSubjetCarInitViewModel.class);
+        initModel.init();
         initModel.getInitRepository().observe(this, this::onInitDataLoaded);
 
         registerViewModel= ViewModelProviders.of(this).get(SanaRegisterViewModel.class);

@@ -542,6 +542,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
      */
     public final void loadInitialData() {
         final DonateSubjetCarInitViewModel viewModel = ViewModelLocator.of(this).get(DonateSubjetCarInitViewModel.class);
+        viewModel.init();
 
         viewModel.getInitRepository().observe(getViewLifecycleOwner(), this::handleInitialData);
     }

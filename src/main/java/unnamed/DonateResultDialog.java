@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.ralnolia.apps.droid.PaymentReceiptActivity;
+import com.arbaeenapp.apps.android.R;
+import com.ralnolia.apps.droid.models.ADonateRecord;
+import com.ralnolia.apps.droid.models.ADonateResult;
+
+/**
+ * The outcome of a payment, as the backend's check answers it (status 1 is paid). A paid
+ * donation shows its tracking number and opens its receipt; an unpaid one says the payment was
+ * not made.
+ */
+public class DonateResultDialog extends DialogFragment {
+
+    private ADonateResult result;
+    private ADonateRecord donateRecord;
+
+    public void setResult(ADonateResult result) {
+        this.result = result;
+    }
+
+    public void setDonateRecord(ADonateRecord donateRecord) {
+        this.donateRecord = donateRecord;
+    }
+
+    public boolean isPaid() {
+        return result != null && result.getStatus() == 1;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
+                .setNegativeButton(R.string.donate_close, null);
+        if (isPaid()) {
+            builder.setTitle(R.string.donate_paid)
+                    .setMessage(getString(R.string.donate_tracking_number, String.valueOf(result.getTrackingNumber())))
+                    .setPositiveButton(R.string.receipt_payment, (dialog, which) -> openReceipt());
+        } else {
+            builder.setTitle(R.string.donate_not_paid).setMessage(R.string.donate_not_paid_description);
+        }
+        return builder.create();
+    }
+
+    /** The receipt of the donation, dated when the payment was settled. */
+    private void openReceipt() {
+        donateRecord.setSettleRequestDate(result.getSettleRequestDate());
+        startActivity(new Intent(requireContext(), PaymentReceiptActivity.class).putExtra("DONATE_RECORD", donateRecord));
+    }
+}
