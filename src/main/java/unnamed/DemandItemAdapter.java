@@ -24,6 +24,9 @@ public class DemandItemAdapter extends RecyclerView.Adapter<DonateItemsAdapter.A
 
     public DemandItemAdapter(ArrayList<ADonateDemandItem> items, DonateFragment fragment, boolean readOnly, DemandItemClickListener clickListener) {
         this.items = items != null ? items : new ArrayList<>();
+        // Like a subject's items, a need's items start with nothing given.
+        for (ADonateDemandItem item : this.items)
+            item.setAmount(new BigDecimal(0));
         this.fragment = fragment;
         this.readOnly = readOnly;
         this.clickListener = clickListener;

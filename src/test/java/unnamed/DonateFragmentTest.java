@@ -18,6 +18,7 @@ import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.PaymentReceiptActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
+import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.DonatePaymentResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
@@ -115,7 +116,8 @@ public class DonateFragmentTest {
 
     @Test
     public void anItemDonationNeedsAnItemThenAnAmount() throws Exception {
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithVowItem("d_item"));
+        // Opened by the donation's id (as a notification opens it): id 2 is the items subject.
+        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDonateId(2));
         DonateFragment fragment = DonateTestHost.current();
         DonateTestHost.await(() -> fragment.itemAdapter != null);
         host.get().findViewById(R.id.button_payment).performClick();
@@ -138,6 +140,29 @@ public class DonateFragmentTest {
         ADonateItemRecord bread = record.getItems().get(0);
         assertEquals("Bread", bread.getTitle());
         assertEquals(new BigDecimal(2000), bread.getPrice());
+    }
+
+    @Test
+    public void aNeedIsGivenAnAmountPerItemAndPaidAsItsDemand() throws Exception {
+        APlaceNeed need = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
+        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDemand(need));
+        DonateFragment fragment = DonateTestHost.current();
+        assertEquals("P00001", fragment.binding.layoutDemand.textSerial.getText().toString());
+        RecyclerView items = fragment.binding.recyclerItemList;
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        assertEquals(need.getItems().size(), items.getAdapter().getItemCount());
+        host.get().findViewById(R.id.button_payment).performClick();
+        assertEquals(text(R.string.error_validation_not_amount), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.input_amount)).setText("7000");
+        assertEquals(new BigDecimal(7000), AppSingleton.getAppSingleton(host.get()).getDonateAmount());
+        host.get().findViewById(R.id.button_payment).performClick();
+        dialog(fragment, PaymentDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DonateTestHost.await(() -> fragment.paymentHash != null);
+        backend.markPaid(fragment.paymentHash);
+        APlaceNeed paid = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
+        assertEquals(70000, paid.getCollect());
     }
 
     @Test
