@@ -18,7 +18,7 @@ public final class SanaActivityBinding {
     public SanaActivityBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.navContainer = rootView.findViewById(R.id.nav_container);
-        this.navigationView = rootView.findViewById(R.id.navigation_view);
+        this.navigationView = rootView.findViewById(R.id.navigation);
     }
 
     public LinearLayout getRoot() {

@@ -1,0 +1,297 @@
+package com.ralnolia.apps.droid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import backend.BackendStandIn;
+
+/**
+ * The start command (README). It starts the backend stand-in in-process and the app from the
+ * launcher intent of the merged manifest, then takes the steps of -Dsteps, separated by ';':
+ * type:ID=TEXT, click:ID, swipe:ID (to the next page), tab:ID (a bottom-bar item), back, result:FILE (answers the open outside
+ * screen, such as an image picker or the camera, with the file), wait:SECONDS. After the start and
+ * after each step it prints the foreground activity and fragments and the ids and texts on screen,
+ * and saves target/start/NN.png. Robolectric starts no activity or service by itself: this class
+ * starts them as the system would and hands each result back to the screen that asked for it.
+ * Not in the default test run (its name ends in no Test).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    /** An open screen: one of the app's (controller set) or an outside one, and who started it. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity starter;
+        Intent intent;
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Screen> stack = new ArrayList<>();
+    private Screen outside;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(0);
+        System.setProperty("backend.url", backend.url());
+        try {
+            // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            settle();
+            show("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (step.isBlank())
+                    continue;
+                take(step.trim());
+                settle();
+                show(step.trim());
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void take(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(verb.length()).replaceFirst("^:", "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        switch (verb) {
+            case "type":
+                ((TextView) find(root, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "click":
+                if (root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
+                    break;
+                find(root, arg).performClick();
+                break;
+            case "swipe":
+                ViewPager2 pager = (ViewPager2) find(root, arg);
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                break;
+            case "tab":
+                ((BottomNavigationView) find(root, "navigation")).setSelectedItemId(id(arg));
+                break;
+            case "back":
+                if (root != top().getWindow().getDecorView())
+                    dialog.cancel();
+                else
+                    top().onBackPressed();
+                break;
+            case "result":
+                answerOutside(new File(arg));
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step " + step);
+        }
+    }
+
+    /** The outside screen ends with RESULT_OK: the camera writes the file to its output, a picker hands its address. */
+    private void answerOutside(File file) throws Exception {
+        Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (output != null) {
+            try (InputStream in = Files.newInputStream(file.toPath()); OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+        } else {
+            data.setData(Uri.fromFile(file));
+        }
+        shadowOf(outside.starter).receiveResult(outside.intent, Activity.RESULT_OK, data);
+        outside = null;
+    }
+
+    /** Runs the main thread for a while (its clock too), starting what the app asks for and closing what it finished. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null)
+                startService(intent);
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null)
+                startActivity(stack.isEmpty() ? null : top(), intent);
+            for (int s = stack.size() - 1; s >= 0; s--) {
+                if (stack.get(s).controller.get().isFinishing())
+                    close(s);
+            }
+            Thread.sleep(30);
+        }
+    }
+
+    private void startService(Intent intent) throws Exception {
+        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    private void startActivity(Activity starter, Intent intent) throws Exception {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        Screen screen = new Screen();
+        screen.starter = starter;
+        screen.intent = intent;
+        if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+            System.out.println("outside screen: " + intent);
+            outside = screen;
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (int s = stack.size() - 1; s >= 0; s--) {
+            Activity open = stack.get(s).controller.get();
+            if (clearTask || (open.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0))
+                open.finish();
+        }
+        if (!stack.isEmpty() && !clearTask && top().getClass() == type && info.activityInfo.launchMode == 1) {
+            stack.get(stack.size() - 1).controller.newIntent(intent);
+            return;
+        }
+        if (!stack.isEmpty() && !top().isFinishing())
+            stack.get(stack.size() - 1).controller.pause().stop();
+        intent.setClassName(app, type.getName());
+        screen.controller = Robolectric.buildActivity(type, intent).setup().visible();
+        stack.add(screen);
+    }
+
+    /** Closes a finished screen, hands its result to its starter and brings back the one below. */
+    private void close(int s) {
+        Screen screen = stack.remove(s);
+        Activity activity = screen.controller.get();
+        if (screen.starter != null && !screen.starter.isFinishing()) {
+            try {
+                shadowOf(screen.starter).receiveResult(screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // it was started without a request code
+            }
+        }
+        boolean wasTop = s == stack.size();
+        (wasTop ? screen.controller.pause().stop() : screen.controller).destroy();
+        if (wasTop && !stack.isEmpty())
+            stack.get(stack.size() - 1).controller.restart().resume();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private View find(View root, String name) {
+        View view = root.findViewById(id(name));
+        if (view == null)
+            throw new IllegalArgumentException("No view " + name + " on screen");
+        return view;
+    }
+
+    /** Prints the screen and saves its picture (the open dialog drawn over the activity). */
+    private void show(String step) throws Exception {
+        System.out.println("\n== " + step);
+        if (stack.isEmpty()) {
+            System.out.println("no screen open");
+            return;
+        }
+        Activity activity = top();
+        System.out.println("activity: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity)
+            printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
+        View root = activity.getWindow().getDecorView();
+        printViews(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogRoot != null) {
+            System.out.println("dialog:");
+            printViews(dialogRoot, "  ");
+        }
+        if (ShadowToast.getLatestToast() != null)
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialogRoot != null && dialogRoot.getWidth() > 0) {
+            canvas.drawARGB(96, 0, 0, 0);
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
+        File file = new File(String.format(Locale.ROOT, "target/start/%02d.png", shot++));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + file);
+    }
+
+    private void printFragments(FragmentManager manager, String indent) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible()) {
+                System.out.println(indent + "fragment: " + fragment.getClass().getName());
+                printFragments(fragment.getChildFragmentManager(), indent + "  ");
+            }
+        }
+    }
+
+    private void printViews(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? app.getResources().getResourceEntryName(view.getId()) : "";
+        String text = "";
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            text = textView.getText().length() > 0 ? "\"" + textView.getText() + "\"" : textView.getHint() != null ? "(hint \"" + textView.getHint() + "\")" : "";
+        }
+        if (!id.isEmpty() || !text.isEmpty())
+            System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                printViews(((ViewGroup) view).getChildAt(i), indent + (id.isEmpty() && text.isEmpty() ? "" : "  "));
+        }
+    }
+}
