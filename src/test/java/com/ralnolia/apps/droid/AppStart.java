@@ -157,8 +157,11 @@ public class AppStart {
             Intent intent;
             while ((intent = shadowOf(app).getNextStartedService()) != null)
                 startService(intent);
+            List<Intent> started = new ArrayList<>();
             while ((intent = shadowOf(app).getNextStartedActivity()) != null)
-                startActivity(stack.isEmpty() ? null : top(), intent);
+                started.add(0, intent); // handed back last first
+            for (Intent next : started)
+                startActivity(stack.isEmpty() ? null : top(), next);
             for (int s = stack.size() - 1; s >= 0; s--) {
                 if (stack.get(s).controller.get().isFinishing())
                     close(s);
