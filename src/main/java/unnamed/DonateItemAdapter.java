@@ -46,12 +46,13 @@ public class DonateItemAdapter extends RecyclerView.Adapter<DonateSubjectAdapter
         ADonateItem item = items.get(position);
         holder.bind(item.getTitle(), item.getIconUrlWithBaseUrl(), item.isSelected());
         holder.itemView.setOnClickListener(view -> {
+            int tapped = holder.getAdapterPosition();
             item.setSelected(!item.isSelected());
             if (!item.isSelected())
                 item.setAmount(new BigDecimal(0));
             DonateItemsAdapter.updateTotal(view.getContext(), items);
-            notifyItemChanged(holder.getAdapterPosition());
-            callback.onSelected(view, holder.getAdapterPosition());
+            notifyItemChanged(tapped);
+            callback.onSelected(view, tapped);
         });
     }
 

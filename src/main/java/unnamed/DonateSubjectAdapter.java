@@ -54,8 +54,9 @@ public class DonateSubjectAdapter extends RecyclerView.Adapter<DonateSubjectAdap
         holder.bind(subject.getTitle(), subject.getIconUrl() != null ? subject.getIconUrlWithBaseUrl() : null,
                 subject.getIdentifier() == selectedType);
         holder.itemView.setOnClickListener(view -> {
+            int tapped = holder.getAdapterPosition();
             setSelectedType(subject.getIdentifier());
-            callback.onSelected(view, holder.getAdapterPosition());
+            callback.onSelected(view, tapped);
         });
     }
 

@@ -45,10 +45,11 @@ public class ZiaratItemAdapter extends RecyclerView.Adapter<DonateSubjectAdapter
         ADonateItem item = items.get(position);
         holder.bind(item.getTitle(), item.getIconUrlWithBaseUrl(), item.isSelected());
         holder.itemView.setOnClickListener(view -> {
+            int tapped = holder.getAdapterPosition();
             for (ADonateItem other : items)
                 other.setSelected(other == item);
             notifyDataSetChanged();
-            listener.onSelected(view, holder.getAdapterPosition());
+            listener.onSelected(view, tapped);
         });
     }
 

@@ -115,7 +115,7 @@ public class DonateFragmentTest {
     }
 
     @Test
-    public void anItemDonationNeedsAnItemThenAnAmount() throws Exception {
+    public void eachSubjectNeedsItsChoiceThenAnAmount() throws Exception {
         // Opened by the donation's id (as a notification opens it): id 2 is the items subject.
         ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDonateId(2));
         DonateFragment fragment = DonateTestHost.current();
@@ -140,6 +140,24 @@ public class DonateFragmentTest {
         ADonateItemRecord bread = record.getItems().get(0);
         assertEquals("Bread", bread.getTitle());
         assertEquals(new BigDecimal(2000), bread.getPrice());
+
+        // Another subject starts again from nothing: ziarat needs one of its choices, then an amount.
+        RecyclerView subjects = fragment.binding.recyclerSubjects;
+        subjects.measure(0, 0);
+        subjects.layout(0, 0, 2000, 300);
+        subjects.findViewHolderForAdapterPosition(3).itemView.performClick();
+        DonateTestHost.idle();
+        assertEquals(BigDecimal.ZERO, AppSingleton.getAppSingleton(host.get()).getDonateAmount());
+        host.get().findViewById(R.id.button_payment).performClick();
+        assertEquals(text(R.string.error_validation_not_selected), ShadowToast.getTextOfLatestToast());
+        RecyclerView ziarat = fragment.binding.recyclerZiaratItems;
+        ziarat.measure(0, 0);
+        ziarat.layout(0, 0, 1000, 1000);
+        ziarat.findViewHolderForAdapterPosition(0).itemView.performClick();
+        fragment.binding.inputZiaratAmount.getEditText().setText("3000");
+        host.get().findViewById(R.id.button_payment).performClick();
+        dialog(fragment, PaymentDialog.class);
+        assertEquals(Integer.valueOf(4), fragment.buildDonateRecord().getDonateSubjectId());
     }
 
     @Test
