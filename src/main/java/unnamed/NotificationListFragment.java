@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Typeface;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ANotification;
 import com.ralnolia.apps.droid.models.ANotificationFilter;
-import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.viewmodels.NotificationListViewModel;
 import com.arbaeenapp.apps.android.R;
 
@@ -57,13 +58,25 @@ public class NotificationListFragment extends PagedListScreen<ANotification> {
     protected void load() {
         viewModel = ViewModels.of(this).get(NotificationListViewModel.class);
         viewModel.init(new ANotificationFilter(1, 20));
-        show(new NotificationAdapter(), viewModel.pagedListLiveData, viewModel.networkState);
+        NotificationAdapter notifications = new NotificationAdapter();
+        // Pages arrive in the list after their state: the rows are counted as they come.
+        notifications.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                countRead();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                countRead();
+            }
+        });
+        show(notifications, viewModel.pagedListLiveData, viewModel.networkState);
     }
 
-    @Override
-    protected void onStateChanged(NetworkState state) {
-        super.onStateChanged(state);
-        if (state != NetworkState.LOADED || adapter.getCurrentList() == null)
+    /** Lowers the badge by the unread notifications shown so far. */
+    private void countRead() {
+        if (adapter.getCurrentList() == null)
             return;
         for (ANotification notification : adapter.getCurrentList()) {
             if (notification != null && "0".equals(notification.getIsRead()))

@@ -45,7 +45,7 @@ public class NotificationsTest {
         StoreTestSupport.waitFor(() -> answered[0]);
 
         SanaActivity main = Robolectric.buildActivity(SanaActivity.class).setup().visible().get();
-        BottomNavigationView navigation = main.findViewById(R.id.navigation_view);
+        BottomNavigationView navigation = main.binding.navigationView;
         main.updateNotificationBadge(0);
         assertEquals(1, navigation.getBadge(R.id.navigation_notification).getNumber());
 

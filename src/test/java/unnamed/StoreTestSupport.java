@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -7,8 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.arbaeenapp.apps.android.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.firebase.FirebaseApp;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.repository.SanaRepository;
 import com.ralnolia.apps.droid.models.repository.StoreRepository;
@@ -30,11 +33,15 @@ public class StoreTestSupport {
 
     /**
      * Starts the backend stand-in once for all these tests and points the app at it, dropping the
-     * clients and repositories that earlier tests may have made for another backend.
+     * clients, repositories and login that earlier tests may have made for another backend.
      */
     public static BackendStandIn backend() throws Exception {
         if (backend == null)
             backend = BackendStandIn.start(0);
+        // The app starts Firebase through its manifest's provider, which Robolectric does not run.
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty())
+            FirebaseApp.initializeApp(context);
         System.setProperty("backend.url", backend.url());
         RetrofitClient.resetClient();
         for (Class<?> type : new Class<?>[]{RalnoliaRepository.class, StoreRepository.class, SanaRepository.class, AppSingleton.class}) {
