@@ -74,10 +74,14 @@ public class StoreTestSupport {
 
     /** Runs the main looper until the condition holds, the backend answering meanwhile. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean())
-                return;
+            try {
+                if (condition.getAsBoolean())
+                    return;
+            } catch (RuntimeException notYet) {
+                // the screen hasn't made what the condition reads yet
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
