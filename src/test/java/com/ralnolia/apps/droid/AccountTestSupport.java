@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
 import com.ralnolia.apps.droid.models.User;
+import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
+import com.ralnolia.apps.droid.server.RetrofitClient;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 
 import org.junit.Before;
@@ -36,11 +39,19 @@ public abstract class AccountTestSupport {
     public void pointTheAppAtTheBackend() throws Exception {
         if (backend == null) {
             backend = BackendStandIn.start(0);
-            System.setProperty("backend.url", backend.url());
         }
+        System.setProperty("backend.url", backend.url());
+        RetrofitClient.resetClient();
+        // Android starts Firebase through the manifest's provider, which Robolectric doesn't run.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Field singleton = AppSingleton.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // The repository keeps the service of the backend it first met; start it anew for this one.
+        Field repository = RalnoliaRepository.class.getDeclaredField("repository");
+        repository.setAccessible(true);
+        repository.set(null, null);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
