@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,17 +15,23 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
 import com.fxn.pix.Pix;
 import com.google.firebase.FirebaseApp;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ralnolia.apps.droid.models.APlace;
+import com.ralnolia.apps.droid.models.APlaceNeed;
+import com.ralnolia.apps.droid.models.APoll;
 import com.ralnolia.apps.droid.models.input.PlaceAddInput;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
@@ -37,17 +44,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppNavigator;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import unnamed.CameraFrameSource;
+import unnamed.DemandReportFragment;
 import unnamed.PlaceDetailsFragment;
+import unnamed.PlaceFeatureChip;
+import unnamed.PlaceNeedListFragment;
+import unnamed.PlaceSubmitFragment;
+import unnamed.ProfileFragment;
 import unnamed.QrScannerFragment;
+import unnamed.RecyclerPlaceNeedItemBinding;
 
 /**
  * The place jobs against the backend stand-in: a place's details, the QR lookup, the photo crop
@@ -216,5 +234,159 @@ public class PlacesTest extends AccountTestSupport {
         // A remainder of 10 (or 1) gives check digit 1, a remainder of 0 check digit 0.
         assertTrue(GeneralHelper.isValidateNationalCode("0000000701"));
         assertTrue(GeneralHelper.isValidateNationalCode("0000000000"));
+    }
+
+    static ProfileFragment profile(SanaActivity activity) {
+        activity.binding.navigationView.setSelectedItemId(R.id.navigation_profile);
+        return current();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextInputLayout) root.findViewById(id)).getEditText().setText(text);
+    }
+
+    /** Taps submit and returns the toast it gave. */
+    static String submit(PlaceSubmitFragment form) {
+        ShadowToast.reset();
+        form.binding.submitButton.performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aPlaceIsRegisteredWithItsPhotoThroughEveryCheck() throws Exception {
+        logIn("00989123000002", "secret1");
+        SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        profile(activity).binding.buttonPlace.performClick();
+        PlaceSubmitFragment form = current();
+        assertEquals(View.GONE, form.binding.registerLayout.getVisibility());
+        form.binding.submitButton.performClick();
+        assertEquals(View.VISIBLE, form.binding.registerLayout.getVisibility());
+        await(() -> form.placeTypes != null && form.binding.chipGroup.getChildCount() == 4);
+
+        assertEquals(form.getString(R.string.please_upload_national_code), submit(form));
+        form.binding.addImageButton.performClick();
+        pickAndCrop(activity, photo(300, 300));
+        await(() -> form.nationalCodeImage != null && form.nationalCodeImage.isUploaded());
+        View root = form.getView();
+        type(root, R.id.text_input_national_code, "0013542418");
+        assertEquals(form.getString(R.string.validate_national_code_not_correct), submit(form));
+        type(root, R.id.text_input_national_code, "0013542419");
+        assertEquals(form.getString(R.string.validation_empty_title), submit(form));
+        type(root, R.id.text_input_title, "Mawkib Al-Abbas");
+        assertEquals(form.getString(R.string.validation_empty_address), submit(form));
+        type(root, R.id.text_input_address, "Column 300");
+        assertEquals(form.getString(R.string.validation_empty_select_place_type), submit(form));
+        form.binding.placeTypeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selector_list);
+        shadowOf(types).performItemClick(0);
+        assertEquals(form.getString(R.string.validation_empty_start_date), submit(form));
+        form.binding.startDateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PlaceFeatureChip) form.binding.chipGroup.getChildAt(1)).getChip().setChecked(true);
+
+        form.binding.submitButton.performClick();
+        await(() -> activity.getString(R.string.add_place_success).equals(ShadowToast.getTextOfLatestToast()));
+        APlace place = AppSingleton.getAppSingleton(activity).getUser().getProfile().getPlace();
+        assertEquals("Mawkib Al-Abbas", place.getTitle());
+        assertEquals("Parking", place.getFeatures().get(0).getTitle());
+        assertEquals("0013542419", AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityNumber());
+        assertTrue(backend.file(AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityFile()).length > 0);
+    }
+
+    /** Logs the app in again as its user, as the screens do after a change to the account. */
+    static void logInAgain() throws Exception {
+        AppSingleton app = AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication());
+        boolean[] answered = {false};
+        app.getLogin(app.getUser().getProfile(), RuntimeEnvironment.getApplication(), response -> answered[0] = true);
+        await(() -> answered[0]);
+    }
+
+    @Test
+    public void theOwnerEditsHisPlaceFromItsDetails() throws Exception {
+        logIn("00989123000003", "secret1");
+        RequestBody jpeg = RequestBody.create(MediaType.get("image/jpeg"), Files.readAllBytes(photo(60, 40).toPath()));
+        String card = ApiUtils.getOptService().uploadImage(MultipartBody.Part.createFormData("file", "card.jpg", jpeg))
+                .execute().body().getResult().get(0).getFileName();
+        ApiUtils.getOptService().addPlace(new PlaceAddInput("Old title", "", 32.6, 44.0, "", "Road", 10, 0, 0, 0, 0, 0, 2,
+                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "0013542419", card, "", new ArrayList<>())).execute();
+        logInAgain();
+        SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        profile(activity).binding.buttonPlace.performClick();
+        PlaceDetailsFragment details = current();
+        await(() -> details.placeReady);
+        assertEquals(View.VISIBLE, details.binding.buttonEdit.getVisibility());
+        details.binding.buttonEdit.performClick();
+        PlaceSubmitFragment form = current();
+        await(() -> "Old title".equals(form.binding.titleInput.getEditText().getText().toString()));
+        assertEquals("10", form.binding.capacityMaleInput.getEditText().getText().toString());
+
+        type(form.getView(), R.id.text_input_title, "New title");
+        form.binding.submitButton.performClick();
+        await(() -> activity.getString(R.string.update_place_success).equals(ShadowToast.getTextOfLatestToast()));
+        APlace place = AppSingleton.getAppSingleton(activity).getUser().getProfile().getPlace();
+        assertEquals("New title", place.getTitle());
+        assertEquals(2, place.getType().getId());
+    }
+
+    @Test
+    public void theNeedsListPagesThePlacesNeedsAndOpensAPlace() throws Exception {
+        main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        AppNavigator.getInstance().push(new PlaceNeedListFragment());
+        PlaceNeedListFragment list = current();
+        await(() -> list.adapter.getItemCount() >= 2);
+        assertEquals(View.GONE, list.binding.addNeedButton.getVisibility());
+        RecyclerView recycler = list.binding.recyclerView;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        RecyclerPlaceNeedItemBinding row = RecyclerPlaceNeedItemBinding.bind(recycler.getChildAt(0));
+        assertEquals("Mawkib Al-Hussain", row.textViewTitle.getText().toString());
+        row.buttonShow.performClick();
+        PlaceDetailsFragment details = current();
+        await(() -> details.placeReady);
+        assertEquals(1, details.place.getId());
+    }
+
+    @Test
+    public void aNeedsDeliveryIsReportedWithAPhoto() throws Exception {
+        logIn("00989123000004", "secret1");
+        SanaActivity activity = opened("demand_report", 2);
+        DemandReportFragment report = current();
+        ((TextInputLayout) report.binding.wrapperDescription).getEditText().setText("ab");
+        report.binding.buttonSubmit.performClick();
+        assertEquals(activity.getString(R.string.please_enter_description), ShadowToast.getTextOfLatestToast());
+        report.binding.wrapperDescription.getEditText().setText("Fifty blankets were handed out");
+        report.binding.buttonSubmit.performClick();
+        assertEquals(activity.getString(R.string.pleas_add_image), ShadowToast.getTextOfLatestToast());
+
+        report.binding.buttonAddImage.performClick();
+        pickAndCrop(activity, photo(300, 200));
+        await(() -> report.attachments.size() == 1 && report.attachments.get(0).isUploaded());
+        report.binding.buttonSubmit.performClick();
+        await(() -> activity.getString(R.string.place_demand_report_success).equals(ShadowToast.getTextOfLatestToast()));
+        APlaceNeed need = ApiUtils.getOptService().getPlace(1).execute().body().getResult().getDemands().get(0);
+        assertEquals(2, need.getId());
+        assertTrue(need.isHasReport());
+        assertTrue(need.isStatus());
+    }
+
+    @Test
+    public void thePollOpensForALoggedInUser() throws Exception {
+        logIn("00989123000005", "secret1");
+        SanaActivity activity = opened("place", 1);
+        PlaceDetailsFragment details = current();
+        await(() -> details.placeReady);
+        details.binding.buttonPoll.performClick();
+        Intent[] poll = {null};
+        await(() -> {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; )
+                if (started.hasExtra("POLL")) poll[0] = started;
+            return poll[0] != null;
+        });
+        assertEquals(FormDetailsPagerActivity.class.getName(), poll[0].getComponent().getClassName());
+        APoll answered = poll[0].getParcelableExtra("POLL");
+        assertEquals(1, answered.getPlaceId());
     }
 }
