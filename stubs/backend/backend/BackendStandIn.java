@@ -115,6 +115,12 @@ public class BackendStandIn {
         if (donation != null) donation.addProperty("status", true);
     }
 
+    /** For tests only: a place's review passes, as the backend's staff would pass it. */
+    public synchronized void verifyPlace(long placeId) {
+        JsonObject place = find(places, placeId);
+        if (place != null) place.addProperty("is_verified", true);
+    }
+
     void on(String path, Route route) {
         routes.put(path, route);
     }

@@ -33,6 +33,8 @@ import com.ralnolia.apps.droid.models.APlace;
 import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.APoll;
 import com.ralnolia.apps.droid.models.input.PlaceAddInput;
+import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
+import com.ralnolia.apps.droid.models.responces.InitResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
@@ -59,6 +61,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import unnamed.CameraFrameSource;
 import unnamed.DemandReportFragment;
+import unnamed.PlaceDemandFragment;
 import unnamed.PlaceDetailsFragment;
 import unnamed.PlaceFeatureChip;
 import unnamed.PlaceNeedListFragment;
@@ -332,7 +335,7 @@ public class PlacesTest extends AccountTestSupport {
     }
 
     @Test
-    public void theNeedsListPagesThePlacesNeedsAndOpensAPlace() throws Exception {
+    public void theNeedsListPagesTheNeedsAndTakesANewOne() throws Exception {
         main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
         AppNavigator.getInstance().push(new PlaceNeedListFragment());
         PlaceNeedListFragment list = current();
@@ -347,6 +350,30 @@ public class PlacesTest extends AccountTestSupport {
         PlaceDetailsFragment details = current();
         await(() -> details.placeReady);
         assertEquals(1, details.place.getId());
+
+        // The owner of a verified place adds a need of it: how many of which items.
+        logIn("00989123000006", "secret1");
+        ApiUtils.getOptService().addPlace(new PlaceAddInput("Needy mawkib", "", 32.6, 44.0, "", "Road", 0, 0, 0, 0, 0, 0, 1,
+                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "", "", "", new ArrayList<>())).execute();
+        backend.verifyPlace(ApiUtils.getOptService().findPlace("Needy mawkib").execute().body().getResult().get(0).getId());
+        logInAgain();
+        InitResponse[] init = {null};
+        RalnoliaRepository.getInstance().getInitData(true).observeForever(response -> init[0] = response);
+        await(() -> init[0] != null);
+        AppNavigator.getInstance().push(new PlaceNeedListFragment());
+        PlaceNeedListFragment mine = current();
+        mine.binding.addNeedButton.performClick();
+        PlaceDemandFragment need = current();
+        ViewGroup items = need.getView().findViewById(R.id.layout_items);
+        await(() -> items.getChildCount() == 2);
+        need.getView().findViewById(R.id.button_submit).performClick();
+        assertEquals(need.getString(R.string.error_validation_not_selected), ShadowToast.getTextOfLatestToast());
+        ((TextView) ((ViewGroup) items.getChildAt(1)).getChildAt(1)).setText("30");
+        need.getView().findViewById(R.id.button_submit).performClick();
+        await(() -> list.getString(R.string.place_demand_success).equals(ShadowToast.getTextOfLatestToast()));
+        APlaceNeed added = ApiUtils.getOptService().getUserPlaces().execute().body().getResult().get(0);
+        assertEquals("Bread", added.getItems().get(0).getTitle());
+        assertEquals(30, added.getItems().get(0).getTotal());
     }
 
     @Test
