@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +105,10 @@ public class AppStart {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         switch (verb) {
             case "type":
-                ((TextView) find(root, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                View field = find(root, arg.substring(0, arg.indexOf('=')));
+                if (field instanceof TextInputLayout)
+                    field = ((TextInputLayout) field).getEditText();
+                ((TextView) field).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "click":
                 if (root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
