@@ -1,91 +1,109 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.InputType;
-import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralnolia.apps.droid.models.Field;
 import com.ralnolia.apps.droid.models.FieldValue;
 import com.ralnolia.apps.droid.utils.AppSingleton;
+import com.arbaeenapp.apps.android.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
 
 /**
- * Makes the input views of a form's fields, one kind per field type: a title, free text or a
- * number, radio choices, chips for checkbox and dropdown fields, the text of an "other" value and
- * the city picker. Each view writes its answer into the field it shows.
+ * Builds the input views of form fields, each one bound to its field so that what the user enters
+ * becomes the field's value.
  */
 public class AttachmentHelper {
-    private final FragmentActivity activity;
+    private final ToolbarHost activity;
 
-    public AttachmentHelper(FragmentActivity activity) {
+    public AttachmentHelper(ToolbarHost activity) {
         this.activity = activity;
     }
 
-    private Context context() {
-        return activity;
+    private <V extends View> V fullWidth(V view) {
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    private String titleOf(Field field, boolean isReport) {
+        return field.isRequiredBoolean() && !isReport
+                ? field.getTitle() + " " + activity.getString(R.string.require_) : field.getTitle();
     }
 
     public TextView createLabel(Field field) {
-        TextView label = new TextView(context());
-        label.setText(field.isRequiredBoolean() ? "* " + field.getTitle() : field.getTitle());
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        int pad = (int) (8 * context().getResources().getDisplayMetrics().density);
-        label.setPadding(pad, pad, pad, pad / 2);
+        TextView label = fullWidth(new MaterialTextView(activity));
+        label.setText(titleOf(field, false));
         return label;
     }
 
-    /** An input without its own hint: the title stands above it in a label. */
-    public FieldInputView createPlainInput(Field field, boolean isNumber, boolean isReport) {
-        return input(field, null, isNumber, isReport, null);
+    /**
+     * An input whose text is the field's value, hinted with nothing (plain) or the field's title.
+     */
+    private FieldInputView createInput(Field field, FieldValue otherValue, String hint, boolean numeric) {
+        FieldInputView input = fullWidth(new FieldInputView(activity));
+        input.getInputLayout().setHint(hint);
+        if (numeric)
+            input.getInputLayout().getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
+        input.setupInput();
+        input.bindField(field, otherValue);
+        return input;
     }
 
-    /** An input whose hint is the field's title. */
-    public FieldInputView createLabeledInput(Field field, boolean isNumber, boolean isReport) {
-        return input(field, null, isNumber, isReport, field.getTitle());
+    public FieldInputView createPlainInput(Field field, boolean numeric, boolean isReport) {
+        return createInput(field, null, null, numeric);
     }
 
-    /** The free text of a choice marked "other". */
+    public FieldInputView createLabeledInput(Field field, boolean numeric, boolean isReport) {
+        return createInput(field, null, titleOf(field, isReport), numeric);
+    }
+
+    /**
+     * The free-text input of an "other" choice, hinted with that choice's text.
+     */
     public FieldInputView createOtherInput(Field field, FieldValue value) {
-        return input(field, value, false, false, value.getValue());
-    }
-
-    private FieldInputView input(Field field, FieldValue value, boolean isNumber, boolean isReport, String hint) {
-        FieldInputView view = new FieldInputView(context());
-        view.bindField(field, value);
-        view.setupInput();
-        if (hint != null) view.getInputLayout().setHint(hint);
-        if (isNumber) view.getInputLayout().getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
-        view.getInputLayout().getEditText().setEnabled(!isReport);
-        return view;
+        return createInput(field, value, value.getValue(), false);
     }
 
     public ChoiceGroupView createRadioGroup(Field field, boolean isReport) {
-        ChoiceGroupView group = new ChoiceGroupView(context(), field);
-        for (int i = 0; i < group.getChildCount(); i++) group.getChildAt(i).setEnabled(!isReport);
-        return group;
+        return fullWidth(new ChoiceGroupView(activity, field));
+    }
+
+    /**
+     * An input that is not typed into: a tap lists the field's values and the chosen one becomes
+     * its text.
+     */
+    public FieldInputView createDropdown(Field field, boolean isReport) {
+        FieldInputView input = createInput(field, null, titleOf(field, isReport), false);
+        ArrayList<String> choices = new ArrayList<>();
+        for (FieldValue value : field.getValues())
+            if (!value.isOther()) choices.add(value.getValue());
+        input.getInputLayout().getEditText().setFocusable(false);
+        input.getInputLayout().getEditText().setOnClickListener(view -> new AlertDialog.Builder(activity)
+                .setTitle(field.getTitle())
+                .setItems(choices.toArray(new String[0]), (dialog, which) ->
+                        input.getInputLayout().getEditText().setText(choices.get(which)))
+                .show());
+        return input;
     }
 
     public FieldChipView createCheckboxGroup(Field field, boolean isReport) {
-        return chips(field, isReport, true);
+        FieldChipView chips = fullWidth(new FieldChipView(activity));
+        chips.bind(isReport, field, true);
+        return chips;
     }
 
-    public FieldChipView createDropdown(Field field, boolean isReport) {
-        return chips(field, isReport, false);
-    }
-
-    private FieldChipView chips(Field field, boolean isReport, boolean multi) {
-        FieldChipView view = new FieldChipView(context());
-        view.bind(isReport, field, multi);
-        return view;
-    }
-
-    public View createCityPicker(Field field, FieldSelectorLayout.SelectionListener listener) {
-        FieldSelectorLayout picker = new FieldSelectorLayout(context());
-        AppSingleton app = AppSingleton.getAppSingleton(context());
-        picker.bind(false, field, app.getCities(), app.getCountries(), activity.getSupportFragmentManager(), listener);
-        return picker;
+    public FieldSelectorLayout createCityPicker(Field field, FieldSelectorLayout.SelectionListener listener) {
+        FieldSelectorLayout selector = fullWidth(new FieldSelectorLayout(activity));
+        AppSingleton appSingleton = AppSingleton.getAppSingleton(activity);
+        selector.bind(false, field, appSingleton.getCities(), appSingleton.getCountries(),
+                activity.getSupportFragmentManager(), listener);
+        return selector;
     }
 }

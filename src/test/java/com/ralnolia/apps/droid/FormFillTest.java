@@ -1,0 +1,187 @@
+package com.ralnolia.apps.droid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.arbaeenapp.apps.android.R;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.ralnolia.apps.droid.models.ALoginResult;
+import com.ralnolia.apps.droid.models.Category;
+import com.ralnolia.apps.droid.models.Field;
+import com.ralnolia.apps.droid.models.FieldSection;
+import com.ralnolia.apps.droid.models.FieldType;
+import com.ralnolia.apps.droid.models.FieldValue;
+import com.ralnolia.apps.droid.models.Form;
+import com.ralnolia.apps.droid.models.User;
+import com.ralnolia.apps.droid.models.enums.FormDisplayModes;
+import com.ralnolia.apps.droid.utils.AppSingleton;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.CategoryButton;
+import unnamed.DatabaseHelper;
+import unnamed.FieldInputView;
+import unnamed.FormDao;
+import unnamed.FormEvent;
+import unnamed.SectionView;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormFillTest {
+    private final ArrayList<FormEvent> events = new ArrayList<>();
+    private FormDao dao;
+
+    @Subscribe
+    public void onEvent(FormEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void loggedInWithACategoryTree() {
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty())
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+        for (String table : new String[]{"Forms", "FormFields", "Attachments", "Categories", "Fields"})
+            DatabaseHelper.getInstance(context).acquireWritableDatabase().delete(table, null, null);
+        DatabaseHelper.getInstance(context).releaseDatabase();
+        dao = new FormDao(context);
+        dao.saveCategories(new ArrayList<>(Arrays.asList(new Category(1, 0, "Health"), new Category(2, 1, "Water"))));
+        dao.saveFieldTypes(new ArrayList<>(Arrays.asList(new FieldType(3, "text"))));
+        dao.saveFieldSections(new ArrayList<>(Arrays.asList(new FieldSection(7, "General"))));
+        Field field = new Field(3, 2, 11, "Quality");
+        field.setSectionId(7);
+        field.setRequired(1);
+        dao.saveFields(new ArrayList<>(Arrays.asList(field)));
+
+        AppSingleton app = AppSingleton.getAppSingleton(context);
+        ALoginResult login = new ALoginResult();
+        User user = new User(9, "00989120000000", "secret1");
+        login.setProfile(user);
+        login.setAccessToken("token");
+        app.setUser(login);
+        app.setCategories(dao.getAllCategories());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aLeafCategoryOpensItsFormWhichIsSavedFilled() throws Exception {
+        FormActivity picker = Robolectric.buildActivity(FormActivity.class).setup().get();
+        LinearLayout rootPage = (LinearLayout) picker.binding.viewFlipper.getChildAt(0);
+        ((CategoryButton) rootPage.getChildAt(0)).getButton().performClick();
+        LinearLayout childPage = (LinearLayout) picker.binding.viewFlipper.getChildAt(1);
+        ((CategoryButton) childPage.getChildAt(1)).getButton().performClick();
+        Intent opened = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(FormDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Water", AppSingleton.getAppSingleton(picker).getForm().getCategory().getTitle());
+
+        FormDetailsActivity details = Robolectric.buildActivity(FormDetailsActivity.class, opened).setup().get();
+        waitFor(() -> details.binding.sectionsLayout.getChildCount() > 0);
+        SectionView section = (SectionView) details.binding.sectionsLayout.getChildAt(0);
+        find(section, FieldInputView.class).getInputLayout().getEditText().setText("clean");
+        details.binding.titleInputLayout.getEditText().setText("Well 4");
+        details.binding.saveButton.performClick();
+
+        assertTrue(details.isFinishing());
+        Form saved = dao.getFormsByUser(9).firstEntry().getValue();
+        assertEquals("Well 4", saved.getTitle());
+        assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
+        assertEquals(FormEvent.EventType.form_saved, events.get(0).getType());
+        assertEquals(saved.getId(), events.get(0).getFormId());
+    }
+
+    @Test
+    public void aRequiredFieldTooFewChoicesAndAShortTitleAreRefused() throws Exception {
+        Category water = new Category(2, 1, "Water");
+        water.setIsAnswerTitleRequired(true);
+        dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
+        dao.saveFieldTypes(new ArrayList<>(Arrays.asList(new FieldType(4, "checkbox"))));
+        Field sources = new Field(4, 2, 12, "Sources");
+        sources.setSectionId(7);
+        sources.setMinSelect(2);
+        dao.saveFields(new ArrayList<>(Arrays.asList(sources)));
+        dao.saveFieldValues(new ArrayList<>(Arrays.asList(new FieldValue(1, 12, "Well"), new FieldValue(2, 12, "River"))));
+        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication())
+                .setForm(new Form(dao.getAllCategories().get(0).getChildren().get(0)));
+
+        FormDetailsActivity details = Robolectric.buildActivity(FormDetailsActivity.class).setup().get();
+        waitFor(() -> details.binding.sectionsLayout.getChildCount() > 0);
+        ((Chip) find(details.binding.sectionsLayout, ChipGroup.class).getChildAt(0)).setChecked(true);
+        details.binding.titleInputLayout.getEditText().setText("ab");
+        details.binding.saveButton.performClick();
+
+        assertEquals(3, details.errorMessages.size());
+        assertTrue(details.errorMessages.get(0).startsWith("Quality"));
+        assertTrue(details.errorMessages.get(1).contains("«Sources»"));
+        assertEquals(details.getString(R.string.error_sana_form_title), details.errorMessages.get(2));
+        assertTrue(dao.getFormsByUser(9).isEmpty());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void aPagedCategoryIsFilledPageByPageAndSavedFromTheLastPage() {
+        Category water = new Category(2, 1, "Water");
+        water.setDisplayMode(FormDisplayModes.pager);
+        dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
+        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication())
+                .setForm(new Form(dao.getAllCategories().get(0).getChildren().get(0)));
+
+        FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class).setup().visible().get();
+        pager.binding.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("General", pager.binding.titleView.getText().toString());
+        pager.binding.submitButton.performClick();
+        assertEquals(pager.getPageCount(), pager.currentPage);
+        pager.binding.submitButton.performClick();
+        assertEquals(1, pager.errorMessages.size());
+
+        pager.pagerAdapter.getFields().get(0).setValue("clean");
+        pager.binding.submitButton.performClick();
+        assertTrue(pager.isFinishing());
+        Form saved = dao.getFormsByUser(9).firstEntry().getValue();
+        assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
+    }
+}
