@@ -11,14 +11,17 @@ import android.content.Intent;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.FirebaseApp;
 import com.ralnolia.apps.droid.FormDetailsActivity;
+import com.ralnolia.apps.droid.FormDetailsPagerActivity;
 import com.google.firebase.FirebaseOptions;
 import com.ralnolia.apps.droid.models.ALoginResult;
+import com.ralnolia.apps.droid.models.APoll;
 import com.ralnolia.apps.droid.models.ASanaRegister;
 import com.ralnolia.apps.droid.models.Attachment;
 import com.ralnolia.apps.droid.models.AttachmentType;
 import com.ralnolia.apps.droid.models.Category;
 import com.ralnolia.apps.droid.models.Form;
 import com.ralnolia.apps.droid.models.User;
+import com.ralnolia.apps.droid.models.input.PollInput;
 import com.ralnolia.apps.droid.models.input.RegisterInput;
 import com.ralnolia.apps.droid.models.input.VerifyInput;
 import com.ralnolia.apps.droid.server.ApiUtils;
@@ -33,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -92,7 +97,7 @@ public class SyncTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -158,5 +163,22 @@ public class SyncTest {
         assertEquals(String.format(details.getString(R.string.field_must_be_unique), category.getTitleLabel()),
                 details.errorMessages.get(0));
         assertEquals(1, dao.getFormsByUser(sent.getUserId()).size());
+    }
+
+    @Test
+    public void aPlacePollIsAnsweredInThePagedFormAndSentOnline() throws Exception {
+        APoll poll = ApiUtils.getOptService().getPoll(new PollInput(1)).execute().body().getResult();
+        poll.setPlaceId(1);
+        Intent intent = new Intent(context, FormDetailsPagerActivity.class).putExtra("POLL", poll);
+        FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class, intent).setup().visible().get();
+        waitFor(() -> pager.pagerAdapter != null);
+        pager.pagerAdapter.getFields().get(0).setValue("Good");
+        pager.binding.viewPager.setCurrentItem(pager.getPageCount(), false);
+        ShadowLooper.idleMainLooper();
+        pager.binding.submitButton.performClick();
+        waitFor(pager::isFinishing);
+
+        assertTrue(pager.isFinishing());
+        assertEquals(pager.getString(R.string.submit_poll_success), ShadowToast.getTextOfLatestToast());
     }
 }
