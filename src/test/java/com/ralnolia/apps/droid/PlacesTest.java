@@ -15,7 +15,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -400,7 +403,7 @@ public class PlacesTest extends AccountTestSupport {
     }
 
     @Test
-    public void thePollOpensForALoggedInUser() throws Exception {
+    public void aLoggedInUserAnswersThePlacesPoll() throws Exception {
         logIn("00989123000005", "secret1");
         SanaActivity activity = opened("place", 1);
         PlaceDetailsFragment details = current();
@@ -415,5 +418,31 @@ public class PlacesTest extends AccountTestSupport {
         assertEquals(FormDetailsPagerActivity.class.getName(), poll[0].getComponent().getClassName());
         APoll answered = poll[0].getParcelableExtra("POLL");
         assertEquals(1, answered.getPlaceId());
+
+        FormDetailsPagerActivity form = Robolectric.buildActivity(FormDetailsPagerActivity.class, poll[0]).setup().get();
+        // The poll's pager is built a moment after its fields load.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return form.pagerAdapter != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Page by page: how was the service? Good; and a comment.
+        for (int page = 0; page <= form.getPageCount(); page++) {
+            form.binding.viewPager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            List<View> inputs = new ArrayList<>();
+            collect(form.binding.viewPager, inputs);
+            for (View input : inputs)
+                if (input instanceof RadioButton && ((RadioButton) input).getText().toString().equals("Good")) input.performClick();
+                else if (input instanceof EditText && ((EditText) input).getText().length() == 0) ((EditText) input).setText("Water all night");
+        }
+        form.binding.submitButton.performClick();
+        await(() -> form.getString(R.string.submit_poll_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void collect(View root, List<View> into) {
+        if (root instanceof EditText || root instanceof RadioButton) into.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), into);
     }
 }
