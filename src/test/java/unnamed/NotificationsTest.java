@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
-import backend.Notices;
+import backend.TestBackend;
 
 /** The notification tab: reading lowers the badge, and a row opens its object. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class NotificationsTest {
         ApiService api = ApiUtils.getOptServiceBasic();
         api.register(new RegisterInput(phone, "pass1", "Test User")).execute();
         api.verify(new VerifyInput(phone, "pass1", backend.code(phone))).execute();
-        Notices.send(backend, phone, "New mawkibs", "article", 3);
+        TestBackend.notify(phone, "New mawkibs", "article", 3);
         User user = new User();
         user.setUsername(phone);
         user.setPassword("pass1");

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import backend.BackendStandIn;
+import backend.TestBackend;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -29,15 +30,12 @@ import java.util.function.Supplier;
 /** The screens' host for the store, news and notification tests, and a wait for the backend. */
 public class StoreTestSupport {
 
-    private static BackendStandIn backend;
-
     /**
-     * Starts the backend stand-in once for all these tests and points the app at it, dropping the
-     * clients, repositories and login that earlier tests may have made for another backend.
+     * The test run's backend stand-in, the app pointed at it, with the clients, repositories and
+     * login that earlier tests may have made dropped.
      */
     public static BackendStandIn backend() throws Exception {
-        if (backend == null)
-            backend = BackendStandIn.start(0);
+        BackendStandIn backend = TestBackend.get();
         // The app starts Firebase through its manifest's provider, which Robolectric does not run.
         Context context = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(context).isEmpty())
