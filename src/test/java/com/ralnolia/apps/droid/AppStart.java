@@ -18,7 +18,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +50,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -53,15 +59,18 @@ import backend.BackendStandIn;
 /**
  * The start command (README). It starts the backend stand-in in-process and the app from the
  * launcher intent of the merged manifest, then takes the steps of -Dsteps, separated by ';':
- * type:ID=TEXT, click:ID, swipe:ID (to the next page), tab:ID (a bottom-bar item), back, result:FILE (answers the open outside
- * screen, such as an image picker or the camera, with the file), wait:SECONDS. After the start and
- * after each step it prints the foreground activity and fragments and the ids and texts on screen,
- * and saves target/start/NN.png. Robolectric starts no activity or service by itself: this class
- * starts them as the system would and hands each result back to the screen that asked for it.
+ * type:ID=TEXT, code:ID=PHONE (types the one-time code the stand-in sent to PHONE), click:ID,
+ * swipe:ID (to the next page), tab:ID (a bottom-bar item), back, allow and deny (the system's
+ * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
+ * camera, with the file), wait:SECONDS. After the start and after each step it prints the
+ * foreground activity and fragments and the ids and texts on screen, and saves
+ * target/start/NN.png. Robolectric starts no activity or service by itself: this class starts them
+ * as the system would and hands each result back to the screen that asked for it.
  * Not in the default test run (its name ends in no Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class AppStart {
     /** An open screen: one of the app's (controller set) or an outside one, and who started it. */
     private static class Screen {
@@ -73,11 +82,13 @@ public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private Screen outside;
+    private Toast toast;
+    private BackendStandIn backend;
     private int shot;
 
     @Test
     public void run() throws Exception {
-        BackendStandIn backend = BackendStandIn.start(0);
+        backend = BackendStandIn.start(0);
         System.setProperty("backend.url", backend.url());
         try {
             // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
@@ -105,10 +116,12 @@ public class AppStart {
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         switch (verb) {
             case "type":
+            case "code":
+                String text = arg.substring(arg.indexOf('=') + 1);
                 View field = find(root, arg.substring(0, arg.indexOf('=')));
                 if (field instanceof TextInputLayout)
                     field = ((TextInputLayout) field).getEditText();
-                ((TextView) field).setText(arg.substring(arg.indexOf('=') + 1));
+                ((TextView) field).setText(verb.equals("code") ? backend.code(text) : text);
                 break;
             case "click":
                 if (root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
@@ -128,6 +141,10 @@ public class AppStart {
                 else
                     top().onBackPressed();
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(verb.equals("allow"));
+                break;
             case "result":
                 answerOutside(new File(arg));
                 break;
@@ -137,6 +154,17 @@ public class AppStart {
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
+    }
+
+    /** The system's permission dialog (an outside screen) answers the top screen's last request. */
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow)
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        outside = null;
     }
 
     /** The outside screen ends with RESULT_OK: the camera writes the file to its output, a picker hands its address. */
@@ -251,15 +279,16 @@ public class AppStart {
         if (activity instanceof FragmentActivity)
             printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
         View root = activity.getWindow().getDecorView();
-        printViews(root, "  ");
+        printViews(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
             System.out.println("dialog:");
-            printViews(dialogRoot, "  ");
+            printViews(dialogRoot);
         }
-        if (ShadowToast.getLatestToast() != null)
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast)
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        toast = ShadowToast.getLatestToast();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
@@ -285,20 +314,25 @@ public class AppStart {
         }
     }
 
-    private void printViews(View view, String indent) {
+    /** Each shown view with a text, or with an id that can be clicked or typed into. */
+    private void printViews(View view) {
         if (view.getVisibility() != View.VISIBLE)
             return;
-        String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? app.getResources().getResourceEntryName(view.getId()) : "";
+        String id = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 ? app.getResources().getResourceEntryName(view.getId()) : "";
+        for (ViewParent parent = view.getParent(); id.isEmpty() && view instanceof EditText && parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout)
+                id = app.getResources().getResourceEntryName(((View) parent).getId());
+        }
         String text = "";
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             text = textView.getText().length() > 0 ? "\"" + textView.getText() + "\"" : textView.getHint() != null ? "(hint \"" + textView.getHint() + "\")" : "";
         }
-        if (!id.isEmpty() || !text.isEmpty())
-            System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + text);
+        if (!text.isEmpty() || (!id.isEmpty() && (view.isClickable() || view instanceof EditText)))
+            System.out.println("  " + view.getClass().getSimpleName() + " " + id + " " + text);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                printViews(((ViewGroup) view).getChildAt(i), indent + (id.isEmpty() && text.isEmpty() ? "" : "  "));
+                printViews(((ViewGroup) view).getChildAt(i));
         }
     }
 }

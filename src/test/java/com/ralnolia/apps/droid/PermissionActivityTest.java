@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +24,6 @@ import java.util.List;
 
 /** The permission screen asks for the type it is given and ends with RESULT_OK once granted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionActivityTest {
 
     private PermissionActivity start(String... granted) {
