@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,6 +27,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -45,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -60,12 +61,14 @@ import backend.BackendStandIn;
  * The start command (README). It starts the backend stand-in in-process and the app from the
  * launcher intent of the merged manifest, then takes the steps of -Dsteps, separated by ';':
  * type:ID=TEXT, code:ID=PHONE (types the one-time code the stand-in sent to PHONE), click:ID,
- * swipe:ID (to the next page), tab:ID (a bottom-bar item), back, allow and deny (the system's
+ * item:ID=N (row N of a list, from 0), swipe:ID (to the next page), tab:ID (a bottom-bar item),
+ * back, restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
- * camera, with the file), wait:SECONDS. After the start and after each step it prints the
- * foreground activity and fragments and the ids and texts on screen, and saves
- * target/start/NN.png. Robolectric starts no activity or service by itself: this class starts them
- * as the system would and hands each result back to the screen that asked for it.
+ * camera, with the file), wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
+ * names it. After the start and after each step it prints the foreground activity and fragments
+ * and the ids and texts on screen, and saves target/start/NN.png. Robolectric starts no activity or
+ * service by itself: this class starts them as the system would and hands each result back to the
+ * screen that asked for it.
  * Not in the default test run (its name ends in no Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,9 +127,19 @@ public class AppStart {
                 ((TextView) field).setText(verb.equals("code") ? backend.code(text) : text);
                 break;
             case "click":
-                if (root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
+                if (id(arg) != 0 && root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
                     break;
                 find(root, arg).performClick();
+                break;
+            case "item":
+                View list = find(root, arg.substring(0, arg.indexOf('=')));
+                int position = Integer.parseInt(arg.substring(arg.indexOf('=') + 1));
+                if (list instanceof AdapterView) {
+                    AdapterView<?> rows = (AdapterView<?>) list;
+                    rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+                } else {
+                    ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+                }
                 break;
             case "swipe":
                 ViewPager2 pager = (ViewPager2) find(root, arg);
@@ -144,6 +157,12 @@ public class AppStart {
             case "allow":
             case "deny":
                 answerPermissions(verb.equals("allow"));
+                break;
+            case "restart":
+                for (Screen screen : stack)
+                    screen.controller.get().finish();
+                settle();
+                app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             case "result":
                 answerOutside(new File(arg));
@@ -167,16 +186,21 @@ public class AppStart {
         outside = null;
     }
 
-    /** The outside screen ends with RESULT_OK: the camera writes the file to its output, a picker hands its address. */
+    /**
+     * The outside screen ends with RESULT_OK and a copy of the file (the app may delete what it
+     * gets): a camera writes it to the output it was given, else its address comes back.
+     */
     private void answerOutside(File file) throws Exception {
         Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File copy = new File(app.getCacheDir(), System.currentTimeMillis() + "_" + file.getName());
+        Files.copy(file.toPath(), copy.toPath());
         Intent data = new Intent();
         if (output != null) {
-            try (InputStream in = Files.newInputStream(file.toPath()); OutputStream out = app.getContentResolver().openOutputStream(output)) {
-                in.transferTo(out);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(copy.toPath(), out);
             }
         } else {
-            data.setData(Uri.fromFile(file));
+            data.setData(Uri.fromFile(copy));
         }
         shadowOf(outside.starter).receiveResult(outside.intent, Activity.RESULT_OK, data);
         outside = null;
@@ -213,7 +237,8 @@ public class AppStart {
         screen.starter = starter;
         screen.intent = intent;
         if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
-            System.out.println("outside screen: " + intent);
+            String[] permissions = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            System.out.println("outside screen: " + (permissions != null ? "permission dialog " + Arrays.toString(permissions) : intent));
             outside = screen;
             return;
         }
@@ -257,14 +282,29 @@ public class AppStart {
     }
 
     private int id(String name) {
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
+    /** The view with the id name, else the shown one whose text (or a field's hint) it is. */
     private View find(View root, String name) {
-        View view = root.findViewById(id(name));
+        View view = id(name) != 0 ? root.findViewById(id(name)) : withText(root, name);
         if (view == null)
             throw new IllegalArgumentException("No view " + name + " on screen");
         return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || text.equals(String.valueOf(((TextView) view).getHint()))))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     /** Prints the screen and saves its picture (the open dialog drawn over the activity). */

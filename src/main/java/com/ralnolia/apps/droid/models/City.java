@@ -61,4 +61,10 @@ public class City implements Parcelable {
             return new City[size];
         }
     };
+
+    /** The title, as the selector lists it. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

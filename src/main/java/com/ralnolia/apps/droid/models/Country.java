@@ -88,4 +88,10 @@ public class Country implements Parcelable {
             return new Country[size];
         }
     };
+
+    /** The title, as the selector lists it. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

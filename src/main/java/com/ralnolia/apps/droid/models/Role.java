@@ -45,4 +45,10 @@ public class Role implements Parcelable {
             return new Role[size];
         }
     };
+
+    /** The title, as the selector lists it. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

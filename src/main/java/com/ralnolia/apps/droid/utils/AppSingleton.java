@@ -21,6 +21,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.ralnolia.apps.droid.background.CheckVersionService;
@@ -634,7 +635,8 @@ public class AppSingleton {
             request.setMimeType("*/*");
             try {
                 downloadID = downloadManager.enqueue(request);
-                applicationContext.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                // The download manager, another app, sends it: from Android 14 such a receiver is marked exported.
+                ContextCompat.registerReceiver(applicationContext, onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
                 ToastFactory.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_start), 1).show();
 
             } catch (Exception e) {
