@@ -18,7 +18,6 @@ import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.PaymentReceiptActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
-import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.DonatePaymentResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
@@ -58,11 +57,11 @@ public class DonateFragmentTest {
         DonateTestHost.stopBackend(backend);
     }
 
-    private static String text(int id) {
+    static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static AlertDialog dialog(DonateFragment fragment, Class<?> type) throws InterruptedException {
+    static AlertDialog dialog(DonateFragment fragment, Class<?> type) throws InterruptedException {
         DonateTestHost.await(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()
                 && type.isInstance(fragment.getChildFragmentManager().getFragments().get(0)));
         return (AlertDialog) ((androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().getFragments().get(0)).getDialog();
@@ -158,29 +157,6 @@ public class DonateFragmentTest {
         host.get().findViewById(R.id.button_payment).performClick();
         dialog(fragment, PaymentDialog.class);
         assertEquals(Integer.valueOf(4), fragment.buildDonateRecord().getDonateSubjectId());
-    }
-
-    @Test
-    public void aNeedIsGivenAnAmountPerItemAndPaidAsItsDemand() throws Exception {
-        APlaceNeed need = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDemand(need));
-        DonateFragment fragment = DonateTestHost.current();
-        assertEquals("P00001", fragment.binding.layoutDemand.textSerial.getText().toString());
-        RecyclerView items = fragment.binding.recyclerItemList;
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 1000);
-        assertEquals(need.getItems().size(), items.getAdapter().getItemCount());
-        host.get().findViewById(R.id.button_payment).performClick();
-        assertEquals(text(R.string.error_validation_not_amount), ShadowToast.getTextOfLatestToast());
-
-        ((TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.input_amount)).setText("7000");
-        assertEquals(new BigDecimal(7000), AppSingleton.getAppSingleton(host.get()).getDonateAmount());
-        host.get().findViewById(R.id.button_payment).performClick();
-        dialog(fragment, PaymentDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DonateTestHost.await(() -> fragment.paymentHash != null);
-        backend.markPaid(fragment.paymentHash);
-        APlaceNeed paid = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
-        assertEquals(70000, paid.getCollect());
     }
 
     @Test
