@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.PaymentReceiptActivity;
+import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
@@ -71,8 +72,9 @@ public class DonateFragmentTest {
      * Pays 5000 toman in cash through the payment page (after the check on a missing amount);
      * returns the host once the result shows.
      */
-    private ActivityController<DonateTestHost> donateCash(boolean paid) throws Exception {
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithVowItem("d_cash"));
+    private ActivityController<SanaActivity> donateCash(boolean paid) throws Exception {
+        // A notification's link to donation 1, the cash subject.
+        ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 1);
         DonateFragment fragment = DonateTestHost.current();
         DonateTestHost.await(() -> fragment.selectedSubject != null);
         host.get().findViewById(R.id.button_payment).performClick();
@@ -115,8 +117,8 @@ public class DonateFragmentTest {
 
     @Test
     public void eachSubjectNeedsItsChoiceThenAnAmount() throws Exception {
-        // Opened by the donation's id (as a notification opens it): id 2 is the items subject.
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDonateId(2));
+        // A notification's link to donation 2, the items subject.
+        ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 2);
         DonateFragment fragment = DonateTestHost.current();
         DonateTestHost.await(() -> fragment.itemAdapter != null);
         host.get().findViewById(R.id.button_payment).performClick();
@@ -161,7 +163,7 @@ public class DonateFragmentTest {
 
     @Test
     public void aPaidDonationOpensItsReceipt() throws Exception {
-        ActivityController<DonateTestHost> host = donateCash(true);
+        ActivityController<SanaActivity> host = donateCash(true);
         DonateFragment fragment = DonateTestHost.current();
         DonateResultDialog result = (DonateResultDialog) fragment.getChildFragmentManager().getFragments().get(0);
         assertTrue(result.isPaid());

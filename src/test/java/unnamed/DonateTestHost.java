@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.User;
 import com.ralnolia.apps.droid.models.input.RegisterInput;
 import com.ralnolia.apps.droid.models.input.VerifyInput;
@@ -29,13 +32,14 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 
 /**
- * The donation and transport tests' host: the main screen's fragment container with the app's
- * navigator, the first screen as its tab root, against the backend stand-in.
+ * The donation and transport tests' start: the main screen (SanaActivity) where the app opens the
+ * screen itself (a tab, a notification's link), else this host of the main screen's fragment
+ * container and navigator with the screen as its tab root; against the backend stand-in.
  */
 public class DonateTestHost extends ToolbarHost {
 
     static Fragment root;
-    static ActivityController<DonateTestHost> opened;
+    static ActivityController<? extends Activity> opened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,9 +56,22 @@ public class DonateTestHost extends ToolbarHost {
     static ActivityController<DonateTestHost> open(Fragment screen) {
         root = screen;
         close();
-        opened = Robolectric.buildActivity(DonateTestHost.class).setup();
+        ActivityController<DonateTestHost> host = Robolectric.buildActivity(DonateTestHost.class).setup();
+        opened = host;
         idle();
-        return opened;
+        return host;
+    }
+
+    /** Starts the main screen, with a notification's link to an object when a type is given. */
+    static ActivityController<SanaActivity> openMain(String objectType, long objectId) {
+        close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class);
+        if (objectType != null)
+            intent.putExtra("IS_NOTIFICATION", true).putExtra("object_type", objectType).putExtra("object_id", objectId);
+        ActivityController<SanaActivity> main = Robolectric.buildActivity(SanaActivity.class, intent).setup();
+        opened = main;
+        idle();
+        return main;
     }
 
     /** Closes the open host, its screens with it (the donate screen zeroes the shared total). */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.models.AddNewDonate;
+import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ADonateSubjectCar;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
@@ -93,7 +94,8 @@ public class TransportOfferTest {
 
     @Test
     public void theTransportFormChecksItsFieldsInOrder() throws Exception {
-        DonateTestHost.open(new TransportDonateFragment());
+        DonateTestHost.openMain(null, 0).get().binding.navigationView.setSelectedItemId(R.id.navigation_transport);
+        DonateTestHost.idle();
         TransportDonateFragment form = DonateTestHost.current();
         DonateTestHost.await(() -> form.vehicleTypes != null && form.countries != null && form.cities != null);
 
@@ -126,8 +128,10 @@ public class TransportOfferTest {
     @Test
     public void aVehicleOfferedThroughTheFormIsSentFromItsSummary() throws Exception {
         DonateTestHost.login(backend, "00989120000002");
-        ActivityController<DonateTestHost> controller = DonateTestHost.open(new TransportDonateFragment());
-        DonateTestHost host = controller.get();
+        // The transport tab of the main screen.
+        SanaActivity host = DonateTestHost.openMain(null, 0).get();
+        host.binding.navigationView.setSelectedItemId(R.id.navigation_transport);
+        DonateTestHost.idle();
         TransportDonateFragment form = DonateTestHost.current();
         DonateTestHost.await(() -> form.vehicleTypes != null && form.countries != null && form.cities != null);
 
@@ -175,7 +179,8 @@ public class TransportOfferTest {
         long id = offer(1, 4);
         AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication()).logout();
 
-        ActivityController<DonateTestHost> controller = DonateTestHost.open(DonateCarDetailsFragment.newInstance((int) id));
+        // A notification's link to the offer.
+        ActivityController<SanaActivity> controller = DonateTestHost.openMain("car_donate", id);
         DonateCarDetailsFragment details = DonateTestHost.current();
         DonateTestHost.await(() -> details.donateSubjectCar != null);
         assertTrue(details.binding.textTitle.getText().toString().contains("Karbala"));
