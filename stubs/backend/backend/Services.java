@@ -256,8 +256,10 @@ final class Services {
     private void donations() {
         b.on("donate/send", r -> {
             JsonObject user = b.optionalUser(r);
-            JsonObject subject = need(find(list(data.getAsJsonObject("init"), "donates"), r.num("donate_subject_id", 0)), "Choose what to donate");
             long total = r.num("donate_total", 0), placeId = r.num("place_id", 0), demandId = r.num("demand_id", 0), id = b.nextId();
+            // A need's donation names its need instead of a subject.
+            JsonObject subject = find(list(data.getAsJsonObject("init"), "donates"), r.num("donate_subject_id", 0));
+            if (demandId == 0) need(subject, "Choose what to donate");
             check(total > 0, "Enter an amount");
             if (demandId > 0) placeId = n(need(find(b.demands, demandId), "No such need"), "place_id");
             JsonObject place = placeId > 0 ? need(find(b.places, placeId), "No such place") : null;

@@ -14,6 +14,12 @@ public class CargoType implements Parcelable {
         return id;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }

@@ -49,6 +49,12 @@ public class Country implements Parcelable {
         return id;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }

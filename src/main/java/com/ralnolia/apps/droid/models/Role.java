@@ -14,6 +14,12 @@ public class Role implements Parcelable {
         return role;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }
