@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
+import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.Country;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The store tab against the backend stand-in: products and stores with their filters, one store's products. */
+/** The main screen's store tab against the backend stand-in: products and stores with their filters, one store's products. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
@@ -34,8 +35,8 @@ public class StoreTest {
     @Before
     public void openStoreTab() throws Exception {
         StoreTestSupport.backend();
-        StoreTestSupport.root = ProductStoreListFragment::new;
-        Robolectric.buildActivity(StoreTestSupport.Host.class).setup().visible();
+        SanaActivity main = Robolectric.buildActivity(SanaActivity.class).setup().visible().get();
+        main.binding.navigationView.setSelectedItemId(R.id.navigation_store);
         store = (ProductStoreListFragment) AppNavigator.getInstance().currentFragment();
     }
 
