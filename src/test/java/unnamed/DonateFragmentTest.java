@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.PaymentReceiptActivity;
+import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
-import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.DonatePaymentResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
@@ -58,11 +58,11 @@ public class DonateFragmentTest {
         DonateTestHost.stopBackend(backend);
     }
 
-    private static String text(int id) {
+    static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static AlertDialog dialog(DonateFragment fragment, Class<?> type) throws InterruptedException {
+    static AlertDialog dialog(DonateFragment fragment, Class<?> type) throws InterruptedException {
         DonateTestHost.await(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()
                 && type.isInstance(fragment.getChildFragmentManager().getFragments().get(0)));
         return (AlertDialog) ((androidx.fragment.app.DialogFragment) fragment.getChildFragmentManager().getFragments().get(0)).getDialog();
@@ -72,8 +72,9 @@ public class DonateFragmentTest {
      * Pays 5000 toman in cash through the payment page (after the check on a missing amount);
      * returns the host once the result shows.
      */
-    private ActivityController<DonateTestHost> donateCash(boolean paid) throws Exception {
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithVowItem("d_cash"));
+    private ActivityController<SanaActivity> donateCash(boolean paid) throws Exception {
+        // A notification's link to donation 1, the cash subject.
+        ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 1);
         DonateFragment fragment = DonateTestHost.current();
         DonateTestHost.await(() -> fragment.selectedSubject != null);
         host.get().findViewById(R.id.button_payment).performClick();
@@ -116,8 +117,8 @@ public class DonateFragmentTest {
 
     @Test
     public void eachSubjectNeedsItsChoiceThenAnAmount() throws Exception {
-        // Opened by the donation's id (as a notification opens it): id 2 is the items subject.
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDonateId(2));
+        // A notification's link to donation 2, the items subject.
+        ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 2);
         DonateFragment fragment = DonateTestHost.current();
         DonateTestHost.await(() -> fragment.itemAdapter != null);
         host.get().findViewById(R.id.button_payment).performClick();
@@ -161,31 +162,8 @@ public class DonateFragmentTest {
     }
 
     @Test
-    public void aNeedIsGivenAnAmountPerItemAndPaidAsItsDemand() throws Exception {
-        APlaceNeed need = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
-        ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDemand(need));
-        DonateFragment fragment = DonateTestHost.current();
-        assertEquals("P00001", fragment.binding.layoutDemand.textSerial.getText().toString());
-        RecyclerView items = fragment.binding.recyclerItemList;
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 1000);
-        assertEquals(need.getItems().size(), items.getAdapter().getItemCount());
-        host.get().findViewById(R.id.button_payment).performClick();
-        assertEquals(text(R.string.error_validation_not_amount), ShadowToast.getTextOfLatestToast());
-
-        ((TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.input_amount)).setText("7000");
-        assertEquals(new BigDecimal(7000), AppSingleton.getAppSingleton(host.get()).getDonateAmount());
-        host.get().findViewById(R.id.button_payment).performClick();
-        dialog(fragment, PaymentDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        DonateTestHost.await(() -> fragment.paymentHash != null);
-        backend.markPaid(fragment.paymentHash);
-        APlaceNeed paid = ApiUtils.getOptService().getPlaces(1, 20).execute().body().getResult().getList().get(0);
-        assertEquals(70000, paid.getCollect());
-    }
-
-    @Test
     public void aPaidDonationOpensItsReceipt() throws Exception {
-        ActivityController<DonateTestHost> host = donateCash(true);
+        ActivityController<SanaActivity> host = donateCash(true);
         DonateFragment fragment = DonateTestHost.current();
         DonateResultDialog result = (DonateResultDialog) fragment.getChildFragmentManager().getFragments().get(0);
         assertTrue(result.isPaid());

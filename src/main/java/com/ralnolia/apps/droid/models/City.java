@@ -24,6 +24,12 @@ public class City implements Parcelable {
         return id;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }
@@ -61,10 +67,4 @@ public class City implements Parcelable {
             return new City[size];
         }
     };
-
-    /** The title, as the selector lists it. */
-    @Override
-    public String toString() {
-        return title;
-    }
 }

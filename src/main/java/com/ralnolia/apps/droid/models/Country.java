@@ -49,6 +49,12 @@ public class Country implements Parcelable {
         return id;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }
@@ -88,10 +94,4 @@ public class Country implements Parcelable {
             return new Country[size];
         }
     };
-
-    /** The title, as the selector lists it. */
-    @Override
-    public String toString() {
-        return title;
-    }
 }

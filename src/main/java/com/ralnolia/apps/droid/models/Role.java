@@ -14,6 +14,12 @@ public class Role implements Parcelable {
         return role;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     public String getTitle() {
         return title;
     }
@@ -45,10 +51,4 @@ public class Role implements Parcelable {
             return new Role[size];
         }
     };
-
-    /** The title, as the selector lists it. */
-    @Override
-    public String toString() {
-        return title;
-    }
 }
