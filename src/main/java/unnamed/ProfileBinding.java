@@ -35,6 +35,13 @@ public final class ProfileBinding {
     public final Button buttonSupport;
     public final Button buttonTerms;
     public final Button buttonUpdate;
+    public final Button buttonVow;
+    public final Button buttonOffers;
+    public final Button buttonNeeds;
+    public final Button buttonScanQr;
+    public final Button buttonNews;
+    public final Button buttonDonateHistory;
+    public final Button buttonMyOffers;
     public final View dividerProfileSection;
     public final View dividerPlace;
     public final View dividerTerms;
@@ -72,6 +79,13 @@ public final class ProfileBinding {
         buttonSupport = rootView.findViewById(R.id.button_support);
         buttonTerms = rootView.findViewById(R.id.button_terms);
         buttonUpdate = rootView.findViewById(R.id.button_update);
+        buttonVow = rootView.findViewById(R.id.button_vow);
+        buttonOffers = rootView.findViewById(R.id.button_offers);
+        buttonNeeds = rootView.findViewById(R.id.button_needs);
+        buttonScanQr = rootView.findViewById(R.id.button_scan_qr);
+        buttonNews = rootView.findViewById(R.id.button_news);
+        buttonDonateHistory = rootView.findViewById(R.id.button_donate_history);
+        buttonMyOffers = rootView.findViewById(R.id.button_my_offers);
         dividerProfileSection = rootView.findViewById(R.id.divider_profile_section);
         dividerPlace = rootView.findViewById(R.id.divider_place);
         dividerTerms = rootView.findViewById(R.id.divider_terms);

@@ -23,6 +23,7 @@ import com.ralnolia.apps.droid.LoginRegisterActivity;
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.Role;
 import com.ralnolia.apps.droid.models.User;
+import com.ralnolia.apps.droid.models.enums.DonateType;
 import com.ralnolia.apps.droid.models.enums.PlaceType;
 import com.ralnolia.apps.droid.models.enums.ResponseStatus;
 import com.ralnolia.apps.droid.models.enums.StaticPageType;
@@ -129,6 +130,14 @@ public class ProfileFragment extends Fragment {
         binding.buttonAbout.setOnClickListener(this::onAboutClick);
         binding.buttonContact.setOnClickListener(this::onContactClick);
         binding.buttonPlace.setOnClickListener(this::onProfileClick);
+        // Screens that no other one opens.
+        binding.buttonVow.setOnClickListener(v -> AppNavigator.getInstance().push(DonateFragment.newInstanceWithVowItem(DonateType.d_cash.toString())));
+        binding.buttonOffers.setOnClickListener(v -> AppNavigator.getInstance().push(DonateCarListFragment.newInstance(false)));
+        binding.buttonNeeds.setOnClickListener(v -> AppNavigator.getInstance().push(new PlaceNeedListFragment()));
+        binding.buttonScanQr.setOnClickListener(v -> AppNavigator.getInstance().push(new QrScannerFragment()));
+        binding.buttonNews.setOnClickListener(v -> AppNavigator.getInstance().push(new NewsListFragment()));
+        binding.buttonDonateHistory.setOnClickListener(v -> AppNavigator.getInstance().push(new DonateHistoryFragment()));
+        binding.buttonMyOffers.setOnClickListener(v -> AppNavigator.getInstance().push(DonateCarListFragment.newInstance(true)));
         return rootView;
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 
 import org.junit.Test;
@@ -25,7 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.fragment.app.Fragment;
+
 import unnamed.AppNavigator;
+import unnamed.DonateCarListFragment;
+import unnamed.DonateFragment;
+import unnamed.DonateHistoryFragment;
+import unnamed.NewsListFragment;
+import unnamed.PlaceNeedListFragment;
+import unnamed.QrScannerFragment;
 import unnamed.ProfileFragment;
 import unnamed.SecondPhoneFragment;
 import unnamed.StaticPageFragment;
@@ -136,5 +145,27 @@ public class ProfileFragmentTest extends AccountTestSupport {
         await(() -> phone.step == 0);
         assertEquals(activity.getString(R.string.second_number_remove_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppSingleton.getAppSingleton(activity).getUser().getProfile().getUsernames().isEmpty());
+    }
+
+    @Test
+    public void theRowsOpenTheListsAndScreensNoOtherScreenOpens() throws Exception {
+        logIn("00989122000005", "secret1");
+        RalnoliaRepository.getInstance().getInitData(true);
+        await(() -> RalnoliaRepository.getInstance().getInitData(false).getValue() != null);
+        ProfileFragment profile = openProfile(Robolectric.buildActivity(SanaActivity.class).setup().get());
+        Object[][] rows = {{profile.binding.buttonVow, DonateFragment.class}, {profile.binding.buttonOffers, DonateCarListFragment.class},
+                {profile.binding.buttonNeeds, PlaceNeedListFragment.class}, {profile.binding.buttonScanQr, QrScannerFragment.class},
+                {profile.binding.buttonNews, NewsListFragment.class}, {profile.binding.buttonDonateHistory, DonateHistoryFragment.class},
+                {profile.binding.buttonMyOffers, DonateCarListFragment.class}};
+        for (Object[] row : rows) {
+            ((View) row[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment screen = AppNavigator.getInstance().currentFragment();
+            assertEquals(row[1], screen.getClass());
+            if (screen instanceof DonateCarListFragment)
+                assertEquals(row[0] == profile.binding.buttonMyOffers, screen.getArguments().getBoolean(DonateCarListFragment.ARG_MY_OFFERS));
+            AppNavigator.getInstance().back();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
