@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.ralnolia.apps.droid.models.enums.ObjectTypes;
 import com.ralnolia.apps.droid.utils.AppSingleton;
+import com.ralnolia.apps.droid.utils.ChangeLog;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 import com.ralnolia.apps.droid.utils.NetworkHelper;
 import com.ralnolia.apps.droid.utils.PermissionManager;
@@ -80,6 +81,8 @@ public class SanaActivity extends BaseActivity {
         navigationController.init(savedInstanceState, getSupportFragmentManager(), binding.navigationView);
 
         onNewIntent(getIntent());
+        if (ChangeLog.isShowDialog(this))
+            ChangeLog.showChangeLogDialog(this, dialog -> { });
 
         if (NetworkHelper.isConnected(getApplicationContext()))
             appSingleton.runVersionCheckService();
