@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -206,7 +207,7 @@ public class BackendStandIn {
 
     /** "Sends" the pending code of a phone (a new one if none is pending) by printing it. */
     private JsonObject sendCode(String phone) {
-        String code = codes.computeIfAbsent(phone, p -> String.format("%05d", random.nextInt(100000)));
+        String code = codes.computeIfAbsent(phone, p -> String.format(Locale.ROOT, "%05d", random.nextInt(100000)));
         System.out.println("[backend] SMS to " + phone + ": your code is " + code);
         return reply(true, "verify_otp_sent", "A code was sent to " + phone);
     }

@@ -49,7 +49,11 @@ final class Services {
     private void general() {
         JsonObject pages = data.getAsJsonObject("pages");
         b.on("service/init", r -> ok(data.get("init")));
-        b.on("service/update-version", r -> ok(data.get("app")));
+        b.on("service/update-version", r -> {
+            JsonObject app = data.getAsJsonObject("app").deepCopy();
+            app.addProperty("url", "http://127.0.0.1:" + b.port() + s(app, "url"));
+            return ok(app);
+        });
         b.on("service/static-page/{}", r -> ok(need(pages.get(r.arg), "No such page: " + r.arg)));
         b.on("service/cities", r -> ok(data.get("cities")));
         b.on("service/countries", r -> ok(data.get("countries")));
