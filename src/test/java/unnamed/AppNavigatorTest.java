@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -23,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** The navigator's stack rules, set up through AppContainer as SanaActivity sets it up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppNavigatorTest {
 
     /** A tab root (its arguments name the root it stands for) or a pushed screen. */
