@@ -62,7 +62,8 @@ import backend.BackendStandIn;
  * launcher intent of the merged manifest, then takes the steps of -Dsteps, separated by ';':
  * type:ID=TEXT, code:ID=PHONE (types the one-time code the stand-in sent to PHONE), click:ID,
  * item:ID=N (row N of a list, from 0), swipe:ID (to the next page), tab:ID (a bottom-bar item),
- * back, restart (every screen closed, then the launcher's again), allow and deny (the system's
+ * back (closes the open outside screen, such as a browser, else the dialog or the screen),
+ * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
  * camera, with the file), wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
  * names it. After the start and after each step it prints the foreground activity and fragments
@@ -149,7 +150,11 @@ public class AppStart {
                 ((BottomNavigationView) find(root, "navigation")).setSelectedItemId(id(arg));
                 break;
             case "back":
-                if (root != top().getWindow().getDecorView())
+                if (outside != null) {
+                    // The outside screen (a browser) closes: the app comes back to the front.
+                    stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
+                    outside = null;
+                } else if (root != top().getWindow().getDecorView())
                     dialog.cancel();
                 else
                     top().onBackPressed();
@@ -288,10 +293,26 @@ public class AppStart {
 
     /** The view with the id name, else the shown one whose text (or a field's hint) it is. */
     private View find(View root, String name) {
-        View view = id(name) != 0 ? root.findViewById(id(name)) : withText(root, name);
+        View view = id(name) != 0 ? withId(root, id(name)) : withText(root, name);
+        if (view == null && id(name) != 0)
+            view = root.findViewById(id(name));
         if (view == null)
             throw new IllegalArgumentException("No view " + name + " on screen");
         return view;
+    }
+
+    /** The shown view with the id (a screen hidden below the top one may hold the same id). */
+    private static View withId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view.getId() == id)
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {
