@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,8 @@ public class DonateFragmentTest {
         assertEquals(PaymentReceiptActivity.class.getName(), opened.getComponent().getClassName());
 
         PaymentReceiptActivity receipt = Robolectric.buildActivity(PaymentReceiptActivity.class, opened).setup().get();
+        // Its own header with the close button, under no action bar.
+        assertNull(receipt.getSupportActionBar());
         // The receipt follows the app's language (Persian digits by default).
         assertEquals("5000 تومان", GeneralHelper.getAmountWithoutSeparator(receipt.binding.textAmount.getText().toString()));
         assertEquals("Cash", receipt.binding.textDonate.getText().toString());
