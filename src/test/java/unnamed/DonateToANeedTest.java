@@ -25,10 +25,7 @@ import java.math.BigDecimal;
 
 import backend.BackendStandIn;
 
-/**
- * A donation to a place's need. Waits on the test exclude list: the backend stand-in refuses a
- * donation without a subject, which a need's donation has none of.
- */
+/** A donation to a place's need (a need's donation names its need instead of a subject). */
 @RunWith(RobolectricTestRunner.class)
 public class DonateToANeedTest {
 
@@ -52,6 +49,7 @@ public class DonateToANeedTest {
         ActivityController<DonateTestHost> host = DonateTestHost.open(DonateFragment.newInstanceWithDemand(need));
         DonateFragment fragment = DonateTestHost.current();
         assertEquals("P00001", fragment.binding.layoutDemand.textSerial.getText().toString());
+        assertEquals("Column 1040, Najaf-Karbala road", fragment.binding.layoutDemand.textAddress.getText().toString());
         RecyclerView items = fragment.binding.recyclerItemList;
         items.measure(0, 0);
         items.layout(0, 0, 1000, 1000);
