@@ -116,7 +116,7 @@ public class PlaceNeedListFragment extends Fragment {
     }
 
     private void retryLoad(APlaceNeedListFilter filter, View view) {
-        placeNeedListViewModel.init(filter);
+        loadList(filter);
     }
 
     private void onInitialStateChanged(NetworkState state) {

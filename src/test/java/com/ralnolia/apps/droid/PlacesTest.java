@@ -38,6 +38,7 @@ import com.ralnolia.apps.droid.models.input.PlaceAddInput;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.InitResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
+import com.ralnolia.apps.droid.server.RetrofitClient;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 
@@ -377,6 +378,20 @@ public class PlacesTest extends AccountTestSupport {
         APlaceNeed added = ApiUtils.getOptService().getUserPlaces().execute().body().getResult().get(0);
         assertEquals("Bread", added.getItems().get(0).getTitle());
         assertEquals(30, added.getItems().get(0).getTotal());
+    }
+
+    @Test
+    public void theNeedsListRetriesAfterAFailedLoad() throws Exception {
+        SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        System.setProperty("backend.url", "http://127.0.0.1:1/api/v9/");
+        RetrofitClient.resetClient();
+        AppNavigator.getInstance().push(new PlaceNeedListFragment());
+        PlaceNeedListFragment list = current();
+        await(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_action) != null);
+        System.setProperty("backend.url", backend.url());
+        RetrofitClient.resetClient();
+        activity.getWindow().getDecorView().findViewById(R.id.snackbar_action).performClick();
+        await(() -> list.adapter.getItemCount() >= 2);
     }
 
     @Test
