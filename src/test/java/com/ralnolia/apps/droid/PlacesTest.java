@@ -286,6 +286,7 @@ public class PlacesTest extends AccountTestSupport {
         form.binding.placeTypeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selector_list);
+        assertEquals("Mawkib", ((TextView) types.getAdapter().getView(0, null, types)).getText().toString());
         shadowOf(types).performItemClick(0);
         assertEquals(form.getString(R.string.validation_empty_start_date), submit(form));
         form.binding.startDateButton.performClick();

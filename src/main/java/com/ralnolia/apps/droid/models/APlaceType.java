@@ -18,6 +18,12 @@ public class APlaceType implements Parcelable {
         return title;
     }
 
+    /** What SelectorDialog shows and searches. */
+    @Override
+    public String toString() {
+        return getTitle();
+    }
+
     @Override
     public int describeContents() {
         return 0;
