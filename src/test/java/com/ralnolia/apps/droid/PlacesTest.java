@@ -407,9 +407,11 @@ public class PlacesTest extends AccountTestSupport {
         report.binding.buttonSubmit.performClick();
         assertEquals(activity.getString(R.string.pleas_add_image), ShadowToast.getTextOfLatestToast());
 
+        assertTrue(report.binding.buttonAddImage.isShown());
         report.binding.buttonAddImage.performClick();
         pickAndCrop(activity, photo(300, 200));
         await(() -> report.attachments.size() == 1 && report.attachments.get(0).isUploaded());
+        assertTrue(report.binding.imageView1.getRoot().isShown());
         report.binding.buttonSubmit.performClick();
         await(() -> activity.getString(R.string.place_demand_report_success).equals(ShadowToast.getTextOfLatestToast()));
         APlaceNeed need = ApiUtils.getOptService().getPlace(1).execute().body().getResult().getDemands().get(0);
