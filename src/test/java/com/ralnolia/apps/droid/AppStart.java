@@ -115,8 +115,8 @@ public class AppStart {
     private void take(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(verb.length()).replaceFirst("^:", "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Dialog dialog = openDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         switch (verb) {
             case "type":
             case "code":
@@ -129,7 +129,11 @@ public class AppStart {
             case "click":
                 if (id(arg) != 0 && root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
                     break;
-                find(root, arg).performClick();
+                // A touch on a view that takes none reaches the nearest one that does (a tab's label).
+                View touched = find(root, arg);
+                while (!touched.isClickable() && touched.getParent() instanceof View)
+                    touched = (View) touched.getParent();
+                touched.performClick();
                 break;
             case "item":
                 View list = find(root, arg.substring(0, arg.indexOf('=')));
@@ -277,6 +281,15 @@ public class AppStart {
             stack.get(stack.size() - 1).controller.restart().resume();
     }
 
+    /** The dialog shown last of those still open (a sheet under a closed selector is open again). */
+    private static Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing())
+                return shown.get(i);
+        return null;
+    }
+
     private Activity top() {
         return stack.get(stack.size() - 1).controller.get();
     }
@@ -286,21 +299,25 @@ public class AppStart {
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** The view with the id name, else the shown one whose text (or a field's hint) it is. */
+    /** The shown view with the id name (else a hidden one: a screen under the top one), else the shown one whose text (or a field's hint) it is. */
     private View find(View root, String name) {
-        View view = id(name) != 0 ? root.findViewById(id(name)) : withText(root, name);
+        int id = id(name);
+        View view = id != 0 ? shown(root, v -> v.getId() == id) : shown(root, v -> v instanceof TextView
+                && (name.contentEquals(((TextView) v).getText()) || name.equals(String.valueOf(((TextView) v).getHint()))));
+        if (view == null && id != 0)
+            view = root.findViewById(id);
         if (view == null)
             throw new IllegalArgumentException("No view " + name + " on screen");
         return view;
     }
 
-    private static View withText(View view, String text) {
+    private static View shown(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE)
             return null;
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || text.equals(String.valueOf(((TextView) view).getHint()))))
+        if (match.test(view))
             return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            View found = shown(((ViewGroup) view).getChildAt(i), match);
             if (found != null)
                 return found;
         }
@@ -320,8 +337,8 @@ public class AppStart {
             printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
         View root = activity.getWindow().getDecorView();
         printViews(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View dialogRoot = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        Dialog dialog = openDialog();
+        View dialogRoot = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
             System.out.println("dialog:");
             printViews(dialogRoot);
