@@ -320,7 +320,7 @@ final class Services {
             car.addProperty(named[i] + "_id", n((JsonObject) named[i + 1], "id"));
         }
         b.cars.add(0, car);
-        b.notify(user, "Transport offer", "Your offer from " + s(from, "title") + " to " + s(to, "title") + " is listed", "donate_subject_car", id);
+        b.notify(user, "Transport offer", "Your offer from " + s(from, "title") + " to " + s(to, "title") + " is listed", "car_donate", id);
         return ok(null);
     }
 
