@@ -9,6 +9,7 @@ import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ANotification;
 import com.ralnolia.apps.droid.models.ANotificationFilter;
 import com.ralnolia.apps.droid.models.viewmodels.NotificationListViewModel;
+import com.ralnolia.apps.droid.utils.DateFormatHelper;
 import com.arbaeenapp.apps.android.R;
 
 import java.util.HashSet;
@@ -35,7 +36,7 @@ public class NotificationListFragment extends PagedListScreen<ANotification> {
             holder.title.setText(notification.getTitle());
             holder.title.setTypeface(null, "0".equals(notification.getIsRead()) ? Typeface.BOLD : Typeface.NORMAL);
             holder.subtitle.setText(notification.getMessage());
-            holder.value.setText(notification.getSentDate());
+            holder.value.setText(DateFormatHelper.getJalaliDateFormatted(notification.getSentDate()));
         }
 
         /** Hands the main screen the extras a notification's tap carries. */
