@@ -38,6 +38,7 @@ import com.ralnolia.apps.droid.models.input.PlaceAddInput;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.InitResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
+import com.ralnolia.apps.droid.server.RetrofitClient;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 import com.ralnolia.apps.droid.utils.GeneralHelper;
 
@@ -285,6 +286,7 @@ public class PlacesTest extends AccountTestSupport {
         form.binding.placeTypeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.selector_list);
+        assertEquals("Mawkib", ((TextView) types.getAdapter().getView(0, null, types)).getText().toString());
         shadowOf(types).performItemClick(0);
         assertEquals(form.getString(R.string.validation_empty_start_date), submit(form));
         form.binding.startDateButton.performClick();
@@ -380,6 +382,20 @@ public class PlacesTest extends AccountTestSupport {
     }
 
     @Test
+    public void theNeedsListRetriesAfterAFailedLoad() throws Exception {
+        SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
+        System.setProperty("backend.url", "http://127.0.0.1:1/api/v9/");
+        RetrofitClient.resetClient();
+        AppNavigator.getInstance().push(new PlaceNeedListFragment());
+        PlaceNeedListFragment list = current();
+        await(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_action) != null);
+        System.setProperty("backend.url", backend.url());
+        RetrofitClient.resetClient();
+        activity.getWindow().getDecorView().findViewById(R.id.snackbar_action).performClick();
+        await(() -> list.adapter.getItemCount() >= 2);
+    }
+
+    @Test
     public void aNeedsDeliveryIsReportedWithAPhoto() throws Exception {
         logIn("00989123000004", "secret1");
         SanaActivity activity = opened("demand_report", 2);
@@ -391,9 +407,11 @@ public class PlacesTest extends AccountTestSupport {
         report.binding.buttonSubmit.performClick();
         assertEquals(activity.getString(R.string.pleas_add_image), ShadowToast.getTextOfLatestToast());
 
+        assertTrue(report.binding.buttonAddImage.isShown());
         report.binding.buttonAddImage.performClick();
         pickAndCrop(activity, photo(300, 200));
         await(() -> report.attachments.size() == 1 && report.attachments.get(0).isUploaded());
+        assertTrue(report.binding.imageView1.getRoot().isShown());
         report.binding.buttonSubmit.performClick();
         await(() -> activity.getString(R.string.place_demand_report_success).equals(ShadowToast.getTextOfLatestToast()));
         APlaceNeed need = ApiUtils.getOptService().getPlace(1).execute().body().getResult().getDemands().get(0);
