@@ -20,7 +20,7 @@ public class DonateItemAdapter extends RecyclerView.Adapter<DonateSubjectAdapter
         void onSelected(View view, int position);
     }
 
-    private final ArrayList<ADonateItem> items;
+    protected final ArrayList<ADonateItem> items;
     private final DonateTypeSelectedCallback callback;
 
     public DonateItemAdapter(ArrayList<ADonateItem> items, DonateTypeSelectedCallback callback) {
@@ -47,13 +47,18 @@ public class DonateItemAdapter extends RecyclerView.Adapter<DonateSubjectAdapter
         holder.bind(item.getTitle(), item.getIconUrlWithBaseUrl(), item.isSelected());
         holder.itemView.setOnClickListener(view -> {
             int tapped = holder.getAdapterPosition();
-            item.setSelected(!item.isSelected());
-            if (!item.isSelected())
-                item.setAmount(new BigDecimal(0));
-            DonateItemsAdapter.updateTotal(view.getContext(), items);
-            notifyItemChanged(tapped);
+            onTap(item, view, tapped);
             callback.onSelected(view, tapped);
         });
+    }
+
+    /** Selects or unselects the tapped item; an unselected item's amount goes back to zero. */
+    protected void onTap(ADonateItem item, View view, int tapped) {
+        item.setSelected(!item.isSelected());
+        if (!item.isSelected())
+            item.setAmount(new BigDecimal(0));
+        DonateItemsAdapter.updateTotal(view.getContext(), items);
+        notifyItemChanged(tapped);
     }
 
     @Override
