@@ -20,7 +20,6 @@ import com.ralnolia.apps.droid.PaymentReceiptActivity;
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
-import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.DonatePaymentResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
@@ -49,9 +48,7 @@ public class DonateFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = DonateTestHost.startBackend();
-        // The start screen caches the init data that the donate screen reads.
-        RalnoliaRepository.getInstance().getInitData(true);
-        DonateTestHost.await(() -> RalnoliaRepository.getInstance().getInitData(false).getValue() != null);
+        DonateTestHost.cacheInitData();
     }
 
     @After

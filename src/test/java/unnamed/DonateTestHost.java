@@ -117,6 +117,12 @@ public class DonateTestHost extends ToolbarHost {
         return backend;
     }
 
+    /** Caches the init data as the start screen does; the donate screen reads it. */
+    public static void cacheInitData() throws InterruptedException {
+        RalnoliaRepository.getInstance().getInitData(true);
+        await(() -> RalnoliaRepository.getInstance().getInitData(false).getValue() != null);
+    }
+
     static void stopBackend(BackendStandIn backend) {
         close();
         AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication()).logout();

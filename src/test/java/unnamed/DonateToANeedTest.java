@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.models.APlaceNeed;
-import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 
@@ -34,8 +33,7 @@ public class DonateToANeedTest {
     @Before
     public void setUp() throws Exception {
         backend = DonateTestHost.startBackend();
-        RalnoliaRepository.getInstance().getInitData(true);
-        DonateTestHost.await(() -> RalnoliaRepository.getInstance().getInitData(false).getValue() != null);
+        DonateTestHost.cacheInitData();
     }
 
     @After

@@ -15,7 +15,6 @@ import android.view.View;
 import com.arbaeenapp.apps.android.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.utils.AppSingleton;
 
 import org.junit.Test;
@@ -32,6 +31,7 @@ import unnamed.AppNavigator;
 import unnamed.DonateCarListFragment;
 import unnamed.DonateFragment;
 import unnamed.DonateHistoryFragment;
+import unnamed.DonateTestHost;
 import unnamed.NewsListFragment;
 import unnamed.PlaceNeedListFragment;
 import unnamed.QrScannerFragment;
@@ -150,8 +150,7 @@ public class ProfileFragmentTest extends AccountTestSupport {
     @Test
     public void theRowsOpenTheListsAndScreensNoOtherScreenOpens() throws Exception {
         logIn("00989122000005", "secret1");
-        RalnoliaRepository.getInstance().getInitData(true);
-        await(() -> RalnoliaRepository.getInstance().getInitData(false).getValue() != null);
+        DonateTestHost.cacheInitData();
         ProfileFragment profile = openProfile(Robolectric.buildActivity(SanaActivity.class).setup().get());
         Object[][] rows = {{profile.binding.buttonVow, DonateFragment.class}, {profile.binding.buttonOffers, DonateCarListFragment.class},
                 {profile.binding.buttonNeeds, PlaceNeedListFragment.class}, {profile.binding.buttonScanQr, QrScannerFragment.class},
