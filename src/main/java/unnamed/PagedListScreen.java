@@ -24,6 +24,7 @@ import com.ralnolia.apps.droid.models.enums.NetworkState;
 public abstract class PagedListScreen<T> extends BaseFragment {
 
     protected View root;
+    protected AppBarBinding appBar;
     protected RecyclerView recyclerView;
     protected SwipeRefreshLayout swipeRefresh;
     protected ProgressBar progressBar;
@@ -38,7 +39,7 @@ public abstract class PagedListScreen<T> extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_simple_list, container, false);
-        AppBarBinding appBar = AppBarBinding.bind(root.findViewById(R.id.app_bar));
+        appBar = AppBarBinding.bind(root.findViewById(R.id.app_bar));
         appBar.titleText.setText(getTitle());
         appBar.actionButton.setVisibility(View.GONE);
         appBar.backButton.setOnClickListener(v -> AppNavigator.getInstance().back());

@@ -191,7 +191,7 @@ public class DonateFragmentTest {
         backend.markPaid(payment.getResult().getHash());
 
         ActivityController<DonateTestHost> host = DonateTestHost.open(new DonateHistoryFragment());
-        RecyclerView list = host.get().findViewById(R.id.recycler);
+        RecyclerView list = host.get().findViewById(R.id.recycler_view);
         DonateTestHost.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

@@ -216,7 +216,7 @@ public class TransportOfferTest {
 
         ActivityController<DonateTestHost> controller = DonateTestHost.open(DonateCarListFragment.newInstance(false));
         DonateCarListFragment list = DonateTestHost.current();
-        RecyclerView rows = controller.get().findViewById(R.id.recycler);
+        RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
         DonateTestHost.await(() -> rows.getAdapter().getItemCount() == 2);
 
         controller.get().findViewById(R.id.button_option_toolbar).performClick();
@@ -235,7 +235,7 @@ public class TransportOfferTest {
         assertEquals(cargo, details.donateSubjectCar.getId());
 
         ActivityController<DonateTestHost> mine = DonateTestHost.open(DonateCarListFragment.newInstance(true));
-        RecyclerView myRows = mine.get().findViewById(R.id.recycler);
+        RecyclerView myRows = mine.get().findViewById(R.id.recycler_view);
         DonateTestHost.await(() -> myRows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, mine.get().findViewById(R.id.button_option_toolbar).getVisibility());
     }
