@@ -7,14 +7,18 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 
 import backend.BackendStandIn;
+import playservices.StandInMap;
 
 /**
  * The start command (README). It starts the backend stand-in in-process and the app from the
@@ -65,9 +71,11 @@ import backend.BackendStandIn;
  * back (closes the open outside screen, such as a browser, else the dialog or the screen),
  * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
- * camera, with the file), wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
+ * camera, with the file), wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a
+ * tap on a marker, WHICH its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG,
+ * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start). Where a view has no id, its shown text (or a field's hint)
  * names it. After the start and after each step it prints the foreground activity and fragments
- * and the ids and texts on screen, and saves target/start/NN.png. Robolectric starts no activity or
+ * and the ids and texts on screen, the map's camera and markers, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
  * screen that asked for it.
  * Not in the default test run (its name ends in no Test).
@@ -96,6 +104,8 @@ public class AppStart {
         System.setProperty("backend.url", backend.url());
         try {
             // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
+            if (System.getProperty("location") != null)
+                locate(System.getProperty("location"));
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -178,6 +188,21 @@ public class AppStart {
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
+                break;
+            case "map":
+                shownMap().tapMap(latLng(arg));
+                break;
+            case "marker":
+                shownMap().tapMarker(arg);
+                break;
+            case "info":
+                shownMap().tapInfoWindow(arg);
+                break;
+            case "drag":
+                shownMap().drag(arg.substring(0, arg.lastIndexOf('=')), latLng(arg.substring(arg.lastIndexOf('=') + 1)));
+                break;
+            case "location":
+                locate(arg);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
@@ -342,6 +367,7 @@ public class AppStart {
             printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
         View root = activity.getWindow().getDecorView();
         printViews(root);
+        printMaps(root);
         Dialog dialog = openDialog();
         View dialogRoot = dialog != null ? dialog.getWindow().getDecorView() : null;
         if (dialogRoot != null) {
@@ -396,5 +422,38 @@ public class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 printViews(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The device's location fix (its GPS), from the start's location setting or a location step. */
+    private void locate(String point) {
+        LatLng at = latLng(point);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(at.latitude);
+        fix.setLongitude(at.longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private static LatLng latLng(String point) {
+        String[] parts = point.split(",");
+        return new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+    }
+
+    /** The map shown on the top screen (the Play services stand-in's). */
+    private StandInMap shownMap() {
+        View map = shown(top().getWindow().getDecorView(), v -> v instanceof StandInMap);
+        if (map == null)
+            throw new IllegalArgumentException("No map on screen");
+        return (StandInMap) map;
+    }
+
+    private void printMaps(View root) {
+        shown(root, v -> {
+            if (v instanceof StandInMap)
+                System.out.println(((StandInMap) v).describe());
+            return false;
+        });
     }
 }
