@@ -24,7 +24,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +77,8 @@ import playservices.StandInMap;
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
  * camera, with the file), wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a
  * tap on a marker, WHICH its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG,
- * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start). Where a view has no id, its shown text (or a field's hint)
+ * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start),
+ * suggestion:ID=N (row N of a search box's suggestions). Where a view has no id, its shown text (or a field's hint)
  * names it. After the start and after each step it prints the foreground activity and fragments
  * and the ids and texts on screen, the map's camera and markers, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
@@ -203,6 +208,16 @@ public class AppStart {
                 break;
             case "location":
                 locate(arg);
+                break;
+            case "suggestion":
+                // A tap on row N of the suggestions a search box shows under the text typed into it.
+                AutoCompleteTextView box = (AutoCompleteTextView) find(root, arg.substring(0, arg.indexOf('=')));
+                int row = Integer.parseInt(arg.substring(arg.indexOf('=') + 1));
+                box.requestFocus();
+                box.showDropDown();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                ListView rows = ((ListPopupWindow) ReflectionHelpers.getField(box, "mPopup")).getListView();
+                rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
