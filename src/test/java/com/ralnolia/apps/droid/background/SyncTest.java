@@ -4,14 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.FirebaseApp;
 import com.ralnolia.apps.droid.FormDetailsActivity;
 import com.ralnolia.apps.droid.FormDetailsPagerActivity;
+import com.ralnolia.apps.droid.SanaActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.FirebaseOptions;
 import com.ralnolia.apps.droid.models.ALoginResult;
 import com.ralnolia.apps.droid.models.APoll;
@@ -27,6 +34,7 @@ import com.ralnolia.apps.droid.models.input.VerifyInput;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.server.RetrofitClient;
 import com.ralnolia.apps.droid.utils.AppSingleton;
+import com.ralnolia.apps.droid.utils.PermissionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import playservices.StandInMap;
 import unnamed.DatabaseHelper;
 import unnamed.FormDao;
 import unnamed.FormSyncManager;
@@ -180,5 +189,51 @@ public class SyncTest {
 
         assertTrue(pager.isFinishing());
         assertEquals(pager.getString(R.string.submit_poll_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMainScreenSendsASavedFormOnceTheDeviceHasALocationFix() throws Exception {
+        Robolectric.buildIntentService(SyncInfo.class).create().get().onHandleIntent(new Intent());
+        Form form = new Form(dao.getAllCategories().get(0));
+        form.setTitle("Mawkib 9");
+        form.setUserId(app.getUser().getProfile().getId());
+        form.setFields(new ArrayList<>());
+        int id = dao.saveForm(form, null);
+        Application device = RuntimeEnvironment.getApplication();
+        shadowOf(device).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(device).grantPermissions(PermissionManager.getPermissions(PermissionManager.PermissionType.STORAGE).toArray(new String[0]));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.6);
+        fix.setLongitude(44.1);
+        shadowOf((LocationManager) device.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        FormSyncManager sync = FormSyncManager.getInstance(context);
+        sync.syncing = false;
+        sync.getUploads().clear();
+
+        Robolectric.buildActivity(SanaActivity.class).setup();
+        Intent[] send = {null};
+        waitFor(() -> {
+            Intent started = shadowOf(device).getNextStartedService();
+            if (started != null && started.getComponent().getClassName().equals(SyncDataIntentService.class.getName()))
+                send[0] = started;
+            return send[0] != null;
+        });
+        assertEquals(32.6, send[0].getDoubleExtra("LAT", 0), 1e-9);
+        Robolectric.buildIntentService(SyncDataIntentService.class, send[0]).create().get().onHandleIntent(send[0]);
+        // Sent, and with no attachment to upload, synced.
+        assertEquals(3, dao.getFormsByUser(form.getUserId()).get(id).getState().getId());
+    }
+
+    @Test
+    public void aTapOnTheFormsMapMovesItsPinAndTheFormsPoint() throws Exception {
+        Robolectric.buildIntentService(SyncInfo.class).create().get().onHandleIntent(new Intent());
+        app.setForm(new Form(dao.getAllCategories().get(0)));
+        Intent intent = new Intent(context, FormDetailsActivity.class).putExtra("LAT", 32.6).putExtra("LNG", 44.0);
+        FormDetailsActivity details = Robolectric.buildActivity(FormDetailsActivity.class, intent).setup().get();
+        waitFor(() -> details.marker != null);
+
+        ((StandInMap) details.mapFragment.getView()).tapMap(new LatLng(32.7, 44.2));
+        assertEquals(new LatLng(32.7, 44.2), details.marker.getPosition());
+        assertEquals(32.7, details.latitude, 1e-9);
     }
 }
