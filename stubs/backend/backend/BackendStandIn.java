@@ -65,6 +65,8 @@ public class BackendStandIn {
             }
             place.remove("demands");
         }
+        for (JsonObject account : list(data, "accounts"))
+            accounts.put(s(account, "username"), account);
         accountRoutes();
         new Services(this);
     }

@@ -184,7 +184,8 @@ final class Services {
             b.reports.add(obj("id", id, "title", s(place, "title"), "description", r.str("description"), "created_at", now(),
                     "demand_id", n(demand, "id"), "status", false, "pictures", pictures));
             demand.addProperty("has_report", true);
-            b.notify(user, "Report sent", "Your report on a need of " + s(place, "title") + " was received", "demand_report", id);
+            // A demand_report notification names the need: its tap opens the report screen of that need.
+            b.notify(user, "Report sent", "Your report on a need of " + s(place, "title") + " was received", "demand_report", n(demand, "id"));
             return ok(null);
         });
         b.on("demand/report/{}", r -> {
@@ -228,8 +229,10 @@ final class Services {
         check(!blank(r.str("title")), "Enter the place title");
         JsonArray gallery = new JsonArray(), features = new JsonArray();
         for (String name : r.list("gallery")) {
-            check(b.files.containsKey(name), "Unknown image: " + name);
-            gallery.add(obj("url", "/uploads/" + name, "name", name));
+            // An edit keeps the place's own images, else an image is an upload.
+            JsonObject kept = place == null ? null : find(list(place, "gallery"), "name", name);
+            check(kept != null || b.files.containsKey(name), "Unknown image: " + name);
+            gallery.add(kept != null ? kept : obj("url", "/uploads/" + name, "name", name));
         }
         for (String id : r.list("features")) if (find(data("place_features"), "id", id) != null) features.add(find(data("place_features"), "id", id));
         if (place == null) {

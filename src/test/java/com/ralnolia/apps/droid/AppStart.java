@@ -66,7 +66,7 @@ import backend.BackendStandIn;
  * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
  * camera, with the file), wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
- * names it. After the start and after each step it prints the foreground activity and fragments
+ * names it; a field also answers to the label beside it in its row. After the start and after each step it prints the foreground activity and fragments
  * and the ids and texts on screen, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
  * screen that asked for it.
@@ -125,6 +125,8 @@ public class AppStart {
                 View field = find(root, arg.substring(0, arg.indexOf('=')));
                 if (field instanceof TextInputLayout)
                     field = ((TextInputLayout) field).getEditText();
+                else if (!(field instanceof EditText))
+                    field = fieldBeside(field);
                 ((TextView) field).setText(verb.equals("code") ? backend.code(text) : text);
                 break;
             case "click":
@@ -374,6 +376,16 @@ public class AppStart {
                 printFragments(fragment.getChildFragmentManager(), indent + "  ");
             }
         }
+    }
+
+    /** The field in a label's row (an item's count beside its title), else the label itself. */
+    private static View fieldBeside(View label) {
+        ViewGroup row = (ViewGroup) label.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText)
+                return row.getChildAt(i);
+        }
+        return label;
     }
 
     /** Each shown view with a text, or with an id that can be clicked or typed into. */

@@ -31,6 +31,7 @@ import com.google.firebase.FirebaseOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ralnolia.apps.droid.models.ANotification;
 import com.ralnolia.apps.droid.models.APlace;
 import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.APoll;
@@ -318,8 +319,9 @@ public class PlacesTest extends AccountTestSupport {
         RequestBody jpeg = RequestBody.create(MediaType.get("image/jpeg"), Files.readAllBytes(photo(60, 40).toPath()));
         String card = ApiUtils.getOptService().uploadImage(MultipartBody.Part.createFormData("file", "card.jpg", jpeg))
                 .execute().body().getResult().get(0).getFileName();
+        // The place has a gallery photo, which the form shows in its first slot.
         ApiUtils.getOptService().addPlace(new PlaceAddInput("Old title", "", 32.6, 44.0, "", "Road", 10, 0, 0, 0, 0, 0, 2,
-                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "0013542419", card, "", new ArrayList<>())).execute();
+                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "0013542419", card, "", new ArrayList<>(List.of(card)))).execute();
         logInAgain();
         SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
         profile(activity).binding.buttonPlace.performClick();
@@ -337,6 +339,7 @@ public class PlacesTest extends AccountTestSupport {
         APlace place = AppSingleton.getAppSingleton(activity).getUser().getProfile().getPlace();
         assertEquals("New title", place.getTitle());
         assertEquals(2, place.getType().getId());
+        assertEquals(card, place.getGallery().get(0).getName());
     }
 
     @Test
@@ -418,6 +421,12 @@ public class PlacesTest extends AccountTestSupport {
         assertEquals(2, need.getId());
         assertTrue(need.isHasReport());
         assertTrue(need.isStatus());
+
+        // The report's notification opens, as its tap does, the report screen of the same need.
+        ANotification notice = ApiUtils.getOptService().getNotifications(1, 20).execute().body().getResult().getList().get(0);
+        opened(notice.getObjectType().name(), notice.getObjectId());
+        DemandReportFragment again = current();
+        assertEquals(2, again.demand.getId());
     }
 
     @Test
