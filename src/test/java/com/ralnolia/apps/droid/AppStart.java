@@ -79,7 +79,7 @@ import playservices.StandInMap;
  * tap on a marker, WHICH its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG,
  * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start),
  * suggestion:ID=N (row N of a search box's suggestions). Where a view has no id, its shown text (or a field's hint)
- * names it. After the start and after each step it prints the foreground activity and fragments
+ * names it; a field also answers to the label beside it in its row. After the start and after each step it prints the foreground activity and fragments
  * and the ids and texts on screen, the map's camera and markers, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
  * screen that asked for it.
@@ -140,6 +140,8 @@ public class AppStart {
                 View field = find(root, arg.substring(0, arg.indexOf('=')));
                 if (field instanceof TextInputLayout)
                     field = ((TextInputLayout) field).getEditText();
+                else if (!(field instanceof EditText))
+                    field = fieldBeside(field);
                 ((TextView) field).setText(verb.equals("code") ? backend.code(text) : text);
                 break;
             case "click":
@@ -415,6 +417,16 @@ public class AppStart {
                 printFragments(fragment.getChildFragmentManager(), indent + "  ");
             }
         }
+    }
+
+    /** The field in a label's row (an item's count beside its title), else the label itself. */
+    private static View fieldBeside(View label) {
+        ViewGroup row = (ViewGroup) label.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText)
+                return row.getChildAt(i);
+        }
+        return label;
     }
 
     /** Each shown view with a text, or with an id that can be clicked or typed into. */
