@@ -629,14 +629,16 @@ public class FormDao {
     }
 
     /**
-     * Turns "[12, 11,14]" into "12,11,14" and "{3, 5}" into "3,5" for an IN (...) list. Empty
-     * parts are skipped, so "{}" gives "". Every part goes through Long.parseLong, so only numbers
-     * reach the SQL text. Any other part throws NumberFormatException, which the callers catch and
-     * print.
+     * Turns "[12, 11,14]" into "12,11,14", "{3, 5}" into "3,5" and a JSON array of id strings,
+     * ["1","2"], into "1,2" for an IN (...) list. Empty parts are skipped, so "{}" gives "". Every
+     * part, without its quotes, goes through Long.parseLong, so only numbers reach the SQL text.
+     * Any other part, such as "1 OR 1=1", throws NumberFormatException, which the callers catch
+     * and print.
      */
     private static String toIdList(String ids) {
         StringBuilder sb = new StringBuilder();
-        String stripped = ids.replace("[", "").replace("]", "").replace("{", "").replace("}", "");
+        String stripped = ids.replace("[", "").replace("]", "").replace("{", "").replace("}", "")
+                .replace("\"", "");
         for (String part : stripped.split(",")) {
             String trimmed = part.trim();
             if (trimmed.isEmpty()) {
@@ -1095,7 +1097,8 @@ public class FormDao {
             // Forms, their category and their state are read in one query. The only unaliased
             // title is F.title, because the category and state titles are renamed to cat_title and
             // state_title.
-            String queryFormat = "SELECT " + String.format("%s,C.%s,C.%s cat_title,C.%s,%s,FS.%s state_title,%s,%s,F.%s,%s,%s,%s,%s,F.%s,F.%S,F.%S,F.%S,F.%S,F.%S", "category_id", "display_mode", "title", "parent_id", "state_id", "title", "visible", "editable", "id", "server_id", "submit_date", "upload_date", "synced", "title", "note", "lat_map", "long_map", "place_id", "parent_id");
+            String queryFormat = "SELECT " + String.format("%s,C.%s,C.%s cat_title,C.%s,%s,FS.%s state_title,%s,%s,F.%s,%s,%s,%s,%s,F.%s,F.%S,F.%S,F.%S,F.%S,F.%S", "category_id", "display_mode", "title", "parent_id", "state_id", "title", "visible", "editable", "id", "server_id", "submit_date", "upload_date", "synced", "title", "note", "lat_map", "long_map", "place_id", "parent_id")
+                    + ",C.is_answer_title_required,C.is_editable_form,C.show_for_place,C.title_label,C.is_online";
 
             // The INNER JOIN leaves out forms whose state_id has no FormStates row, while the LEFT
             // JOIN keeps forms whose category row is missing. id is an int, so only a number is
@@ -1115,6 +1118,13 @@ public class FormDao {
                                 c.getString(c.getColumnIndex("cat_title")),
                                 getCategoryById(c.getInt(c.getColumnIndex("parent_id"))),
                                 c.getInt(c.getColumnIndex("display_mode")));
+                        // The flags the form screens read: editing, the answer title and its
+                        // label, the place poll and the online uniqueness check.
+                        category.setIsAnswerTitleRequired(c.getInt(c.getColumnIndex("is_answer_title_required")) != 0);
+                        category.setIsEditableForm(c.getInt(c.getColumnIndex("is_editable_form")) != 0);
+                        category.setShowForPlace(c.getInt(c.getColumnIndex("show_for_place")) != 0);
+                        category.setTitleLabel(c.getString(c.getColumnIndex("title_label")));
+                        category.setIsOnline(c.getInt(c.getColumnIndex("is_online")) != 0);
                     } else {
                         // For category_id 0 or below, a placeholder category with id 0 titled
                         // "empty" is used, whose parent is a second such placeholder. The form

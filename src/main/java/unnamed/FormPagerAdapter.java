@@ -74,6 +74,12 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity = activity;
         this.viewOnly = viewOnly;
         this.messages = new ArrayList<>();
+        // Load the form's existing attachments
+        if (activity.editMode) {
+            for (Attachment attachment : form.getAttachments()) {
+                messages.add(attachment.getUrl());
+            }
+        }
         videoLayouts = new ArrayList<>();
         imageLayouts = new ArrayList<>();
         voiceLayouts = new ArrayList<>();
@@ -134,7 +140,8 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * notifyDataSetChanged makes the attachments page rebind, which rebuilds every attachment row
-     * from messages.
+     * from messages: the stored attachments of a form opened again, then those added here, less
+     * those removed.
      */
     public void addMessage(String path){
         messages.add(path);
@@ -247,7 +254,8 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Images are sent first with type id 4, then videos with 1, then voices with 2. The paths come
-     * from the uri stored on each layout by addAttachment.
+     * from the uri stored on each layout by addAttachment. A path of one of the form's stored
+     * attachments gives that attachment, whose row saveForm keeps, not a new one.
      */
     public ArrayList<Attachment> collectAttachments() {
 
@@ -257,7 +265,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         AttachmentType imageType = new AttachmentType(4, "image");
         for (int i = 0; i < imageLayouts.size(); i++) {
             String filesDir = ApplicationData.appContext.getFilesDir().getAbsolutePath();
-            Attachment attachment = new Attachment(Uri.parse(imageLayouts.get(i).getUri().
+            Attachment attachment = storedOrNew(Uri.parse(imageLayouts.get(i).getUri().
                     replace("file://", "").replace("content://com.ralnolia.apps.droid.provider/files", filesDir)).toString(), imageType);
             attachments.add(attachment);
         }
@@ -265,7 +273,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //vid Attachment
         AttachmentType videoType = new AttachmentType(1, "video");
         for (int i = 0; i < videoLayouts.size(); i++) {
-            Attachment attachment = new Attachment(Uri.parse(videoLayouts.get(i).getUri().
+            Attachment attachment = storedOrNew(Uri.parse(videoLayouts.get(i).getUri().
                     replace("file://", "")).toString(), videoType);
             attachments.add(attachment);
         }
@@ -273,11 +281,18 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //voice Attachment
         AttachmentType voiceType = new AttachmentType(2, "voice");
         for (int i = 0; i < voiceLayouts.size(); i++) {
-            Attachment attachment = new Attachment(Uri.parse(voiceLayouts.get(i).getUri()).toString(), voiceType);
+            Attachment attachment = storedOrNew(Uri.parse(voiceLayouts.get(i).getUri()).toString(), voiceType);
             attachments.add(attachment);
         }
 
         return attachments;
+    }
+
+    private Attachment storedOrNew(String url, AttachmentType type) {
+        for (Attachment stored : form.getAttachments())
+            if (stored.getId() > 0 && stored.getUrl().equals(url))
+                return stored;
+        return new Attachment(url, type);
     }
 
     public class FieldViewHolder extends RecyclerView.ViewHolder {
@@ -415,16 +430,6 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void bindAttachments(int position) {
             binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.imagesLayout.removeAllViews();
-            binding.voicesLayout.removeAllViews();
-            binding.videosLayout.removeAllViews();
-
-            // Load the form's existing attachments
-            if (activity.editMode) {
-                for (Attachment attachment : form.getAttachments()) {
-                    addAttachment(attachment.getUrl());
-                }
-            }
 
             // The lists and containers are rebuilt from messages on every bind, so rebinding does
             // not duplicate attachment rows.
@@ -485,7 +490,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                    ivDelete4.setOnClickListener(v -> removeVoice(layout4, v));
+                    ivDelete4.setOnClickListener(v -> removeVoice(layout4, message, v));
                     voiceLayouts.add(layout4);
                     binding.voicesLayout.addView(layout4);
                     binding.voiceCountText.setText(voiceLayouts.size() + " عدد");
@@ -497,7 +502,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     circleImageView2.setBorderColor(ColorResolver.getColor(activity, R.color.colorButtonGreen));
                     circleImageView2.setBorderWidth(4f);
                     circleImageView2.setLayoutParams(lp);
-                    ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, v));
+                    ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, message, v));
                     Glide.with(activity).load(message).centerCrop().into(circleImageView2);
                     videoLayouts.add(layout2);
                     binding.videosLayout.addView(layout2);
@@ -509,25 +514,30 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        private void removeVoice(RelativeLayout layout, View v4) {
+        private void removeVoice(RelativeLayout layout, String path, View v4) {
             binding.voicesLayout.removeView(layout);
             voiceLayouts.remove(layout);
+            messages.remove(path);
             binding.voiceCountText.setText(voiceLayouts.size() + " عدد");
+            activity.addAttachmentByUrl(path);
         }
 
-        private void removeVideo(RelativeLayout layout, View v3) {
+        private void removeVideo(RelativeLayout layout, String path, View v3) {
             binding.videosLayout.removeView(layout);
             videoLayouts.remove(layout);
+            messages.remove(path);
             binding.videoCountText.setText(videoLayouts.size() + " عدد");
+            activity.addAttachmentByUrl(path);
         }
 
         private void removeImage(RelativeLayout layout, String path, View v2) {
             binding.imagesLayout.removeView(layout);
             imageLayouts.remove(layout);
+            messages.remove(path);
             Log.d("ArrayListImage", "" + imageLayouts.size());
             binding.imageCountText.setText(imageLayouts.size() + " عدد");
-            // Only image removal reports the path back to the activity. Voice and video removal
-            // only update this page and its lists.
+            // Each removal reports the path back to the activity, which keeps a stored attachment
+            // with it for deletion on save.
             activity.addAttachmentByUrl(path);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.ralnolia.apps.droid.models.FieldSection;
 import com.ralnolia.apps.droid.models.FieldType;
 import com.ralnolia.apps.droid.models.Form;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +132,32 @@ public class FormDaoTest {
         assertEquals(0, stored.getNotSyncedAttachmentSize());
         assertEquals(3, stored.getState().getId());
         assertTrue(stored.getUploadDateLong() > 0);
+    }
+
+    @Test
+    public void aFormReadForTheSyncSheetCarriesItsCategorysFlags() {
+        Category water = storeCategoryTree();
+        water.setIsEditableForm(true);
+        water.setIsAnswerTitleRequired(true);
+        water.setTitleLabel("Well name");
+        dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
+        int id = dao.saveForm(filledForm(water, "clean"), null);
+
+        Category read = dao.getFormsByUser(9).get(id).getCategory();
+        assertTrue(read.getIsEditableForm());
+        assertTrue(read.getIsAnswerTitleRequired());
+        assertEquals("Well name", read.getTitleLabel());
+        assertFalse(read.getIsOnline());
+    }
+
+    @Test
+    public void theUsersQuotedCategoryIdsPruneTheOthersAndOnlyNumbersReachTheSql() {
+        storeCategoryTree();
+        dao.deleteCategoriesExcept("[\"1\") OR (1=1\"]");
+        assertEquals(1, dao.getAllCategories().get(0).getChildren().size());
+
+        // The login hands the user's ids over as a JSON array of strings.
+        dao.deleteCategoriesExcept(new JSONArray(Arrays.asList("1")).toString());
+        assertEquals(0, dao.getAllCategories().get(0).getChildren().size());
     }
 }

@@ -176,6 +176,10 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 binding.titleInputLayout.getEditText().setText(form1.getTitle());
 
                 binding.noteInputLayout.getEditText().setText(form1.getNote());
+                // The stored attachments are shown, each with the delete button that marks it
+                // removed.
+                for (Attachment attachment : form1.getAttachments())
+                    addAttachmentView(attachment.getUrl());
             }
         }
 
@@ -206,49 +210,43 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             String s2 = getFilesDir().getAbsolutePath();
             Attachment attachment = new Attachment(Uri.parse(imageLayouts.get(i).getUri().replace("file://", "")
                     .replace("content://com.ralnolia.apps.droid.provider/files",s2)).toString(), imageType);
-            // An attachment is left out when its URL matches a form attachment with an id above 0.
-            // A match with id 0 or below is returned again as new.
-            boolean exists = false;
+            // A URL that matches a form attachment with an id above 0 gives that attachment, whose
+            // row saveForm keeps. A match with id 0 or below is returned again as new.
             for (Attachment att : form.getAttachments()) {
                 if (att.getUrl().equals(attachment.getUrl())) {
                     if (att.getId() > 0) {
-                        exists = true;
+                        attachment = att;
                         break;
                     }
                 }
             }
-            if (!exists)
-                mAttachment.add(attachment);
+            mAttachment.add(attachment);
         }
         AttachmentType videoType = new AttachmentType(1, "video");
         for (int i = 0; i < videoLayouts.size(); i++) {
             Attachment attachment = new Attachment(Uri.parse(videoLayouts.get(i).getUri().replace("file://","")).toString(), videoType);
-            boolean exists = false;
             for (Attachment att : form.getAttachments()) {
                 if (att.getUrl().equals(attachment.getUrl())) {
                     if (att.getId() > 0) {
-                        exists = true;
+                        attachment = att;
                         break;
                     }
                 }
             }
-            if (!exists)
-                mAttachment.add(attachment);
+            mAttachment.add(attachment);
         }
         AttachmentType voiceType = new AttachmentType(2, "voice");
         for (int i = 0; i < voiceLayouts.size(); i++) {
             Attachment attachment = new Attachment(Uri.parse(voiceLayouts.get(i).getUri()).toString(), voiceType);
-            boolean exists = false;
             for (Attachment att : form.getAttachments()) {
                 if (att.getUrl().equals(attachment.getUrl())) {
                     if (att.getId() > 0) {
-                        exists = true;
+                        attachment = att;
                         break;
                     }
                 }
             }
-            if (!exists)
-                mAttachment.add(attachment);
+            mAttachment.add(attachment);
         }
         return mAttachment;
     }
@@ -485,24 +483,25 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         binding.imagesLayout.removeView(layout);
         imageLayouts.remove(layout);
         Log.d("ArrayListImage", imageLayouts.size() + "");
-        // Only image removals are recorded against stored attachments, through
+        // Each removal is recorded against the stored attachments, through
         // markAttachmentRemoved.
         binding.imageCounterText.setText(imageLayouts.size() + " عدد");
 
         markAttachmentRemoved(uri);
     }
 
-    private void removeVideo(MyRelativeLayout layout, View view) {
+    private void removeVideo(MyRelativeLayout layout, String uri, View view) {
         binding.videoLayout.removeView(layout);
         videoLayouts.remove(layout);
         binding.videoCounterText.setText(videoLayouts.size() + " عدد");
-
+        markAttachmentRemoved(uri);
     }
 
-    private void removeVoice(MyRelativeLayout layout, View view) {
+    private void removeVoice(MyRelativeLayout layout, String uri, View view) {
         binding.voiceLayout.removeView(layout);
         voiceLayouts.remove(layout);
         binding.voiceCounterText.setText(voiceLayouts.size() + " عدد");
+        markAttachmentRemoved(uri);
     }
 
     private void closeMenu(View view) {
@@ -1152,7 +1151,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 circleImageViewVideo.setBorderWidth(4);
                 circleImageViewVideo.setLayoutParams(ivLayoutParams);
                 ImageView imageViewVideoDelete = relativeLayoutVideo.findViewById(R.id.image_view_delete);
-                imageViewVideoDelete.setOnClickListener(view -> removeVideo(relativeLayoutVideo, view));
+                imageViewVideoDelete.setOnClickListener(view -> removeVideo(relativeLayoutVideo, uri, view));
 
                 Glide.with(this).load(uri).centerCrop().into(circleImageViewVideo);
 
@@ -1178,7 +1177,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
                 ImageView imageViewVoiceDelete = relativeLayoutVoice.findViewById(R.id.image_view_delete);
-                imageViewVoiceDelete.setOnClickListener(view -> removeVoice(relativeLayoutVoice, view));
+                imageViewVoiceDelete.setOnClickListener(view -> removeVoice(relativeLayoutVoice, uri, view));
 
                 voiceLayouts.add(relativeLayoutVoice);
                 binding.voiceLayout.addView(relativeLayoutVoice);

@@ -16,6 +16,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.ralnolia.apps.droid.models.ALoginResult;
+import com.ralnolia.apps.droid.models.Attachment;
+import com.ralnolia.apps.droid.models.AttachmentType;
 import com.ralnolia.apps.droid.models.Category;
 import com.ralnolia.apps.droid.models.Field;
 import com.ralnolia.apps.droid.models.FieldSection;
@@ -183,5 +185,66 @@ public class FormFillTest {
         assertTrue(pager.isFinishing());
         Form saved = dao.getFormsByUser(9).firstEntry().getValue();
         assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
+    }
+
+    /**
+     * A saved answer to an editable Water category with a photo and a voice note, read back as the
+     * sync sheet reads it and handed on for editing.
+     */
+    private Intent editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes mode) {
+        Category water = new Category(2, 1, "Water");
+        water.setIsEditableForm(true);
+        water.setDisplayMode(mode);
+        dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
+        Form form = new Form(dao.getAllCategories().get(0).getChildren().get(0));
+        form.setTitle("Well 4");
+        form.setUserId(9);
+        form.setFields(form.getCategory().getFields());
+        form.getFields().get(0).setValue("clean");
+        form.setAttachments(new ArrayList<>(Arrays.asList(
+                new Attachment("/files/forms/1/a.jpg", new AttachmentType(4, "image")),
+                new Attachment("/files/forms/1/recorded_0.ogg", new AttachmentType(2, "voice")))));
+        dao.saveForm(form, null);
+        Context context = RuntimeEnvironment.getApplication();
+        AppSingleton.getAppSingleton(context).setForm(dao.getFormsByUser(9).firstEntry().getValue());
+        return new Intent().putExtra("EDIT", true);
+    }
+
+    private void assertSavedWithThePhotoAlone(String title) {
+        Form saved = dao.loadFormDetails(dao.getFormsByUser(9).firstEntry().getValue());
+        assertEquals(title, saved.getTitle());
+        assertEquals(1, saved.getAttachments().size());
+        assertEquals("/files/forms/1/a.jpg", saved.getAttachments().get(0).getUrl());
+    }
+
+    @Test
+    public void aStoredFormIsEditedWithItsAttachmentsShownAndOneRemoved() throws Exception {
+        Intent edit = editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes.singlePage);
+        FormDetailsActivity details = Robolectric.buildActivity(FormDetailsActivity.class, edit).setup().get();
+        waitFor(() -> details.binding.sectionsLayout.getChildCount() > 0);
+        assertEquals(1, details.binding.imagesLayout.getChildCount());
+        assertEquals(1, details.binding.voiceLayout.getChildCount());
+
+        details.voiceLayouts.get(0).findViewById(R.id.image_view_delete).performClick();
+        details.binding.titleInputLayout.getEditText().setText("Well 5");
+        details.binding.saveButton.performClick();
+        assertTrue(details.isFinishing());
+        assertSavedWithThePhotoAlone("Well 5");
+    }
+
+    @Test
+    public void aStoredPagedFormShowsItsAttachmentsOnTheLastPageAndOneIsRemoved() throws Exception {
+        Intent edit = editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes.pager);
+        FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class, edit).setup().visible().get();
+        waitFor(() -> pager.pagerAdapter != null);
+        pager.binding.viewPager.setCurrentItem(pager.getPageCount(), false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.pagerAdapter.imageLayouts.size());
+        assertEquals(1, pager.pagerAdapter.voiceLayouts.size());
+
+        pager.pagerAdapter.voiceLayouts.get(0).findViewById(R.id.image_view_delete).performClick();
+        pager.binding.submitButton.performClick();
+        assertTrue(pager.isFinishing());
+        assertSavedWithThePhotoAlone("Well 4");
     }
 }
