@@ -114,6 +114,7 @@ public class FormDao {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
             sectionList += "}";
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1012,6 +1013,7 @@ public class FormDao {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
             fieldList += "}";
         } catch (Exception ex) {
             ex.printStackTrace();
