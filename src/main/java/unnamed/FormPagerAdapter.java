@@ -295,6 +295,10 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return new Attachment(url, type);
     }
 
+    public boolean isStoredAttachment(String url) {
+        return storedOrNew(url, null).getId() > 0;
+    }
+
     public class FieldViewHolder extends RecyclerView.ViewHolder {
         public FieldInputView lastFieldView;
         public FieldItemBinding binding;

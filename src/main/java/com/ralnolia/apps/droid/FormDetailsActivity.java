@@ -1260,26 +1260,37 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Deletes every file behind the current thumbnails, then the files in the form directory, then
-     * the directory. File.delete does not recurse, so a subdirectory that still holds files stays,
+     * True for the path of one of the form's stored attachments, whose file the saved form still
+     * needs.
+     */
+    public final boolean isStoredAttachment(String url) {
+        for (Attachment att : form.getAttachments())
+            if (att.getId() > 0 && att.getUrl().equals(url))
+                return true;
+        return false;
+    }
+
+    /**
+     * Deletes every file behind the current thumbnails but for stored attachments, then the files
+     * in the form directory, then the directory. File.delete does not recurse, so a subdirectory that still holds files stays,
      * and so does the form directory.
      */
     public final void deleteTempFiles() {
         for (int i = 0; i < voiceLayouts.size(); i++) {
             File file = new File(voiceLayouts.get(i).getUri());
-            if (file.exists()) {
+            if (file.exists() && !isStoredAttachment(voiceLayouts.get(i).getUri())) {
                 file.delete();
             }
         }
         for (int i = 0; i < videoLayouts.size(); i++) {
             File file = new File(videoLayouts.get(i).getUri());
-            if (file.exists()) {
+            if (file.exists() && !isStoredAttachment(videoLayouts.get(i).getUri())) {
                 file.delete();
             }
         }
         for (int i = 0; i < imageLayouts.size(); i++) {
             File file = new File(imageLayouts.get(i).getUri());
-            if (file.exists()) {
+            if (file.exists() && !isStoredAttachment(imageLayouts.get(i).getUri())) {
                 file.delete();
             }
         }

@@ -968,26 +968,27 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     public final void deleteTempFiles() {
         try {
 
-            // Media files listed in the adapter are deleted first, then every entry directly
+            // Media files listed in the adapter but for stored attachments, which the saved form
+            // still needs, are deleted first, then every entry directly
             // inside the form directory, then the directory itself. File.delete fails on a
             // non-empty folder, so nested folders stay. All exceptions are swallowed so exiting is
             // never blocked.
             for (int i = 0; i < pagerAdapter.voiceLayouts.size(); i++) {
                 File file = new File(pagerAdapter.voiceLayouts.get(i).getUri());
-                if (file.exists()) {
+                if (file.exists() && !pagerAdapter.isStoredAttachment(pagerAdapter.voiceLayouts.get(i).getUri())) {
                     file.delete();
                 }
             }
             for (int i = 0; i < pagerAdapter.videoLayouts.size(); i++) {
                 File file = new File(pagerAdapter.videoLayouts.get(i).getUri());
-                if (file.exists()) {
+                if (file.exists() && !pagerAdapter.isStoredAttachment(pagerAdapter.videoLayouts.get(i).getUri())) {
                     file.delete();
                 }
             }
 
             for (int i = 0; i < pagerAdapter.imageLayouts.size(); i++) {
                 File file = new File(pagerAdapter.imageLayouts.get(i).getUri());
-                if (file.exists()) {
+                if (file.exists() && !pagerAdapter.isStoredAttachment(pagerAdapter.imageLayouts.get(i).getUri())) {
                     file.delete();
                 }
             }

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -187,11 +189,13 @@ public class FormFillTest {
         assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
     }
 
+    private File photo, voice;
+
     /**
      * A saved answer to an editable Water category with a photo and a voice note, read back as the
      * sync sheet reads it and handed on for editing.
      */
-    private Intent editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes mode) {
+    private Intent editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes mode) throws Exception {
         Category water = new Category(2, 1, "Water");
         water.setIsEditableForm(true);
         water.setDisplayMode(mode);
@@ -201,11 +205,15 @@ public class FormFillTest {
         form.setUserId(9);
         form.setFields(form.getCategory().getFields());
         form.getFields().get(0).setValue("clean");
-        form.setAttachments(new ArrayList<>(Arrays.asList(
-                new Attachment("/files/forms/1/a.jpg", new AttachmentType(4, "image")),
-                new Attachment("/files/forms/1/recorded_0.ogg", new AttachmentType(2, "voice")))));
-        dao.saveForm(form, null);
         Context context = RuntimeEnvironment.getApplication();
+        photo = new File(context.getFilesDir(), "a.jpg");
+        voice = new File(context.getFilesDir(), "recorded_0.ogg");
+        Files.write(photo.toPath(), new byte[]{1});
+        Files.write(voice.toPath(), new byte[]{1});
+        form.setAttachments(new ArrayList<>(Arrays.asList(
+                new Attachment(photo.getPath(), new AttachmentType(4, "image")),
+                new Attachment(voice.getPath(), new AttachmentType(2, "voice")))));
+        dao.saveForm(form, null);
         AppSingleton.getAppSingleton(context).setForm(dao.getFormsByUser(9).firstEntry().getValue());
         return new Intent().putExtra("EDIT", true);
     }
@@ -214,7 +222,7 @@ public class FormFillTest {
         Form saved = dao.loadFormDetails(dao.getFormsByUser(9).firstEntry().getValue());
         assertEquals(title, saved.getTitle());
         assertEquals(1, saved.getAttachments().size());
-        assertEquals("/files/forms/1/a.jpg", saved.getAttachments().get(0).getUrl());
+        assertEquals(photo.getPath(), saved.getAttachments().get(0).getUrl());
     }
 
     @Test
@@ -246,5 +254,15 @@ public class FormFillTest {
         pager.binding.submitButton.performClick();
         assertTrue(pager.isFinishing());
         assertSavedWithThePhotoAlone("Well 4");
+    }
+
+    @Test
+    public void leavingAStoredFormWithoutSavingKeepsItsAttachmentFiles() throws Exception {
+        Intent edit = editStoredFormWithAPhotoAndAVoiceNote(FormDisplayModes.singlePage);
+        FormDetailsActivity details = Robolectric.buildActivity(FormDetailsActivity.class, edit).setup().get();
+        waitFor(() -> details.binding.sectionsLayout.getChildCount() > 0);
+        details.discardAndFinish();
+        assertTrue(photo.exists());
+        assertTrue(voice.exists());
     }
 }
