@@ -5,20 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +40,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +83,8 @@ import backend.BackendStandIn;
  * and the ids and texts on screen, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
  * screen that asked for it.
+ * push:title=T&body=B&KEY=VALUE (a push message, as FCM delivers it) and notification (a tap on the last one posted)
+ * are the host's part too. A step names only a shown view; a WebView prints the text of its page.
  * Not in the default test run (its name ends in no Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +102,7 @@ public class AppStart {
     private final List<Screen> stack = new ArrayList<>();
     private Screen outside;
     private Toast toast;
+    private String posted; // the notification a pushed message posted, named with the step
     private BackendStandIn backend;
     private int shot;
 
@@ -94,6 +110,9 @@ public class AppStart {
     public void run() throws Exception {
         backend = BackendStandIn.start(0);
         System.setProperty("backend.url", backend.url());
+        // Frames come at the host's clock (one each frame delay it moves on), so an animation that restarts itself
+        // (the map's sync button) runs a bounded number of frames while settling instead of forever.
+        ShadowChoreographer.setPaused(true);
         try {
             // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
@@ -179,6 +198,12 @@ public class AppStart {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
                 break;
+            case "push":
+                push(arg);
+                break;
+            case "notification":
+                tapNotification();
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
@@ -233,6 +258,7 @@ public class AppStart {
             }
             Thread.sleep(30);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // a frame lays out the last one started
     }
 
     private void startService(Intent intent) throws Exception {
@@ -253,13 +279,18 @@ public class AppStart {
         }
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        // CLEAR_TOP closes the screens above the open one of this type, and that one too unless it is single-top.
+        int front = stack.size() - 1;
+        while (clearTop && front >= 0 && stack.get(front).controller.get().getClass() != type)
+            front--;
         for (int s = stack.size() - 1; s >= 0; s--) {
-            Activity open = stack.get(s).controller.get();
-            if (clearTask || (open.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0))
-                open.finish();
+            if (clearTask || (clearTop && front >= 0 && (s > front || (s == front && !singleTop))))
+                stack.get(s).controller.get().finish();
         }
-        if (!stack.isEmpty() && !clearTask && top().getClass() == type && info.activityInfo.launchMode == 1) {
-            stack.get(stack.size() - 1).controller.newIntent(intent);
+        if (!clearTask && front >= 0 && stack.get(front).controller.get().getClass() == type && singleTop) {
+            stack.get(front).controller.newIntent(intent);
             return;
         }
         if (!stack.isEmpty() && !top().isFinishing())
@@ -300,19 +331,19 @@ public class AppStart {
     }
 
     private int id(String name) {
+        if (name.chars().allMatch(Character::isDigit))
+            return 0; // a number is a label's text (getIdentifier reads it as an id)
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
-    /** The shown view with the id name (else a hidden one: a screen under the top one), else the shown one whose text (or a field's hint) it is. */
+    /** The shown view with the id name, else the shown one whose text (or a field's hint) it is; a hidden view is none. */
     private View find(View root, String name) {
         int id = id(name);
         View view = id != 0 ? shown(root, v -> v.getId() == id) : shown(root, v -> v instanceof TextView
                 && (name.contentEquals(((TextView) v).getText()) || name.equals(String.valueOf(((TextView) v).getHint()))));
-        if (view == null && id != 0)
-            view = root.findViewById(id);
         if (view == null)
-            throw new IllegalArgumentException("No view " + name + " on screen");
+            throw new IllegalArgumentException("No shown view " + name + " on screen" + (id != 0 && root.findViewById(id) != null ? " (it is hidden)" : ""));
         return view;
     }
 
@@ -351,6 +382,9 @@ public class AppStart {
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast)
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toast = ShadowToast.getLatestToast();
+        if (posted != null)
+            System.out.println("notification: " + posted);
+        posted = null;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
@@ -390,11 +424,70 @@ public class AppStart {
             TextView textView = (TextView) view;
             text = textView.getText().length() > 0 ? "\"" + textView.getText() + "\"" : textView.getHint() != null ? "(hint \"" + textView.getHint() + "\")" : "";
         }
+        if (view instanceof WebView)
+            text = page((WebView) view);
         if (!text.isEmpty() || (!id.isEmpty() && (view.isClickable() || view instanceof EditText)))
             System.out.println("  " + view.getClass().getSimpleName() + " " + id + " " + text);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 printViews(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The text a WebView was given (Robolectric draws none), its tags dropped and cut short. */
+    private static String page(WebView view) {
+        ShadowWebView web = shadowOf(view);
+        String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (html == null)
+            return web.getLastLoadedUrl() != null ? "(page " + web.getLastLoadedUrl() + ")" : "";
+        String text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().replaceAll("\\s+", " ").trim();
+        return "(page \"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + "\")";
+    }
+
+    /**
+     * FCM's part: the message (title=...&body=...&DATA_KEY=..., the data such as object_type, object_id or link)
+     * reaches the messaging service of the merged manifest, started as the system starts it, and the
+     * notification it posts is named.
+     */
+    private void push(String arg) throws Exception {
+        Bundle message = new Bundle();
+        for (String pair : arg.split("&")) {
+            String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+            if (key.equals("title") || key.equals("body")) {
+                message.putString("gcm.n.e", "1"); // the message has a notification part
+                message.putString("gcm.n." + key, value);
+            } else {
+                message.putString(key, value);
+            }
+        }
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        intent.setClassName(app, info.serviceInfo.name);
+        Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = new ArrayList<>();
+        for (StatusBarNotification shown : manager.getActiveNotifications())
+            before.add(shown.getNotification());
+        ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+        ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage(message));
+        service.destroy();
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (!before.contains(shown.getNotification()))
+                this.posted = shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + ": " + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
+        }
+    }
+
+    /** A tap on the notification posted last sends its intent (an auto-cancel one goes away); settling starts what it names. */
+    private void tapNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification[] active = manager.getActiveNotifications();
+        if (active.length == 0)
+            throw new IllegalArgumentException("No notification posted");
+        StatusBarNotification last = active[active.length - 1];
+        if ((last.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0)
+            manager.cancel(last.getTag(), last.getId());
+        last.getNotification().contentIntent.send();
     }
 }
