@@ -1,25 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.util.SparseBooleanArray;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Stand-in for the gallery picker's builder (its library is not served): start() opens
- * PickerActivity, a plain list of the image files in the device's Pictures and DCIM folders and in
- * the app's own Pictures folder, with the given ones already checked; up to photoCount checked
- * files come back as file Uris under SELECTED_PHOTOS, with request code 233.
+ * PickerActivity, a screen of the app without views that hands the choice to the system's picker
+ * (ACTION_GET_CONTENT, images, several when more than one may be picked); the given selection and
+ * the picked images, up to photoCount, come back as Uris under SELECTED_PHOTOS, with request code
+ * 233. Nothing picked: RESULT_CANCELED.
  */
 public class ImagePickerBuilder {
     public static final String SELECTED_PHOTOS = "SELECTED_PHOTOS";
@@ -64,41 +58,28 @@ public class ImagePickerBuilder {
             if (getIntent().getIntExtra("THEME", 0) != 0)
                 setTheme(getIntent().getIntExtra("THEME", 0));
             super.onCreate(savedInstanceState);
-            ArrayList<Uri> images = new ArrayList<>();
-            for (File dir : new File[]{getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}) {
-                File[] files = dir == null ? null : dir.listFiles();
-                if (files == null) continue;
-                Arrays.sort(files);
-                for (File f : files) {
-                    String name = f.getName().toLowerCase();
-                    if (f.isFile() && (name.endsWith(".jpg") || name.endsWith(".png")))
-                        images.add(Uri.fromFile(f));
-                }
-            }
-            ListView list = new ListView(this);
-            list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-            list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, images));
-            ArrayList<Uri> given = getIntent().getParcelableArrayListExtra(SELECTED_PHOTOS);
-            for (int i = 0; i < images.size(); i++)
-                list.setItemChecked(i, given != null && given.contains(images.get(i)));
-            Button done = new Button(this);
-            done.setText(android.R.string.ok);
-            done.setOnClickListener(view -> {
+            if (savedInstanceState == null)
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra("PHOTO_COUNT", 9) > 1), 1);
+        }
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (resultCode == RESULT_OK && data != null) {
                 ArrayList<Uri> picked = new ArrayList<>();
-                SparseBooleanArray checked = list.getCheckedItemPositions();
+                ArrayList<Uri> given = getIntent().getParcelableArrayListExtra(SELECTED_PHOTOS);
+                if (given != null)
+                    picked.addAll(given);
+                ClipData clip = data.getClipData();
+                for (int i = 0; clip != null && i < clip.getItemCount(); i++)
+                    picked.add(clip.getItemAt(i).getUri());
+                if (clip == null && data.getData() != null)
+                    picked.add(data.getData());
                 int max = getIntent().getIntExtra("PHOTO_COUNT", 9);
-                for (int i = 0; i < images.size() && picked.size() < max; i++)
-                    if (checked.get(i)) picked.add(images.get(i));
-                setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(SELECTED_PHOTOS, picked));
-                finish();
-            });
-            LinearLayout layout = new LinearLayout(this);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.addView(done);
-            layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-            setContentView(layout);
+                setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(SELECTED_PHOTOS,
+                        new ArrayList<>(picked.subList(0, Math.min(max, picked.size())))));
+            }
+            finish();
         }
     }
 }

@@ -2,21 +2,23 @@ package com.fxn.pix;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
- * Stand-in for the Pix image picker (com.fxn769:pix, not served): a plain activity that lists the
- * image files in the device's Pictures and DCIM folders and in this app's own Pictures folder, and
- * hands the picked file's path back under IMAGE_RESULTS. No camera capture.
+ * Stand-in for the Pix image picker (com.fxn769:pix, not served): a screen of the app without
+ * views that hands the choice to the system's picker (ACTION_GET_CONTENT, an image) and hands the
+ * picked image back as a file (a copy in the cache) under IMAGE_RESULTS, as the library hands back
+ * its paths. Nothing picked: RESULT_CANCELED. No camera capture.
  */
 public class Pix extends Activity {
 
@@ -29,27 +31,24 @@ public class Pix extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList<String> paths = new ArrayList<>();
-        for (File dir : new File[]{getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}) {
-            File[] files = dir == null ? null : dir.listFiles();
-            if (files == null) continue;
-            Arrays.sort(files);
-            for (File f : files) {
-                String name = f.getName().toLowerCase();
-                if (f.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")))
-                    paths.add(f.getPath());
+        if (savedInstanceState == null)
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Uri picked = resultCode == RESULT_OK && data != null ? data.getData() : null;
+        if (picked != null) {
+            File file = new File(getCacheDir(), "pix_" + System.currentTimeMillis() + "_" + new File(picked.getPath()).getName());
+            try (InputStream in = getContentResolver().openInputStream(picked)) {
+                FileUtils.copyInputStreamToFile(in, file);
+                ArrayList<String> paths = new ArrayList<>();
+                paths.add(file.getPath());
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(IMAGE_RESULTS, paths));
+            } catch (IOException e) {
+                // unreadable: nothing picked
             }
         }
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, paths));
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            Intent data = new Intent();
-            data.putStringArrayListExtra(IMAGE_RESULTS, new ArrayList<>(paths.subList(position, position + 1)));
-            setResult(RESULT_OK, data);
-            finish();
-        });
-        setContentView(list);
+        finish();
     }
 }

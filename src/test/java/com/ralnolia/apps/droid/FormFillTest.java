@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -123,12 +126,21 @@ public class FormFillTest {
         SectionView section = (SectionView) details.binding.sectionsLayout.getChildAt(0);
         find(section, FieldInputView.class).getInputLayout().getEditText().setText("clean");
         details.binding.titleInputLayout.getEditText().setText("Well 4");
+        // A photo from the gallery, with storage access granted.
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        details.binding.addFileFab.performClick();
+        Intent gallery = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(gallery, Activity.RESULT_OK, PlacesTest.picked(gallery, PlacesTest.photo(80, 60)));
         details.binding.saveButton.performClick();
 
         assertTrue(details.isFinishing());
         Form saved = dao.getFormsByUser(9).firstEntry().getValue();
         assertEquals("Well 4", saved.getTitle());
-        assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
+        Form loaded = dao.loadFormDetails(saved);
+        assertEquals("clean", loaded.getFields().get(0).getValue());
+        assertEquals(1, loaded.getAttachments().size());
+        assertTrue(new File(loaded.getAttachments().get(0).getUrl()).length() > 0);
         assertEquals(FormEvent.EventType.form_saved, events.get(0).getType());
         assertEquals(saved.getId(), events.get(0).getFormId());
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -114,7 +115,7 @@ public class PlacesTest extends AccountTestSupport {
         return false;
     }
 
-    /** A photo in the folder the picker lists. */
+    /** A photo on the device. */
     static File photo(int width, int height) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
@@ -138,13 +139,23 @@ public class PlacesTest extends AccountTestSupport {
         return shadow.getResultIntent();
     }
 
-    /** Answers the picker a screen opened with the photo, then crops it and hands the crop back. */
+    /** Opens the picker screen a screen asked for, picks the photo in the system's picker it opens and returns its answer. */
+    static Intent picked(Intent pickerIntent, File photo) throws Exception {
+        Activity picker = Robolectric.buildActivity(Class.forName(pickerIntent.getComponent().getClassName()).asSubclass(Activity.class), pickerIntent).setup().get();
+        ShadowActivity shadow = shadowOf(picker);
+        Intent system = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        shadow.receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(picker.isFinishing());
+        return shadow.getResultIntent();
+    }
+
+    /** Picks the photo in the picker a screen opened, then crops it and hands the crop back. */
     static void pickAndCrop(Activity activity, File photo) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Pix.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+        shadow.receiveResult(picker, Activity.RESULT_OK, picked(picker, photo));
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(cropIntent, Activity.RESULT_OK, crop(cropIntent));
     }
