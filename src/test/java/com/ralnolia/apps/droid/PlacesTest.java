@@ -305,12 +305,17 @@ public class PlacesTest extends AccountTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((PlaceFeatureChip) form.binding.chipGroup.getChildAt(1)).getChip().setChecked(true);
+        form.binding.addGalleryButton.performClick();
+        pickAndCrop(activity, photo(400, 300));
+        await(() -> form.galleryImages.size() == 1 && form.galleryImages.get(0).isUploaded());
+        assertTrue(form.binding.imageItem1.clear.isShown());
 
         form.binding.submitButton.performClick();
         await(() -> activity.getString(R.string.add_place_success).equals(ShadowToast.getTextOfLatestToast()));
         APlace place = AppSingleton.getAppSingleton(activity).getUser().getProfile().getPlace();
         assertEquals("Mawkib Al-Abbas", place.getTitle());
         assertEquals("Parking", place.getFeatures().get(0).getTitle());
+        assertEquals(1, place.getGallery().size());
         assertEquals("0013542419", AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityNumber());
         assertTrue(backend.file(AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityFile()).length > 0);
     }
