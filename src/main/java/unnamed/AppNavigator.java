@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,7 +13,8 @@ import java.util.Map;
 
 /**
  * One stack of fragments per bottom-bar tab, all in one container. Only the top fragment of the
- * current tab is shown; the others stay hidden in the fragment manager, which restores them after
+ * current tab is shown and resumed (it resumes again when shown again, as a screen returned to
+ * does); the others stay hidden and paused in the fragment manager, which restores them after
  * a recreation while saveState/init restore the stacks themselves.
  */
 public class AppNavigator {
@@ -81,7 +83,7 @@ public class AppNavigator {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment top = currentFragment();
         if (top != null && tabId != currentTab)
-            transaction.hide(top);
+            transaction.hide(top).setMaxLifecycle(top, Lifecycle.State.STARTED);
         currentTab = tabId;
         if (stack.isEmpty()) {
             String tag = nextTag();
@@ -90,7 +92,7 @@ public class AppNavigator {
         } else {
             Fragment target = fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
             if (target != null)
-                transaction.show(target);
+                transaction.show(target).setMaxLifecycle(target, Lifecycle.State.RESUMED);
         }
         transaction.commitNowAllowingStateLoss();
     }
@@ -101,7 +103,7 @@ public class AppNavigator {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment top = currentFragment();
         if (top != null)
-            transaction.hide(top);
+            transaction.hide(top).setMaxLifecycle(top, Lifecycle.State.STARTED);
         transaction.add(containerId, fragment, tag);
         stacks.get(currentTab).add(tag);
         // A screen may close itself while it is created (an id that names nothing): its back then
@@ -165,7 +167,7 @@ public class AppNavigator {
         }
         Fragment top = fragmentManager.findFragmentByTag(stack.get(stack.size() - 1));
         if (top != null && tabId == currentTab)
-            transaction.show(top);
+            transaction.show(top).setMaxLifecycle(top, Lifecycle.State.RESUMED);
         if (pushing)
             transaction.commitAllowingStateLoss();
         else

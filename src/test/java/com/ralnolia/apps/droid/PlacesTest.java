@@ -316,6 +316,8 @@ public class PlacesTest extends AccountTestSupport {
         assertEquals("Mawkib Al-Abbas", place.getTitle());
         assertEquals("Parking", place.getFeatures().get(0).getTitle());
         assertEquals(1, place.getGallery().size());
+        // Back on the profile, its row opens the user's place now.
+        assertEquals(activity.getString(R.string.mookeb_info_not_verified), profile(activity).binding.buttonPlace.getText().toString());
         assertEquals("0013542419", AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityNumber());
         assertTrue(backend.file(AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityFile()).length > 0);
     }
