@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
@@ -56,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 import backend.BackendStandIn;
+import unnamed.CameraFrameSource;
 
 /**
  * The start command (README). It starts the backend stand-in in-process and the app from the
@@ -65,7 +67,8 @@ import backend.BackendStandIn;
  * back (closes the open outside screen, such as a browser, else the dialog or the screen),
  * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
- * camera, with the file), wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
+ * camera, with the file; with none open, the file's image is the open camera's frame),
+ * wait:SECONDS. Where a view has no id, its shown text (or a field's hint)
  * names it. After the start and after each step it prints the foreground activity and fragments
  * and the ids and texts on screen, and saves target/start/NN.png. Robolectric starts no activity or
  * service by itself: this class starts them as the system would and hands each result back to the
@@ -174,7 +177,10 @@ public class AppStart {
                 app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             case "result":
-                answerOutside(new File(arg));
+                if (outside == null)
+                    showCamera(new File(arg));
+                else
+                    answerOutside(new File(arg));
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
@@ -396,5 +402,12 @@ public class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 printViews(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** With no outside screen open, the file's image is the next frame of the open camera (the QR scan's). */
+    private void showCamera(File file) {
+        Bitmap frame = BitmapFactory.decodeFile(file.getPath());
+        if (frame == null || !CameraFrameSource.deliver(frame))
+            throw new IllegalArgumentException("No outside screen or camera open for " + file);
     }
 }
