@@ -429,7 +429,11 @@ public class PlacesTest extends AccountTestSupport {
         report.binding.buttonAddImage.performClick();
         pickAndCrop(activity, photo(300, 200));
         await(() -> report.attachments.size() == 1 && report.attachments.get(0).isUploaded());
-        assertTrue(report.binding.imageView1.getRoot().isShown());
+        assertTrue(report.binding.imageView1.buttonRemove.isShown());
+        report.binding.buttonAddImage.performClick();
+        pickAndCrop(activity, photo(200, 300));
+        await(() -> report.attachments.size() == 2 && report.attachments.get(1).isUploaded());
+        assertTrue(report.binding.imageView2.buttonRemove.isShown());
         report.binding.buttonSubmit.performClick();
         await(() -> activity.getString(R.string.place_demand_report_success).equals(ShadowToast.getTextOfLatestToast()));
         APlaceNeed need = ApiUtils.getOptService().getPlace(1).execute().body().getResult().getDemands().get(0);
