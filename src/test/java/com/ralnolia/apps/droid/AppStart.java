@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
@@ -78,6 +79,7 @@ import java.util.Locale;
 
 import backend.BackendStandIn;
 import playservices.StandInMap;
+import unnamed.CameraFrameSource;
 
 /**
  * The start command (README). It starts the backend stand-in in-process and the app from the
@@ -87,7 +89,7 @@ import playservices.StandInMap;
  * back (closes the open outside screen, such as a browser, else the dialog or the screen),
  * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
- * camera, with the file), wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a
+ * camera, with the file; with none open, the file's image is the open camera's frame), wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a
  * tap on a marker, WHICH its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG,
  * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start),
  * suggestion:ID=N (row N of a search box's suggestions). Where a view has no id, its shown text (or a field's hint)
@@ -209,7 +211,10 @@ public class AppStart {
                 app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             case "result":
-                answerOutside(new File(arg));
+                if (outside == null)
+                    showCamera(new File(arg));
+                else
+                    answerOutside(new File(arg));
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
@@ -574,5 +579,12 @@ public class AppStart {
         if ((last.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0)
             manager.cancel(last.getTag(), last.getId());
         last.getNotification().contentIntent.send();
+    }
+
+    /** With no outside screen open, the file's image is the next frame of the open camera (the QR scan's). */
+    private void showCamera(File file) {
+        Bitmap frame = BitmapFactory.decodeFile(file.getPath());
+        if (frame == null || !CameraFrameSource.deliver(frame))
+            throw new IllegalArgumentException("No outside screen or camera open for " + file);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -115,7 +116,7 @@ public class PlacesTest extends AccountTestSupport {
         return false;
     }
 
-    /** A photo in the folder the picker lists. */
+    /** A photo on the device. */
     static File photo(int width, int height) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
@@ -139,13 +140,23 @@ public class PlacesTest extends AccountTestSupport {
         return shadow.getResultIntent();
     }
 
-    /** Answers the picker a screen opened with the photo, then crops it and hands the crop back. */
+    /** Opens the picker screen a screen asked for, picks the photo in the system's picker it opens and returns its answer. */
+    static Intent picked(Intent pickerIntent, File photo) throws Exception {
+        Activity picker = Robolectric.buildActivity(Class.forName(pickerIntent.getComponent().getClassName()).asSubclass(Activity.class), pickerIntent).setup().get();
+        ShadowActivity shadow = shadowOf(picker);
+        Intent system = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        shadow.receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(picker.isFinishing());
+        return shadow.getResultIntent();
+    }
+
+    /** Picks the photo in the picker a screen opened, then crops it and hands the crop back. */
     static void pickAndCrop(Activity activity, File photo) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Pix.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, picked));
+        shadow.receiveResult(picker, Activity.RESULT_OK, picked(picker, photo));
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(cropIntent, Activity.RESULT_OK, crop(cropIntent));
     }
@@ -295,12 +306,19 @@ public class PlacesTest extends AccountTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((PlaceFeatureChip) form.binding.chipGroup.getChildAt(1)).getChip().setChecked(true);
+        form.binding.addGalleryButton.performClick();
+        pickAndCrop(activity, photo(400, 300));
+        await(() -> form.galleryImages.size() == 1 && form.galleryImages.get(0).isUploaded());
+        assertTrue(form.binding.imageItem1.clear.isShown());
 
         form.binding.submitButton.performClick();
         await(() -> activity.getString(R.string.add_place_success).equals(ShadowToast.getTextOfLatestToast()));
         APlace place = AppSingleton.getAppSingleton(activity).getUser().getProfile().getPlace();
         assertEquals("Mawkib Al-Abbas", place.getTitle());
         assertEquals("Parking", place.getFeatures().get(0).getTitle());
+        assertEquals(1, place.getGallery().size());
+        // Back on the profile, its row opens the user's place now.
+        assertEquals(activity.getString(R.string.mookeb_info_not_verified), profile(activity).binding.buttonPlace.getText().toString());
         assertEquals("0013542419", AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityNumber());
         assertTrue(backend.file(AppSingleton.getAppSingleton(activity).getUser().getProfile().getIdentityFile()).length > 0);
     }
@@ -414,7 +432,11 @@ public class PlacesTest extends AccountTestSupport {
         report.binding.buttonAddImage.performClick();
         pickAndCrop(activity, photo(300, 200));
         await(() -> report.attachments.size() == 1 && report.attachments.get(0).isUploaded());
-        assertTrue(report.binding.imageView1.getRoot().isShown());
+        assertTrue(report.binding.imageView1.buttonRemove.isShown());
+        report.binding.buttonAddImage.performClick();
+        pickAndCrop(activity, photo(200, 300));
+        await(() -> report.attachments.size() == 2 && report.attachments.get(1).isUploaded());
+        assertTrue(report.binding.imageView2.buttonRemove.isShown());
         report.binding.buttonSubmit.performClick();
         await(() -> activity.getString(R.string.place_demand_report_success).equals(ShadowToast.getTextOfLatestToast()));
         APlaceNeed need = ApiUtils.getOptService().getPlace(1).execute().body().getResult().getDemands().get(0);
