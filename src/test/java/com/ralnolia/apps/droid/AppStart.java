@@ -167,8 +167,10 @@ public class AppStart {
             case "click":
                 if (id(arg) != 0 && root.findViewById(id(arg)) == null && shadowOf(top()).clickMenuItem(id(arg)))
                     break;
-                // A touch on a view that takes none reaches the nearest one that does (a tab's label).
+                // A touch on a view that takes none reaches its one unnamed button (a menu's), else the nearest one that does (a tab's label).
                 View touched = find(root, arg);
+                if (unnamedButton(touched) != null)
+                    touched = unnamedButton(touched);
                 while (!touched.isClickable() && touched.getParent() instanceof View)
                     touched = (View) touched.getParent();
                 touched.performClick();
@@ -393,6 +395,20 @@ public class AppStart {
         return view;
     }
 
+    /** The one shown child without an id that takes touches, of a container that takes none (a menu's button), else null. */
+    private static View unnamedButton(View view) {
+        View found = null;
+        for (int i = 0; !view.isClickable() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child.isClickable() && child.getId() == View.NO_ID) {
+                if (found != null)
+                    return null;
+                found = child;
+            }
+        }
+        return found;
+    }
+
     private static View shown(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE)
             return null;
@@ -483,7 +499,7 @@ public class AppStart {
         }
         if (view instanceof WebView)
             text = page((WebView) view);
-        if (!text.isEmpty() || (!id.isEmpty() && (view.isClickable() || view instanceof EditText)))
+        if (!text.isEmpty() || (!id.isEmpty() && (view.isClickable() || view instanceof EditText || unnamedButton(view) != null)))
             System.out.println("  " + view.getClass().getSimpleName() + " " + id + " " + text);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
