@@ -89,16 +89,17 @@ import unnamed.CameraFrameSource;
  * back (closes the open outside screen, such as a browser, else the dialog or the screen),
  * restart (every screen closed, then the launcher's again), allow and deny (the system's
  * permission dialog), result:FILE (answers the open outside screen, such as an image picker or the
- * camera, with the file; with none open, the file's image is the open camera's frame), wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a
- * tap on a marker, WHICH its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG,
- * location:LAT,LNG (the device's location fix; -Dlocation=LAT,LNG sets it before the start),
- * suggestion:ID=N (row N of a search box's suggestions). Where a view has no id, its shown text (or a field's hint)
- * names it; a field also answers to the label beside it in its row. After the start and after each step it prints the foreground activity and fragments
- * and the ids and texts on screen, the map's camera and markers, and saves target/start/NN.png. Robolectric starts no activity or
- * service by itself: this class starts them as the system would and hands each result back to the
- * screen that asked for it.
- * push:title=T&body=B&KEY=VALUE (a push message, as FCM delivers it) and notification (a tap on the last one posted)
- * are the host's part too. A step names only a shown view; a WebView prints the text of its page.
+ * camera, with the file; with none open, the file's image is the open camera's frame),
+ * wait:SECONDS, map:LAT,LNG (a tap on the map at a point), marker:WHICH (a tap on a marker, WHICH
+ * its index or title), info:WHICH (on its info window), drag:WHICH=LAT,LNG, location:LAT,LNG (the
+ * device's location fix; -Dlocation=LAT,LNG sets it before the start), suggestion:ID=N (row N of a
+ * search box's suggestions), push:title=T&body=B&KEY=VALUE (a push message, as FCM delivers it) and
+ * notification (a tap on the last one posted). A step names only a shown view; where it has no id,
+ * its shown text (or a field's hint) names it, and a field also answers to the label beside it in
+ * its row. After the start and after each step it prints the foreground activity and fragments,
+ * the ids and texts on screen (a WebView's the text of its page), the map's camera and markers,
+ * and saves target/start/NN.png. Robolectric starts no activity or service by itself: this class
+ * starts them as the system would and hands each result back to the screen that asked for it.
  * Not in the default test run (its name ends in no Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,9 +129,9 @@ public class AppStart {
         // (the map's sync button) runs a bounded number of frames while settling instead of forever.
         ShadowChoreographer.setPaused(true);
         try {
-            // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
             if (System.getProperty("location") != null)
                 locate(System.getProperty("location"));
+            // As Android does before the first screen: the manifest's content providers start (Firebase's among them).
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
