@@ -22,6 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -60,9 +61,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -104,8 +108,26 @@ import unnamed.CameraFrameSource;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = AppStart.ShadowRecreatingActivity.class)
 public class AppStart {
+    /**
+     * An activity's recreate() as Android does it. The host lays the new window out at once, so while it is built
+     * frames run unpaused, after the one already due (the host's clock moved on by a frame).
+     */
+    @Implements(Activity.class)
+    public static class ShadowRecreatingActivity extends ShadowActivity {
+        @Implementation
+        protected void recreate() {
+            Handler main = new Handler(Looper.getMainLooper());
+            main.post(() -> {
+                ShadowChoreographer.setPaused(false);
+                ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+            });
+            super.recreate();
+            main.post(() -> ShadowChoreographer.setPaused(true));
+        }
+    }
+
     /** An open screen: one of the app's (controller set) or an outside one, and who started it. */
     private static class Screen {
         ActivityController<? extends Activity> controller;
