@@ -184,8 +184,7 @@ final class Services {
             b.reports.add(obj("id", id, "title", s(place, "title"), "description", r.str("description"), "created_at", now(),
                     "demand_id", n(demand, "id"), "status", false, "pictures", pictures));
             demand.addProperty("has_report", true);
-            // A demand_report notification names the need: its tap opens the report screen of that need.
-            b.notify(user, "Report sent", "Your report on a need of " + s(place, "title") + " was received", "demand_report", n(demand, "id"));
+            b.notify(user, "Report sent", "Your report on a need of " + s(place, "title") + " was received", "demand_report", id);
             return ok(null);
         });
         b.on("demand/report/{}", r -> {

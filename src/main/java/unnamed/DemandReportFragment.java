@@ -20,12 +20,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ralnolia.apps.droid.CropActivity;
+import com.ralnolia.apps.droid.models.ADemandReport;
 import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.Attachment;
 import com.ralnolia.apps.droid.models.input.DemandReportInput;
 import com.ralnolia.apps.droid.models.input.IdInput;
 import com.ralnolia.apps.droid.models.responces.AAttachmentResponse;
 import com.ralnolia.apps.droid.models.responces.BaseResponse;
+import com.ralnolia.apps.droid.models.viewmodels.ADemandReportViewModel;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.server.ProgressRequestBody;
 import com.ralnolia.apps.droid.utils.FontHelper;
@@ -76,7 +78,7 @@ public class DemandReportFragment extends Fragment
     public static DemandReportFragment newInstanceById(int reportNeedId) {
         DemandReportFragment fragment = new DemandReportFragment();
         Bundle args = new Bundle();
-        // Stored under "ID"; without "DEMAND", onCreateView builds a bare need with this id.
+        // Stored under "ID"; without "DEMAND", onViewCreated loads the report with this id and takes its need.
         args.putInt("ID", reportNeedId);
         fragment.setArguments(args);
         return fragment;
@@ -105,22 +107,15 @@ public class DemandReportFragment extends Fragment
         setupReportView();
         setThumbnailsVisible(false);
 
-        // The demand must be present; the total and items below dereference it directly.
+        // Null when opened by id alone (newInstanceById): onViewCreated then loads the report's need.
         demand = getArguments().getParcelable("DEMAND");
-        // Opened by id alone (newInstanceById): a bare need with that id, as the report needs only it.
-        if (demand == null) {
-            demand = new APlaceNeed();
-            demand.setId(getArguments().getInt("ID"));
-        }
 
         LinearLayoutManager demandItemsLayoutManager = new LinearLayoutManager(getActivity());
         binding.recycler.setLayoutManager(demandItemsLayoutManager);
         binding.recycler.setHasFixedSize(true);
 
-        binding.textViewTotal.setText(GeneralHelper.formatAmountToman("" + demand.getCollect()));
-
-        DemandItemsAdapter bm = new DemandItemsAdapter(demand.getItems());
-        binding.recycler.setAdapter(bm);
+        if (demand != null)
+            showDemand();
 
         // Details start expanded, so the first header tap collapses them.
         binding.expandable.setVisibility(View.VISIBLE);
@@ -130,6 +125,27 @@ public class DemandReportFragment extends Fragment
         binding.buttonHelpImage.setOnClickListener(this::onHelpClick);
         binding.buttonSubmit.setOnClickListener(this::onSubmitClick);
         return rootLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (demand == null)
+            ViewModelProviders.of(this).get(ADemandReportViewModel.class).getDemandReport(getArguments().getInt("ID"))
+                    .observe(getViewLifecycleOwner(), this::onReportLoaded);
+    }
+
+    private void onReportLoaded(ADemandReport report) {
+        demand = report.getDemand();
+        showDemand();
+    }
+
+    /** The need's total and its item rows. */
+    public final void showDemand() {
+        binding.textViewTotal.setText(GeneralHelper.formatAmountToman("" + demand.getCollect()));
+
+        DemandItemsAdapter bm = new DemandItemsAdapter(demand.getItems());
+        binding.recycler.setAdapter(bm);
     }
 
     private void onSubmitClick(View view) {

@@ -419,7 +419,10 @@ public class PlacesTest extends AccountTestSupport {
     @Test
     public void aNeedsDeliveryIsReportedWithAPhoto() throws Exception {
         logIn("00989123000004", "secret1");
-        SanaActivity activity = opened("demand_report", 2);
+        SanaActivity activity = opened("place", 1);
+        PlaceDetailsFragment details = current();
+        await(() -> details.binding.recycler.findViewHolderForAdapterPosition(0) != null);
+        details.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.report_button).performClick();
         DemandReportFragment report = current();
         ((TextInputLayout) report.binding.wrapperDescription).getEditText().setText("ab");
         report.binding.buttonSubmit.performClick();
@@ -444,10 +447,11 @@ public class PlacesTest extends AccountTestSupport {
         assertTrue(need.isHasReport());
         assertTrue(need.isStatus());
 
-        // The report's notification opens, as its tap does, the report screen of the same need.
+        // The report's notification opens, as its tap does, the report screen of the same need, with its items.
         ANotification notice = ApiUtils.getOptService().getNotifications(1, 20).execute().body().getResult().getList().get(0);
         opened(notice.getObjectType().name(), notice.getObjectId());
         DemandReportFragment again = current();
+        await(() -> again.demand != null && shows(again.getView(), "Blanket"));
         assertEquals(2, again.demand.getId());
     }
 
