@@ -152,6 +152,33 @@ public class SyncTest {
     }
 
     @Test
+    public void aVoiceNoteRecordedOnThePagedFormIsSentWithIt() throws Exception {
+        Robolectric.buildIntentService(SyncInfo.class).create().get().onHandleIntent(new Intent());
+        app.setForm(new Form(dao.getAllCategories().get(1)));
+        FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class).setup().visible().get();
+        waitFor(() -> pager.pagerAdapter != null);
+        pager.findViewById(R.id.fab_start).performClick();
+        pager.findViewById(R.id.fab_stop).performClick();
+        pager.pagerAdapter.getFields().get(0).setValue("6");
+        pager.binding.viewPager.setCurrentItem(pager.getPageCount(), false);
+        ShadowLooper.idleMainLooper();
+        pager.binding.submitButton.performClick();
+        assertTrue(pager.isFinishing());
+
+        int id = dao.getFormsByUser(app.getUser().getProfile().getId()).firstKey();
+        Robolectric.buildIntentService(SyncDataIntentService.class).create().get().onHandleIntent(new Intent());
+        FormSyncManager sync = FormSyncManager.getInstance(context);
+        sync.syncing = false;
+        sync.getUploads().clear();
+        sync.init(app.getUser(), null);
+        waitFor(() -> dao.getFormsByUser(app.getUser().getProfile().getId()).get(id).getState().getId() == 3);
+        Form sent = dao.loadFormDetails(dao.getFormsByUser(app.getUser().getProfile().getId()).get(id));
+        assertEquals(3, sent.getState().getId());
+        assertTrue(sent.getAttachments().get(0).getUrl().endsWith("recorded_0.ogg"));
+        assertTrue(backend.file("sana_" + sent.getAttachments().get(0).getServerId()).length > 0);
+    }
+
+    @Test
     public void aTitleAlreadyOnTheServerIsRefusedForAnOnlineCategory() throws Exception {
         Robolectric.buildIntentService(SyncInfo.class).create().get().onHandleIntent(new Intent());
         Category category = dao.getAllCategories().get(0);
