@@ -110,6 +110,16 @@ public class SyncTest {
         }
     }
 
+    /** The sync manager uploads the sent form's attachments, waiting until the form is synced. */
+    private void uploadAttachments(int formId) throws InterruptedException {
+        FormSyncManager sync = FormSyncManager.getInstance(context);
+        // The manager outlives a test: drop a run an earlier test left unfinished.
+        sync.syncing = false;
+        sync.getUploads().clear();
+        sync.init(app.getUser(), null);
+        waitFor(() -> dao.getFormsByUser(app.getUser().getProfile().getId()).get(formId).getState().getId() == 3);
+    }
+
     @Test
     public void referenceDataSinceTheStoredDateArrivesInTheDatabase() {
         Robolectric.buildIntentService(SyncInfo.class).create().get().onHandleIntent(new Intent());
@@ -140,12 +150,7 @@ public class SyncTest {
         assertEquals(2, sent.getState().getId());
         String attachmentServerId = sent.getAttachments().get(0).getServerId();
 
-        FormSyncManager sync = FormSyncManager.getInstance(context);
-        // The manager outlives a test: drop a run an earlier test left unfinished.
-        sync.syncing = false;
-        sync.getUploads().clear();
-        sync.init(app.getUser(), null);
-        waitFor(() -> dao.getFormsByUser(form.getUserId()).get(id).getState().getId() == 3);
+        uploadAttachments(id);
         assertEquals(3, dao.getFormsByUser(form.getUserId()).get(id).getState().getId());
         assertArrayEquals(new byte[]{1, 2, 3}, backend.file("sana_" + attachmentServerId));
         assertFalse(photo.exists());
@@ -167,11 +172,7 @@ public class SyncTest {
 
         int id = dao.getFormsByUser(app.getUser().getProfile().getId()).firstKey();
         Robolectric.buildIntentService(SyncDataIntentService.class).create().get().onHandleIntent(new Intent());
-        FormSyncManager sync = FormSyncManager.getInstance(context);
-        sync.syncing = false;
-        sync.getUploads().clear();
-        sync.init(app.getUser(), null);
-        waitFor(() -> dao.getFormsByUser(app.getUser().getProfile().getId()).get(id).getState().getId() == 3);
+        uploadAttachments(id);
         Form sent = dao.loadFormDetails(dao.getFormsByUser(app.getUser().getProfile().getId()).get(id));
         assertEquals(3, sent.getState().getId());
         assertTrue(sent.getAttachments().get(0).getUrl().endsWith("recorded_0.ogg"));
