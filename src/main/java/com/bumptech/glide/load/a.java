@@ -131,11 +131,16 @@ public final class a {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        // The buffer goes unchanged to each parser; nothing between calls restores its position.
+        // Each parser starts at the buffer's original position, which is restored after every call.
+        final int startPosition = buffer.position();
         return g(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(buffer);
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    buffer.position(startPosition);
+                }
             }
         });
     }
