@@ -139,9 +139,12 @@ public class CropActivity extends BaseActivity {
                 // same millisecond map to the same file.
                 File pictureFile = StorageHelper.getFileInGeneralDir(CropActivity.this, System.currentTimeMillis() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                bitmaps[0].compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmaps[0].compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 succeeded = true;
                 return pictureFile.getPath();
             } catch (FileNotFoundException e) {
