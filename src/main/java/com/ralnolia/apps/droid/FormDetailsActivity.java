@@ -162,6 +162,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     prevView.bindSection(prevSection);
 
                     binding.sectionsLayout.removeView(view2);
+                    sections.remove(view2);
                 } catch (Exception ignore) {
                 }
             }
@@ -191,7 +192,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             if (index >= 0) {
                 SectionView sectionView1 = fieldManager.refreshSection(FormDetailsActivity.this, sectionView);
                 sections.add(index + 1, sectionView1);
-                sectionView.setParentLayout(binding.sectionsLayout);
+                sectionView1.setParentLayout(binding.sectionsLayout);
                 binding.sectionsLayout.addView(sectionView1, index + 1);
             }
         }
@@ -377,10 +378,13 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         try {
             File dir = getFormsDirectory();
             if (dir != null && dir.exists()) {
-                // The file index is the current voice count, so the third recording is named
-                // recorded_2.ogg. The recorder writes 3GP/AMR-NB data, and the ".ogg" name is what
-                // makes getMediaType class it as voice.
-                recordPath = dir + "/recorded_" + voiceLayouts.size() + ".ogg";
+                // The file index starts at the current voice count and skips names already taken,
+                // so a new recording never overwrites an earlier one. The recorder writes 3GP/AMR-NB
+                // data, and the ".ogg" name is what makes getMediaType class it as voice.
+                int index = voiceLayouts.size();
+                while (new File(dir, "recorded_" + index + ".ogg").exists())
+                    index++;
+                recordPath = dir + "/recorded_" + index + ".ogg";
                 mediaRecorder = new MediaRecorder();
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -393,10 +397,16 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 ToastFactory.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
                         , Toast.LENGTH_LONG)
                         .show();
+                return;
             }
 
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            return;
         }
 
         binding.startFab.setEnabled(false);
@@ -456,6 +466,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_stop_white_24dp));
             binding.playFab.setLabelText("صدا در حال پخش است");
 
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(recordPath);
@@ -486,6 +498,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         // Each removal is recorded against the stored attachments, through
         // markAttachmentRemoved.
         binding.imageCounterText.setText(imageLayouts.size() + " عدد");
+        if (compressedPaths != null)
+            compressedPaths.remove(uri);
 
         markAttachmentRemoved(uri);
     }
@@ -851,6 +865,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             formDirId = formSaver.getLastFormId() + 1;
             if (place != null) {
                 form.setTitle(place.getTitle());
+                binding.titleInputLayout.getEditText().setText(place.getTitle());
                 form.setPlaceId(place.getId());
             }
             updateCategoryPath();
@@ -872,13 +887,15 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Stops playback still running when the screen is destroyed.
+     * Stops playback still running and releases the player when the screen is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1271,8 +1288,8 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Deletes every file behind the current thumbnails but for stored attachments, then the files
-     * in the form directory, then the directory. File.delete does not recurse, so a subdirectory that still holds files stays,
+     * Deletes every file behind the current thumbnails but for stored attachments, then, for a new
+     * form, the files in the form directory, then the directory. File.delete does not recurse, so a subdirectory that still holds files stays,
      * and so does the form directory.
      */
     public final void deleteTempFiles() {
@@ -1296,7 +1313,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         }
 
         File formsDir = StorageHelper.getFormsDir(this, formDirId + "");
-        if (formsDir.isDirectory()) {
+        if (!editMode && formsDir.isDirectory()) {
             String[] children = formsDir.list();
             if (children != null) {
                 for (int i = 0; i < children.length; i++)
@@ -1442,6 +1459,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                             errorMessages = new ArrayList<>();
                             errorMessages.add(getResources().getString(R.string.error_form_online));
                             showErrorDialog();
+                            resetSendButton();
                         }
                     } else
                         saveForm();
