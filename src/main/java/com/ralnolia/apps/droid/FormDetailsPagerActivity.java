@@ -245,8 +245,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Playback is stopped so sound does not continue after the screen is gone.
-        if (mediaPlayer != null) mediaPlayer.stop();
+        // The player is released so sound does not continue after the screen is gone.
+        if (mediaPlayer != null) mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override
@@ -296,9 +297,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             try {
                 File storageDir = getFormsDir();
                 if (storageDir != null && storageDir.exists()) {
-                    // The file index is the current number of voice items, so each recording gets
-                    // a new name; with two recordings already present it becomes recorded_2.ogg.
-                    recordFilePath = storageDir + "/recorded_" + pagerAdapter.voiceLayouts.size() + ".ogg";
+                    // The file index starts at the current number of voice items and skips names
+                    // already taken, so a new recording never overwrites an earlier one.
+                    int index = pagerAdapter.voiceLayouts.size();
+                    while (new File(storageDir, "recorded_" + index + ".ogg").exists())
+                        index++;
+                    recordFilePath = storageDir + "/recorded_" + index + ".ogg";
 
                     mediaRecorder = new MediaRecorder();
                     mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -315,6 +319,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+
+            if (!recording) {
+                if (mediaRecorder != null) mediaRecorder.release();
+                mediaRecorder = null;
+                return;
             }
 
             startButton.setEnabled(false);
@@ -375,6 +385,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 playButton.setImageDrawable(ColorHelper.getDrawable(this, R.drawable.ic_stop_white_24dp));
                 playButton.setLabelText(getResources().getString(R.string.palying));
 
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 try {
                     // Playback always uses the most recent recordFilePath, which is the last
@@ -415,8 +426,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             if (pagerAdapter != null)
                 if (currentPage == getPageCount()) {
                     // The button is disabled here to prevent double submission. saveForm
-                    // re-enables it at its end, and so does the non-unique branch of
-                    // checkTitleUnique.
+                    // re-enables it at its end (submitPoll2 once a sent poll's request ends),
+                    // and so does the non-unique branch of checkTitleUnique.
                     binding.submitButton.setEnabled(false);
                     // validate and save
                     if (poll == null) {
@@ -429,6 +440,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                             } else {
                                 errorMessages = new ArrayList<>();
                                 errorMessages.add(getResources().getString(R.string.error_form_online));
+                                binding.submitButton.setEnabled(true);
                                 showValidationErrors();
                             }
                         } else
@@ -461,6 +473,8 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 else
                     ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
 
+            } else {
+                requestPermission(PermissionManager.PermissionType.CAMERA_PHOTO);
             }
         } else if (view == binding.videoButton) {
             if (PermissionManager.hasPermissions(PermissionManager.PermissionType.CAMERA_VIDEO, this)) {
@@ -546,9 +560,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         for (int i = 0; i < errorMessages.size(); i++) {
             messages += errorMessages.get(i) + "\n";
         }
-        description.setText(String.format(Locale.getDefault(), "%d %s",
-                errorPages.size(),
-                getString(R.string.sana_error_validation_des)
+        description.setText(String.format(Locale.getDefault(), "%d %s\n%s",
+                errorMessages.size(),
+                getString(R.string.sana_error_validation_des),
+                messages
         ));
         Button button = (Button) view.findViewById(R.id.button_ok);
         button.setTypeface(FontHelper.setTypeFace(FontHelper.Font.IRANSans, this));
@@ -605,6 +620,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         call.enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                binding.submitButton.setEnabled(true);
 
                 // Only status "okay" closes the screen. Other statuses, error bodies and empty
                 // replies keep the user on the poll so they can retry.
@@ -633,6 +649,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
+                binding.submitButton.setEnabled(true);
                 try {
                     // Failure text depends on connectivity at the time of failure; errors while
                     // showing it are ignored.
@@ -706,9 +723,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public void saveForm() {
 
-        // errorMessages starts empty on every attempt. errorPages is not reset here; it only
-        // shrinks as navigation takes its head entries.
+        // errorMessages and errorPages start empty on every attempt.
         errorMessages = new ArrayList<>();
+        errorPages = new ArrayList<>();
         if (fieldViews != null) {
             if (fieldViews.size() > 0) {
                 for (Map.Entry<Field, FieldInputView> entry : fieldViews.entrySet()) {
@@ -729,12 +746,13 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                             // taken from the text box carry the "o!" prefix (see the append
                             // below), for example "a#b#o!typed".
                             if (checkBox.getInputLayout().getEditText().getText().length() > 0) {
-                                if (chField != null && chField.getValue() != null
-                                        && !chField.getValue().contains(checkBox.getInputLayout().getEditText().getText())) {
+                                if (chField != null && (chField.getValue() == null
+                                        || !chField.getValue().contains(checkBox.getInputLayout().getEditText().getText()))) {
                                     chField.setValue(chField.getValue() != null ? (chField.getValue() + "#" + checkBox.getInputLayout().getEditText().getText().toString()) : (checkBox.getInputLayout().getEditText().getText().toString()));
                                 } else {
                                     if (chField.getValue().contains("o!")) {
                                         String[] parts = chField.getValue().split("#");
+                                        chField.setValue(null);
                                         for (String part : parts) {
                                             if (!part.startsWith("o!")) {
                                                 if (chField.getValue() != null)
@@ -748,6 +766,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                             } else {
                                 if (chField.getValue() != null && chField.getValue().contains("o!")) {
                                     String[] parts = chField.getValue().split("#");
+                                    chField.setValue(null);
                                     for (String part : parts) {
                                         if (!part.startsWith("o!")) {
                                             if (chField.getValue() != null)
@@ -822,7 +841,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         errorMessages.add(message);
                         errorPages.add(field.getPageNumber());
                     } else if (count > field.getMaxSelect()) {
-                        final String message = "\n* " + getString(R.string.sana_field_max_select) + ":" + field.getMinSelect()
+                        final String message = "\n* " + getString(R.string.sana_field_max_select) + ":" + field.getMaxSelect()
                                 + "\n" + getString(R.string.sana_for_field) + " «" + field.getTitle() + "»";
                         errorMessages.add(message);
                         errorPages.add(field.getPageNumber());
@@ -879,13 +898,14 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 }
                 form.setFormFields(formFields);
                 submitPoll2(form);
+                return;
 
             } else {
                 showValidationErrors();
             }
         }
-        // This runs on every path through saveForm, including validation failure, so submit is
-        // usable again afterwards.
+        // This runs on every path through saveForm except a sent poll, including validation
+        // failure, so submit is usable again afterwards; a sent poll re-enables it in submitPoll2.
         binding.submitButton.setEnabled(true);
     }
 
@@ -917,8 +937,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         // add parent hierarchy
         if (form != null) {
 
-            if (form.getCategory() == null)
+            if (form.getCategory() == null) {
                 cancelAndFinish();
+                return;
+            }
 
             Category category = form.getCategory();
             StringBuilder title = new StringBuilder();
@@ -969,7 +991,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         try {
 
             // Media files listed in the adapter but for stored attachments, which the saved form
-            // still needs, are deleted first, then every entry directly
+            // still needs, are deleted first, then, for a new form, every entry directly
             // inside the form directory, then the directory itself. File.delete fails on a
             // non-empty folder, so nested folders stay. All exceptions are swallowed so exiting is
             // never blocked.
@@ -993,7 +1015,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 }
             }
             File formDir = StorageHelper.getFormsDir(this, formId + "");
-            if (formDir.isDirectory()) {
+            if (!editMode && formDir.isDirectory()) {
                 String[] children = formDir.list();
                 for (int i = 0; i < children.length; i++) {
                     new File(formDir, children[i]).delete();
