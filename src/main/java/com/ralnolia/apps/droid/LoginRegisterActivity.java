@@ -76,6 +76,7 @@ public class LoginRegisterActivity extends BaseActivity {
     public FormDao helper;
     public boolean syncInfoDone;
     public SharedPreferences preferences;
+    private CountDownTimer countDownTimer;
     /**
      * Closes the screen only for a SYNC_INFO_INTENT broadcast that arrives while syncInfoDone is
      * true. Any other action is ignored.
@@ -187,7 +188,8 @@ public class LoginRegisterActivity extends BaseActivity {
      * click listener so the label cannot trigger a resend.
      */
     public final void startCountdownTimer(TextView textViewResendTimer) {
-        new CountDownTimer(120000, 1000) {
+        stopCountdownTimer();
+        countDownTimer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long milis) {
                 textViewResendTimer.setOnClickListener(null);
@@ -199,14 +201,25 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 textViewResendTimer.setText(getResources().getString(R.string.resend_code));
-                // Once the countdown ends, a tap sends verifyOtp with an empty code and restarts
-                // the two-minute countdown.
+                // Once the countdown ends, a tap requests a new reset code on step 4, otherwise
+                // sends verifyOtp with an empty code, and restarts the two-minute countdown.
                 textViewResendTimer.setOnClickListener(view -> {
-                    verifyOtp("");
+                    if (step == 4) {
+                        requestPasswordReset();
+                    } else {
+                        verifyOtp("");
+                    }
                     startCountdownTimer(textViewResendTimer);
                 });
             }
         }.start();
+    }
+
+    private void stopCountdownTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**
@@ -423,6 +436,7 @@ public class LoginRegisterActivity extends BaseActivity {
      * other value does nothing.
      */
     public final void goBack() {
+        stopCountdownTimer();
         switch (step) {
             case 0:
                 finish();
@@ -478,6 +492,12 @@ public class LoginRegisterActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         goBack();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopCountdownTimer();
+        super.onDestroy();
     }
 
     /**
@@ -552,20 +572,25 @@ public class LoginRegisterActivity extends BaseActivity {
                     if (response.getBody().getStatus() == ResponseStatus.okay) {
                         // After a successful reset, logs in with the new password directly instead
                         // of reading the login field.
+                        binding.textInputLayoutPassword.getEditText().setText(
+                                binding.textInputLayoutForgetPassword.getEditText().getText().toString().trim());
                         login(
                                 binding.textInputLayoutForgetPassword.getEditText().getText().toString().trim()
                         );
                     } else {
                         GeneralHelper.showDialogError(LoginRegisterActivity.this, response.getBody().getMessages());
+                        binding.buttonSubmit.update(false, true, getString(R.string.submit));
                     }
                 } else {
                     ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    binding.buttonSubmit.update(false, true, getString(R.string.submit));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 t.printStackTrace();
+                binding.buttonSubmit.update(false, true, getString(R.string.submit));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
                         ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
@@ -776,8 +801,8 @@ public class LoginRegisterActivity extends BaseActivity {
         binding.buttonSubmit.update(false, true, getString(R.string.submit));
         binding.textInputLayoutMobile.setEnabled(false);
         binding.textInputLayoutCountry.setEnabled(false);
-        binding.textViewResendTimer.setVisibility(View.VISIBLE);
-        startCountdownTimer(binding.textViewResendTimer);
+        binding.textViewResendTimerForget.setVisibility(View.VISIBLE);
+        startCountdownTimer(binding.textViewResendTimerForget);
     }
 
     public final void setupToolbar() {
