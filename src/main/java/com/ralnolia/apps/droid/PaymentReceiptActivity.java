@@ -123,7 +123,9 @@ public class PaymentReceiptActivity extends ToolbarHost {
         binding.closeButton.setVisibility(View.GONE);
         new Handler().postDelayed(() -> hideButtons(), 1000);
         Bitmap mBitmap = captureView(binding.contentLayout);
-        shareBitmap(mBitmap);
+        if (mBitmap != null) {
+            shareBitmap(mBitmap);
+        }
     }
 
     public final
