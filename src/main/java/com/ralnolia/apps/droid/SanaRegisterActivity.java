@@ -195,6 +195,7 @@ public class SanaRegisterActivity extends ToolbarHost {
 
     private void onCountrySelected(Country country) {
         selectedCountry = country;
+        selectedCity = null;
         binding.locationField.getEditText().setText(selectedCountry.getTitle());
         showCitySelector();
     }
