@@ -161,7 +161,7 @@ public class SyncInfo extends IntentService
                     if (effectedRowsFields >= 0)
                     {
                         int effectedRowsFieldSections = 0;
-                        if (result.getFields().size() > 0)
+                        if (result.getFieldSections().size() > 0)
                             effectedRowsFieldSections = database.saveFieldSections(result.getFieldSections());
 
                         if (effectedRowsFieldSections >= 0)
