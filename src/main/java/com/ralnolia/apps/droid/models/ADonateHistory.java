@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.ralnolia.apps.droid.utils.DateFormatHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One entry of the donation history, filled by Gson. Equality and list diffing both use the id
- * alone.
+ * One entry of the donation history, filled by Gson. Equality and list row matching both use the
+ * id alone.
  */
 public class ADonateHistory {
 
@@ -143,8 +144,8 @@ public class ADonateHistory {
     }
 
     /**
-     * DiffUtil matches rows by id. areContentsTheSame calls equals, which also compares only the
-     * id, so two items with the same id count as unchanged even if other fields differ.
+     * DiffUtil matches rows by id. areContentsTheSame compares the displayed fields, so an item
+     * with the same id but changed values is rebound.
      */
     public static DiffUtil.ItemCallback<ADonateHistory> DIFF_CALLBACK = new DiffUtil.ItemCallback<ADonateHistory>() {
         @Override
@@ -154,7 +155,11 @@ public class ADonateHistory {
 
         @Override
         public boolean areContentsTheSame(ADonateHistory oldItem, ADonateHistory newItem) {
-            return oldItem.equals(newItem);
+            return oldItem.equals(newItem)
+                    && oldItem.isStatus() == newItem.isStatus()
+                    && oldItem.getTotal() == newItem.getTotal()
+                    && Objects.equals(oldItem.getTrackingNumber(), newItem.getTrackingNumber())
+                    && Objects.equals(oldItem.getSettleRequestDate(), newItem.getSettleRequestDate());
         }
     };
 
