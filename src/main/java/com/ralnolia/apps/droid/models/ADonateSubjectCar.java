@@ -311,7 +311,7 @@ public class ADonateSubjectCar implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof ADonateSubjectCar) {
             ADonateSubjectCar item = (ADonateSubjectCar) obj;
-            return this.id == item.getId() && this.title.equals(item.title);
+            return this.id == item.getId() && (this.title == null ? item.title == null : this.title.equals(item.title));
         }
         return false;
     }
@@ -332,7 +332,7 @@ public class ADonateSubjectCar implements Parcelable {
         dest.writeString(description);
         dest.writeString(cargoType);
         dest.writeString(vehicleType);
-        dest.writeInt(capacity);
+        dest.writeInt(capacity == null ? 0 : capacity);
         dest.writeString(title);
         dest.writeString(vehicleColor);
         dest.writeString(vehiclePlateNumber);
