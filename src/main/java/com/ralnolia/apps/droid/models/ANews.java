@@ -11,6 +11,8 @@ import com.ralnolia.apps.droid.utils.DateFormatHelper;
 
 import unnamed.JsonName;
 
+import java.util.Objects;
+
 /**
  * News item that is Parcelable together with its nested category and author.
  */
@@ -142,9 +144,11 @@ public class ANews implements Parcelable {
 
         @Override
         public boolean areContentsTheSame(@NonNull ANews oldItem, @NonNull ANews newItem) {
-            // equals compares only id and title. An edited body, image or date with the same title
-            // still counts as unchanged content.
-            return oldItem.equals(newItem);
+            // equals compares only id and title, so body, image and date are compared here as well.
+            return oldItem.equals(newItem)
+                    && Objects.equals(oldItem.getContent(), newItem.getContent())
+                    && Objects.equals(oldItem.getImageUrl(), newItem.getImageUrl())
+                    && Objects.equals(oldItem.getPublishedAt(), newItem.getPublishedAt());
         }
     };
 
@@ -157,8 +161,7 @@ public class ANews implements Parcelable {
     @Override
     public boolean equals(@Nullable Object obj) {
         if (obj instanceof ANews) {
-            // title must be non-null on this instance, since equals is called on it.
-            return this.id == ((ANews) obj).getId() && this.title.equals(((ANews) obj).getTitle());
+            return this.id == ((ANews) obj).getId() && Objects.equals(this.title, ((ANews) obj).getTitle());
         }
         return false;
     }
