@@ -42,9 +42,9 @@ public class ANewsCategory implements Parcelable {
     }
 
     public ANewsCategory(Parcel in) {
-        // Order must mirror writeToParcel: id, title, description, parentId, level. readInt yields
-        // a primitive, so id is never null after unparcelling.
-        id = in.readInt();
+        // Order must mirror writeToParcel: id, title, description, parentId, level. id is read as a
+        // nullable value, so a null id stays null after unparcelling.
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         title = in.readString();
         description = in.readString();
         parentId = in.readInt();
@@ -110,7 +110,7 @@ public class ANewsCategory implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
-        dest.writeInt(id);
+        dest.writeValue(id);
         dest.writeString(title);
         dest.writeString(description);
         dest.writeInt(parentId);
