@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.ralnolia.apps.droid.models.enums.ObjectTypes;
 
+import java.util.Objects;
+
 import unnamed.JsonName;
 
 /**
@@ -128,9 +130,17 @@ public class ANotification {
 
         @Override
         public boolean areContentsTheSame(@NonNull ANotification oldItem, @NonNull ANotification newItem) {
-            // equals compares id only, so this agrees with areItemsTheSame. A row whose title,
-            // body or isRead changed under the same id is not rebound.
-            return oldItem.equals(newItem);
+            // equals compares id only, so the displayed fields are compared here so that a row
+            // whose title, body or isRead changed under the same id is rebound.
+            return oldItem.equals(newItem)
+                    && Objects.equals(oldItem.getTitle(), newItem.getTitle())
+                    && Objects.equals(oldItem.getMessage(), newItem.getMessage())
+                    && Objects.equals(oldItem.getBody(), newItem.getBody())
+                    && Objects.equals(oldItem.getIsRead(), newItem.getIsRead())
+                    && Objects.equals(oldItem.getSentDate(), newItem.getSentDate())
+                    && Objects.equals(oldItem.getObjectType(), newItem.getObjectType())
+                    && oldItem.getObjectId() == newItem.getObjectId()
+                    && Objects.equals(oldItem.getUpdatedAt(), newItem.getUpdatedAt());
         }
     };
 
