@@ -112,11 +112,10 @@ public class APlace implements Parcelable {
 
   @Override
   public boolean equals(Object o) {
-    // Calls title.equals, so this object's title must not be null; setTitle and parcel reading can
-    // both store null.
+    // Compares titles with a null check, since setTitle and parcel reading can both store null.
     if (o instanceof APlace) {
       APlace p = (APlace) o;
-      return id == p.getId() && title.equals(p.getTitle());
+      return id == p.getId() && (title == null ? p.getTitle() == null : title.equals(p.getTitle()));
     }
     return false;
   }
