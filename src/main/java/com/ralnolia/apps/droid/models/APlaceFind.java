@@ -34,11 +34,16 @@ public class APlaceFind implements Parcelable {
   public boolean equals(Object o) {
     if (o instanceof APlaceFind) {
       APlaceFind p = (APlaceFind) o;
-      // Calls title.equals, so this object's title must not be null; the constructor sets it to
-      // empty, but setTitle and parcel reading may store null.
-      return id == p.getId() && title.equals(p.getTitle());
+      // Compares titles with a null check, since setTitle and parcel reading may store null.
+      return id == p.getId() && (title == null ? p.getTitle() == null : title.equals(p.getTitle()));
     }
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = (int) (id ^ (id >>> 32));
+    return 31 * result + (title != null ? title.hashCode() : 0);
   }
 
   @Override
