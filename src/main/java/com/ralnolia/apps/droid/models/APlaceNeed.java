@@ -18,7 +18,10 @@ public class APlaceNeed implements Parcelable {
   public static DiffUtil.ItemCallback < APlaceNeed > DIFF_CALLBACK = new DiffUtil.ItemCallback < APlaceNeed >() {
     @Override
     public boolean areContentsTheSame(APlaceNeed oldNeed, APlaceNeed newNeed) {
-      return oldNeed.equals(newNeed);
+      return oldNeed.equals(newNeed) && oldNeed.isStatus() == newNeed.isStatus()
+          && oldNeed.isHasReport() == newNeed.isHasReport()
+          && oldNeed.getTotal() == newNeed.getTotal()
+          && oldNeed.getCollect() == newNeed.getCollect();
     }
 
     @Override
