@@ -181,8 +181,10 @@ public class FormFillTest {
         Category water = new Category(2, 1, "Water");
         water.setDisplayMode(FormDisplayModes.pager);
         dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
-        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication())
-                .setForm(new Form(dao.getAllCategories().get(0).getChildren().get(0)));
+        // An evaluation of a form on the map: the saved answer keeps its parent form.
+        Form child = new Form(dao.getAllCategories().get(0).getChildren().get(0));
+        child.setParentId("F1");
+        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication()).setForm(child);
 
         FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class).setup().visible().get();
         pager.binding.viewPager.setCurrentItem(1, false);
@@ -198,6 +200,7 @@ public class FormFillTest {
         assertTrue(pager.isFinishing());
         Form saved = dao.getFormsByUser(9).firstEntry().getValue();
         assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
+        assertEquals("F1", saved.getParentId());
     }
 
     private File photo, voice;

@@ -104,6 +104,7 @@ public class Form {
         form.synced = this.synced;
         form.stateId = this.stateId;
         form.note = this.note;
+        form.parentId = this.parentId;
         form.title = this.title;
         form.userId = this.userId;
         form.cityId = this.cityId;
