@@ -48,7 +48,8 @@ public class DonateCarListDataSource extends PageDataSource<ADonateSubjectCarFil
                 // A null throwable gives an empty message.
                 String error = t == null ? "" : t.getMessage();
 
-                // A transport failure reaches only networkState, so initialLoading keeps LOADING.
+                // A transport failure is reported on both states.
+                initialLoading.setValue(new NetworkState(Status.FAILED, error));
                 networkState.setValue(new NetworkState(Status.FAILED, error));
             }
 
