@@ -46,7 +46,8 @@ public class DonateHistoryDataSource extends PageDataSource<ADonateHistoryFilter
             @Override
             public void onFailure(ApiCall<DonateHistoryResponse> call, Throwable t) {
                 String error = t == null ? "" : t.getMessage();
-                // A transport failure reaches only networkState, so initialLoading keeps LOADING.
+                // A transport failure is reported to both initialLoading and networkState.
+                initialLoading.setValue(new NetworkState(Status.FAILED, error));
                 networkState.setValue(new NetworkState(Status.FAILED, error));
             }
 
