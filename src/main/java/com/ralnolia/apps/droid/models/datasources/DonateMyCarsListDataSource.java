@@ -47,7 +47,7 @@ public class DonateMyCarsListDataSource extends PageDataSource<ADonateSubjectCar
 
         networkState.set(NetworkState.LOADING);
 
-        ApiUtils.getOptService().getMyCarsDonates(params.key.getPageSize(), params.key.getPage()).enqueue(new ApiCallback<DonateCarListResponse>() {
+        ApiUtils.getOptService().getMyCarsDonates(params.key.getPage(), params.key.getPageSize()).enqueue(new ApiCallback<DonateCarListResponse>() {
             @Override
             public void onFailure(ApiCall<DonateCarListResponse> call, Throwable throwable) {
                 // A failure can arrive without a throwable. The message is then empty instead of
@@ -92,6 +92,7 @@ public class DonateMyCarsListDataSource extends PageDataSource<ADonateSubjectCar
             @Override
             public void onFailure(ApiCall<DonateCarListResponse> call, Throwable throwable) {
                 String msg = throwable == null ? "" : throwable.getMessage();
+                initialLoading.set(new NetworkState(Status.FAILED, msg));
                 networkState.set(new NetworkState(Status.FAILED, msg));
             }
 
