@@ -107,6 +107,7 @@ public class LocationListDataSource extends PageDataSource<ALocationFilter, Loca
                     @Override
                     public void onFailure(ApiCall<ASanaLocationResponse> call, Throwable throwable) {
                         String msg = throwable == null ? "" : throwable.getMessage();
+                        initialLoading.set(new NetworkState(Status.FAILED, msg));
                         networkState.set(new NetworkState(Status.FAILED, msg));
                     }
 
