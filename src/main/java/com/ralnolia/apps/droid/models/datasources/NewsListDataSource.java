@@ -103,6 +103,7 @@ public class NewsListDataSource extends PageDataSource<ANewsFilter, ANews> {
                     @Override
                     public void onFailure(ApiCall<NewsListResponse> call, Throwable throwable) {
                         String msg = throwable == null ? "" : throwable.getMessage();
+                        initialLoading.set(new NetworkState(Status.FAILED, msg));
                         networkState.set(new NetworkState(Status.FAILED, msg));
                     }
 
