@@ -92,6 +92,7 @@ public class NotificationDataSource extends PageDataSource<ANotificationFilter, 
             @Override
             public void onFailure(ApiCall<NotificationListResponse> call, Throwable throwable) {
                 String msg = throwable == null ? "" : throwable.getMessage();
+                initialLoading.set(new NetworkState(Status.FAILED, msg));
                 networkState.set(new NetworkState(Status.FAILED, msg));
             }
 
