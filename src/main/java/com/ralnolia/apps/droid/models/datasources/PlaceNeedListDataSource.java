@@ -122,9 +122,9 @@ public class PlaceNeedListDataSource extends PageKeyedDataSource<APlaceNeedListF
 
             @Override
             public void onFailure(Call<APlaceListWithPageResponse> call, Throwable t) {
-                // Only networkState changes here. initialLoading keeps the LOADING value set
-                // before the call.
+                // Both initialLoading and networkState report the failure.
                 String errorMessage = t == null ? "" : t.getMessage();
+                initialLoading.setValue(new NetworkState(Status.FAILED, errorMessage));
                 networkState.setValue(new NetworkState(Status.FAILED, errorMessage));
             }
         });
