@@ -121,8 +121,9 @@ public class ProductListDataSource extends PageKeyedDataSource<AProductFilter, A
 
             @Override
             public void onFailure(Call<ProductListResponse> call, Throwable t) {
-                // Only networkState is updated here. initialLoading is left at LOADING.
+                // Both initialLoading and networkState are marked FAILED here.
                 String errorMessage = t == null ? "" : t.getMessage();
+                initialLoading.setValue(new NetworkState(Status.FAILED, errorMessage));
                 networkState.setValue(new NetworkState(Status.FAILED, errorMessage));
             }
         });
