@@ -117,8 +117,9 @@ public class StoreListDataSource extends PageKeyedDataSource<AStoreFilter, AStor
 
             @Override
             public void onFailure(Call<StoreListResponse> call, Throwable t) {
-                // Only networkState is set here. initialLoading keeps LOADING.
+                // Both initialLoading and networkState report the failure.
                 String errorMessage = t == null ? "" : t.getMessage();
+                initialLoading.setValue(new NetworkState(Status.FAILED, errorMessage));
                 networkState.setValue(new NetworkState(Status.FAILED, errorMessage));
             }
         });
