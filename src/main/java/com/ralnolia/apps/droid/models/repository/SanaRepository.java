@@ -110,6 +110,8 @@ public class SanaRepository {
                     } else {
                         networkState.postValue(new NetworkState(Status.FAILED, response.errorMessage()));
                     }
+                } else {
+                    networkState.postValue(new NetworkState(Status.FAILED, response.errorMessage()));
                 }
             }
 
