@@ -224,6 +224,7 @@ public class AppSingleton {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
 
@@ -607,7 +608,11 @@ public class AppSingleton {
                         }
                         break;
                     }
+                } else {
+                    downloadID = 0;
+                    downloadNewVersion();
                 }
+                cursor.close();
             } catch (Exception e) {
                 downloadID = 0;
                 downloadNewVersion();
