@@ -37,7 +37,7 @@ public class DateFormatHelper {
         Date date = null;
         try {
             date = ft.parse(gmt);
-            Calendar caleviri = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
+            Calendar caleviri = new GregorianCalendar(TimeZone.getDefault());
             caleviri.setTimeInMillis(date.getTime());
 
             JalaliCalendar sampleCal = new JalaliCalendar();
@@ -54,14 +54,14 @@ public class DateFormatHelper {
         Date date = null;
         try {
             date = ft.parse(gmt);
-            Calendar caleviri = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
+            Calendar caleviri = new GregorianCalendar(TimeZone.getDefault());
             caleviri.setTimeInMillis(date.getTime());
 
             JalaliCalendar sampleCal = new JalaliCalendar();
             sampleCal.fromGregorian(caleviri);
-            // Calendar.HOUR is the 12-hour field (0–11) and has no AM/PM marker, so 14:05 prints
-            // as 02:05. Two spaces separate the date from the time.
-            return String.format(Locale.getDefault(), "%04d/%02d/%02d  %02d:%02d", sampleCal.getYear(), sampleCal.getMonth(), sampleCal.getDay(), caleviri.get(Calendar.HOUR), caleviri.get(Calendar.MINUTE));
+            // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 14:05 prints
+            // as 14:05. Two spaces separate the date from the time.
+            return String.format(Locale.getDefault(), "%04d/%02d/%02d  %02d:%02d", sampleCal.getYear(), sampleCal.getMonth(), sampleCal.getDay(), caleviri.get(Calendar.HOUR_OF_DAY), caleviri.get(Calendar.MINUTE));
         } catch (ParseException e) {
             e.printStackTrace();
         }
