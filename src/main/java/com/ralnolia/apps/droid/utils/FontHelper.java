@@ -16,7 +16,7 @@ public class FontHelper {
     /**
      * Installs the chosen font through reflection in two places: the Typeface static field named
      * by defaultFontNameToOverride, and the system font map. Every failure is swallowed. Fonts
-     * other than the three IRANSans values leave typeface null, and that null is still written.
+     * other than the three IRANSans values leave typeface null, and then nothing is written.
      */
     public static void overrideFont(Context context, String defaultFontNameToOverride, Font font) {
         try {
@@ -34,6 +34,9 @@ public class FontHelper {
                     typeface = ResourcesCompat.getFont(context, R.font.iran_sans_medium);
                     break;
                 }
+            }
+            if (typeface == null) {
+                return;
             }
             try {
                 final Field staticField = Typeface.class.getDeclaredField(defaultFontNameToOverride);
