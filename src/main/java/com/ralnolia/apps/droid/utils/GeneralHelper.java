@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.apache.commons.io.FileUtils;
 
@@ -130,6 +131,7 @@ public class GeneralHelper {
             intent.setData(Uri.parse("tel:" + tel));
             context.startActivity(intent);
         } catch (Exception ex) {
+            ToastFactory.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -214,6 +216,7 @@ public class GeneralHelper {
      */
     public static String getDateUTC() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = simpleDateFormat.format(new Date());
         return faToEn(date);
     }
@@ -388,7 +391,8 @@ public class GeneralHelper {
         String c = "IR";
         switch (lang) {
             case "ar":
-                c = "IQ";
+            case "ur":
+                c = "PK";
                 break;
             case "en":
                 c = "US";
@@ -488,7 +492,10 @@ public class GeneralHelper {
 
     public static void showBrowser(Context context, String url) {
         try {
-            URLUtil.isValidUrl(url);
+            if (!URLUtil.isValidUrl(url)) {
+                throw new IllegalArgumentException(url);
+            }
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             if (!url.contains("http://")) {
                 GeneralHelper.showBrowser(context, "http://" + url);
@@ -548,8 +555,9 @@ public class GeneralHelper {
 
     public static String getDateUTC(Calendar currentDate) {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        Date date = new Date();
-        return simpleDateFormat.format(date);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Date date = currentDate.getTime();
+        return faToEn(simpleDateFormat.format(date));
     }
 
     public static void hideKeyboard(View n, Context context) {
