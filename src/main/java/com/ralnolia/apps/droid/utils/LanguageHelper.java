@@ -67,7 +67,7 @@ public class LanguageHelper {
         Locale locale = new Locale(language, country);
 
         String currentLang = Locale.getDefault().toString();
-        if (!currentLang.equals(locale.getDisplayName())) {
+        if (!currentLang.equals(locale.toString())) {
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.setLayoutDirection(locale);
