@@ -18,8 +18,8 @@ import java.util.List;
 public class PermissionManager {
 
     /**
-     * All calls share this one list, and it is never cleared in this class. Every getPermissions
-     * call appends again, so entries from earlier calls remain and repeat.
+     * All calls share this one list. Every getPermissions call clears it before filling it, so it
+     * holds only the entries for the latest type.
      */
     public static List<String> permissions = new ArrayList<>();
     public static final String PERMISSION_TYPE = "PERMISSION_TYPE";
@@ -40,9 +40,10 @@ public class PermissionManager {
 
     /**
      * Returns the shared list itself rather than a copy. LOCATION and GPS add nothing, so for them
-     * the list keeps only earlier entries. A null type throws NullPointerException.
+     * the list is empty. A null type throws NullPointerException.
      */
     public static List<String> getPermissions(PermissionType type) {
+        permissions.clear();
         switch (type) {
             // Both video types fall through to the same set: camera, microphone and storage.
             case CAMERA_PHOTO_VIDEO:
@@ -91,7 +92,7 @@ public class PermissionManager {
     }
 
     /**
-     * Checks the whole shared list, including entries added by earlier calls for other types.
+     * Checks the whole shared list, as filled for the given type.
      */
     public static boolean hasPermissions(PermissionType type, Context context) {
         boolean result = true;
