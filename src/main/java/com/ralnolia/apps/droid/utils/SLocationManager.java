@@ -2,6 +2,7 @@ package com.ralnolia.apps.droid.utils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -19,6 +20,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Keep;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.location.LocationRequest;
@@ -33,6 +37,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -68,6 +73,8 @@ public class SLocationManager {
 
 
     private ComponentActivity activity;
+    private final ArrayList<ComponentActivity> activities = new ArrayList<>();
+    private boolean settingsAsked;
     private Location lastLocation;
     private LatLng pinLocation;
     private final MutableLiveData<Location> lastLocationLiveData = new MutableLiveData<>();
@@ -97,7 +104,7 @@ public class SLocationManager {
 // Sets the priority of the request
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity.getApplicationContext());
     }
 
     /**
@@ -111,7 +118,33 @@ public class SLocationManager {
         else
             appLocationService.activity = activity;
 
+        releaseOnDestroy(activity);
         return appLocationService;
+    }
+
+    /**
+     * When the stored activity is destroyed, the latest caller still open takes its place, so a
+     * screen that resumes under it keeps working and the destroyed one is not held.
+     */
+    private static void releaseOnDestroy(final ComponentActivity activity) {
+        final ArrayList<ComponentActivity> open = appLocationService.activities;
+        if (open.remove(activity)) {
+            open.add(activity);
+            return;
+        }
+        open.add(activity);
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    synchronized (SLocationManager.class) {
+                        open.remove(activity);
+                        if (appLocationService.activity == activity)
+                            appLocationService.activity = open.isEmpty() ? null : open.get(open.size() - 1);
+                    }
+                }
+            }
+        });
     }
 
 
@@ -156,14 +189,17 @@ public class SLocationManager {
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         //Settings of device are satisfied and we can start location updates
+                        settingsAsked = false;
                         requestLocationUpdates();
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        if (e instanceof ResolvableApiException) {
+                        // A declined dialog is not shown again on the next resume.
+                        if (e instanceof ResolvableApiException && !settingsAsked) {
                             try {
+                                settingsAsked = true;
                                 ((ResolvableApiException) e).startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
                             } catch (IntentSender.SendIntentException ignored) {
                             }
@@ -339,13 +375,14 @@ public class SLocationManager {
     }
 
     /**
-     * The activity must forward its results here. Whatever the user chose in the settings dialog,
+     * The activity must forward its results here. If the user accepted the settings dialog,
      * the whole check restarts from the permission step.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CHECK_SETTINGS: {
-                startUpdatingLocation();
+                if (resultCode == Activity.RESULT_OK)
+                    startUpdatingLocation();
                 break;
             }
         }
