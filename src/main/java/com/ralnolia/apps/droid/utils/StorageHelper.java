@@ -11,11 +11,13 @@ import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class StorageHelper {
     private static final String OPEN_DB_FILE = "OPEN_DB_FILE";
@@ -60,11 +62,13 @@ public class StorageHelper {
         if (saved_uri.length() > 0) {
             directoryAccessListener.onDirAccesses(saved_uri);
         } else {
-            activity.getActivityResultRegistry().register(OPEN_DB_FILE,
+            final AtomicReference<ActivityResultLauncher<Uri>> launcher = new AtomicReference<>();
+            launcher.set(activity.getActivityResultRegistry().register(OPEN_DB_FILE,
                     new ActivityResultContracts.OpenDocumentTree(),
                     new ActivityResultCallback<Uri>() {
                         @Override
                         public void onActivityResult(Uri result) {
+                            launcher.get().unregister();
                             if (result == null || result.getPath() == null) {
                                 Log.d("OPEN_DIR", "error");
                                 return;
@@ -89,8 +93,8 @@ public class StorageHelper {
                                 Log.d("OPEN_DIR", "exception");
                             }
                         }
-                    })
-                    .launch(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
+                    }));
+            launcher.get().launch(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
         }
     }
 
