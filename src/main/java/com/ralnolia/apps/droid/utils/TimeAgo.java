@@ -23,11 +23,11 @@ public class TimeAgo {
     private static final int DAY_MILLIS = 24 * HOUR_MILLIS;
     private static final int WEEKS_MILLIS = 7 * DAY_MILLIS;// 604800000
     private static final int MONTHS_MILLIS = 30 * DAY_MILLIS;
-    public SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:MM:SS'Z'");
+    public SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
     public String pastDate;
-    public DateFormat timeFormat = new SimpleDateFormat("HH:MM:SS");
+    public DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
     public Date dateTimeNow;
     public String sDateTimeNow;
     public Context context;
@@ -110,13 +110,14 @@ public class TimeAgo {
 
     /**
      * The pattern is split at its first T: the part before becomes the date format, and the part
-     * after, without 'Z, the time format. The pattern must contain a T. The stored now is not
+     * after, without 'Z', the time format. Quotes around the T are dropped with it. The pattern
+     * must contain a T. The stored now is not
      * recomputed.
      */
     public TimeAgo with(SimpleDateFormat simpleDateFormat) {
         this.simpleDateFormat = simpleDateFormat;
-        dateFormat = new SimpleDateFormat(simpleDateFormat.toPattern().split("T")[0]);
-        timeFormat = new SimpleDateFormat(simpleDateFormat.toPattern().split("T")[1].replace("'Z", ""));
+        dateFormat = new SimpleDateFormat(simpleDateFormat.toPattern().split("'?T'?")[0]);
+        timeFormat = new SimpleDateFormat(simpleDateFormat.toPattern().split("'?T'?")[1].replace("'Z'", ""));
 
         return this;
     }
