@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,10 @@ public final class ExtendedButtonProgressBinding {
     }
 
     @NonNull
-    public static ExtendedButtonProgressBinding inflate(@NonNull LayoutInflater inflater) {
-        return new ExtendedButtonProgressBinding(inflater.inflate(R.layout.extended_button_progress, null, false));
+    public static ExtendedButtonProgressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.extended_button_progress, parent, false);
+        if (attachToParent)
+            parent.addView(root);
+        return new ExtendedButtonProgressBinding(root);
     }
 }

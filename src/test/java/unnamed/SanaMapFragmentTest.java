@@ -49,6 +49,8 @@ public class SanaMapFragmentTest {
             if (fragment instanceof SanaMapFragment) map = (SanaMapFragment) fragment;
         shadowOf(context).clearNextStartedActivities();
         shadowOf(context).clearStartedServices();
+        // The reload button holds its button and progress bar, so they show.
+        assertEquals(map.binding.reloadButton, map.binding.reloadButton.binding.getRoot().getParent());
 
         SyncInfo.running = true;
         map.binding.formButton.performClick();

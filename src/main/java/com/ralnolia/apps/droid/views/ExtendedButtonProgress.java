@@ -24,7 +24,7 @@ public class ExtendedButtonProgress extends ConstraintLayout {
 
     public final void inflateLayout() {
         binding = ExtendedButtonProgressBinding.inflate(
-                (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+                (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
     }
 
     /**
