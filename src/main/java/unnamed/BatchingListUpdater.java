@@ -26,11 +26,11 @@ public class BatchingListUpdater implements ListChangeListener {
     @Override
     public void onRemoved(int loc, int count) {
         if (pendingType == 1) {
-            // A removal merges only if it starts inside or just after the pending range. For
-            // example, pending (5,3) followed by remove(5,2) becomes (5,5).
-            if (loc >= pendingPosition && loc <= pendingPosition + pendingCount) {
+            // A removal merges only if its range starts at or before the pending start and reaches
+            // it. For example, pending (5,3) followed by remove(5,2) becomes (5,5).
+            if (pendingPosition >= loc && pendingPosition <= loc + count) {
                 pendingCount += count;
-                pendingPosition = Math.min(loc, pendingPosition);
+                pendingPosition = loc;
                 return;
             }
         }
@@ -53,6 +53,7 @@ public class BatchingListUpdater implements ListChangeListener {
         pendingPosition = fromPosition;
         pendingCount = toPosition;
         pendingType = 2;
+        dispatchLastEvent();
     }
 
     @Override
