@@ -38,6 +38,8 @@ public class DemandItemsAdapter extends RecyclerView.Adapter<DemandItemsAdapter.
         holder.amount.setText(String.format(Locale.getDefault(), "%d / %d", item.getCollect(), item.getTotal()));
         if (item.getIconUrl() != null && item.getIconUrl().length() > 0)
             Glide.with(holder.icon).load(item.getIconUrlWithBaseUrl()).into(holder.icon);
+        else
+            Glide.with(holder.icon).clear(holder.icon);
     }
 
     @Override
