@@ -42,6 +42,9 @@ import com.fxn.pix.Pix;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import okhttp3.MultipartBody;
 
@@ -59,6 +62,10 @@ public class DemandReportFragment extends Fragment
      * removing an entry shifts later ones into lower slots.
      */
     public ArrayList<Attachment> attachments = new ArrayList<>();
+    /**
+     * Attachments whose upload request has been sent and whose callback has not fired yet.
+     */
+    private final Set<Attachment> uploading = Collections.newSetFromMap(new IdentityHashMap<>());
     /**
      * Path of the last cropped image returned by CropActivity.
      */
@@ -179,13 +186,14 @@ public class DemandReportFragment extends Fragment
         // A null attachment is allowed only when isAttached is false.
         if (isAttached) {
             // Until it is uploaded, the image is hidden behind the progress bar and an upload
-            // starts. The callback restores the slot. Calling this again before the callback fires
-            // starts another upload.
+            // starts. The callback restores the slot the attachment is in by then. Calling this
+            // again before the callback fires starts no second upload.
             if (!attachment.isUploaded()) {
                 binding.imageView1.imageView.setVisibility(View.GONE);
                 binding.imageView1.progressBar.setVisibility(View.VISIBLE);
 
-                uploadAttachment(attachment, response -> updateFirstThumbnail(attachment, response));
+                if (uploading.add(attachment))
+                    uploadAttachment(attachment, response -> onThumbnailUploaded(attachment, response));
             } else {
                 binding.imageView1.buttonRemove.setVisibility(View.VISIBLE);
                 loadImage(attachment.getServerImage().getUrlWithBaseUrl(), binding.imageView1.imageView);
@@ -193,6 +201,7 @@ public class DemandReportFragment extends Fragment
         } else {
             // The image view is not hidden here. Only its drawable is cleared.
             binding.imageView1.buttonRemove.setVisibility(View.GONE);
+            binding.imageView1.progressBar.setVisibility(View.GONE);
             binding.imageView1.imageView.setImageResource(0);
         }
     }
@@ -203,13 +212,15 @@ public class DemandReportFragment extends Fragment
                 binding.imageView2.imageView.setVisibility(View.GONE);
                 binding.imageView2.progressBar.setVisibility(View.VISIBLE);
 
-                uploadAttachment(attachment, response -> updateSecondThumbnail(attachment, response));
+                if (uploading.add(attachment))
+                    uploadAttachment(attachment, response -> onThumbnailUploaded(attachment, response));
             } else {
                 binding.imageView2.buttonRemove.setVisibility(View.VISIBLE);
                 loadImage(attachment.getServerImage().getUrlWithBaseUrl(), binding.imageView2.imageView);
             }
         } else {
             binding.imageView2.buttonRemove.setVisibility(View.GONE);
+            binding.imageView2.progressBar.setVisibility(View.GONE);
             binding.imageView2.imageView.setImageResource(0);
         }
     }
@@ -220,13 +231,15 @@ public class DemandReportFragment extends Fragment
                 binding.imageView3.imageView.setVisibility(View.GONE);
                 binding.imageView3.progressBar.setVisibility(View.VISIBLE);
 
-                uploadAttachment(attachment, response -> updateThirdThumbnail(attachment, response));
+                if (uploading.add(attachment))
+                    uploadAttachment(attachment, response -> onThumbnailUploaded(attachment, response));
             } else {
                 binding.imageView3.buttonRemove.setVisibility(View.VISIBLE);
                 loadImage(attachment.getServerImage().getUrlWithBaseUrl(), binding.imageView3.imageView);
             }
         } else {
             binding.imageView3.buttonRemove.setVisibility(View.GONE);
+            binding.imageView3.progressBar.setVisibility(View.GONE);
             binding.imageView3.imageView.setImageResource(0);
         }
     }
@@ -274,6 +287,26 @@ public class DemandReportFragment extends Fragment
             binding.imageView3.imageView.setVisibility(View.VISIBLE);
             loadImage(att.getServerImage().getUrlWithBaseUrl(), binding.imageView3.imageView);
         }
+    }
+
+    private void onThumbnailUploaded(Attachment att, AAttachmentResponse response) {
+        uploading.remove(att);
+        int slot = slotOf(att);
+        if (slot == 0) {
+            updateFirstThumbnail(att, response);
+        } else if (slot == 1) {
+            updateSecondThumbnail(att, response);
+        } else if (slot == 2) {
+            updateThirdThumbnail(att, response);
+        }
+    }
+
+    private int slotOf(Attachment att) {
+        for (int i = 0; i < attachments.size(); i++) {
+            if (attachments.get(i) == att)
+                return i;
+        }
+        return -1;
     }
     // endregion bind thumbnails
 
@@ -386,7 +419,7 @@ public class DemandReportFragment extends Fragment
         } else if (attachments != null && attachments.size() == 3) {
 
             // All three slots are rebound. Slots already uploaded reload from the server URL,
-            // while any entry still not marked uploaded starts another upload.
+            // while any entry not marked uploaded and not already uploading starts an upload.
             bindThirdSlot(true, attachments.get(2));
             bindFirstSlot(true, attachments.get(0));
             bindSecondSlot(true, attachments.get(1));
@@ -585,7 +618,7 @@ public class DemandReportFragment extends Fragment
                                     @Override
                                     public void onSuccess(File file) {
                                         Attachment attachment = new Attachment();
-                                        attachment.setLocalImage(bitmapPath);
+                                        attachment.setLocalImage(file.getAbsolutePath());
                                         addAttachment(attachment);
                                     }
 
@@ -748,9 +781,14 @@ public class DemandReportFragment extends Fragment
             showToast(getString(R.string.please_enter_description));
             return;
         }
-        // Any attachment counts here, even one whose upload failed. Such an attachment is left out
-        // of the request in sendReport.
-        if (attachments.size() > 0) {
+        // Every attachment must have finished uploading; a pending or failed one blocks the
+        // submit.
+        boolean allUploaded = true;
+        for (Attachment a : attachments) {
+            if (a.getServerImage() == null)
+                allUploaded = false;
+        }
+        if (attachments.size() > 0 && allUploaded) {
             sendReport();
         } else {
             showToast(getString(R.string.pleas_add_image));
