@@ -118,10 +118,11 @@ public class DonateCarDetailsFragment extends Fragment {
         try {
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             // Dials only the first phone. A missing user, an empty list or no dialer app throws,
-            // and the failure is swallowed silently.
+            // and the failure shows an error toast.
             callIntent.setData(Uri.parse("tel:" + donateSubjectCar.getUser().getPhones().get(0)));
             startActivity(callIntent);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(getActivity(), getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
         }
     }
 
