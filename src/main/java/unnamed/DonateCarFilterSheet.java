@@ -241,6 +241,7 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
             originCountry=null;
             destCity=null;
             destCountry=null;
+            vehicleType=null;
 
         }catch (Exception e){
 
@@ -333,6 +334,9 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
         if(cities!=null && countries!=null){
             binding.loadingProgress.setVisibility(View.GONE);
             binding.loadingOverlay.setVisibility(View.GONE);
+            if (editing){
+                restoreSelections();
+            }
         }
 
 
@@ -345,7 +349,7 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
         if (cities != null && countries != null) {
             binding.loadingProgress.setVisibility(View.GONE);
             binding.loadingOverlay.setVisibility(View.GONE);
-            // Restoring needs both lists, and it runs from this callback only.
+            // Restoring needs both lists, so it runs from whichever list callback completes them.
             if (editing){
                 restoreSelections();
             }
@@ -412,6 +416,7 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
 
     private void onDestCountrySelected(Country country) {
         destCountry = country;
+        destCity = null;
         binding.destInput.getEditText().setText(destCountry.getTitle());
         // Choosing a country opens the city picker for it straight away. If that country has no
         // cities, no city picker opens.
@@ -420,6 +425,7 @@ public class DonateCarFilterSheet extends BottomSheetDialogFragment {
 
     private void onOriginCountrySelected(Country country) {
         originCountry = country;
+        originCity = null;
         binding.originInput.getEditText().setText(originCountry.getTitle());
         showOriginCityPicker();
     }
