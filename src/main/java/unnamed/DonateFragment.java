@@ -543,9 +543,10 @@ public class DonateFragment extends Fragment {
     private void onSubjectSelected(final ArrayList<ADonateSubject> subjects, View view, int typePosition) {
 
 
-        // Switching subject wipes all per-subject state: the cash input, every item's selection
-        // and amount across all subjects, the item list and the shared total.
+        // Switching subject wipes all per-subject state: the cash and ziarat inputs, every item's
+        // selection and amount across all subjects, the item list and the shared total.
         binding.inputCashAmount.getEditText().setText("");
+        binding.inputZiaratAmount.getEditText().setText("");
         GeneralHelper.hideKeyboard(getActivity());
 
         // Set before updateVisibilityForType, which reads it.
@@ -639,7 +640,7 @@ public class DonateFragment extends Fragment {
     public final void fadeIn(ConstraintLayout layout) {
         layout.setVisibility(View.VISIBLE);
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "alpha", 0f, 100f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "alpha", 0f, 1f);
         animator.setDuration(500);
         animator.start();
     }
@@ -659,9 +660,10 @@ public class DonateFragment extends Fragment {
         GeneralHelper.hideKeyboard(getActivity());
 
         // Cleared before the check so that a later onResume does not query again.
-        if (this.checkPending) {
+        if (this.checkPending && paymentHash != null) {
             this.checkPending = false;
             checkDonateResult();
+            paymentHash = null;
         }
 
     }
@@ -742,12 +744,16 @@ public class DonateFragment extends Fragment {
                     // share.
                     if (amountStr.trim().length() == 0) {
                         BigDecimal amount = new BigDecimal(0);
-                        selectedSubject.setAmount(amount);
+                        if (selectedSubject != null) {
+                            selectedSubject.setAmount(amount);
+                        }
                         appSingleton.setDonateAmount(amount);
                     } else {
                         BigDecimal amount = new BigDecimal(amountStr.trim());
                         // The raw entry is also stored on the selected subject.
-                        selectedSubject.setAmount(amount);
+                        if (selectedSubject != null) {
+                            selectedSubject.setAmount(amount);
+                        }
 
                         amount = appSingleton.getDonateAmount().add(amount);
                         appSingleton.setDonateAmount(amount);
