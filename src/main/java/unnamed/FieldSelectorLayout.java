@@ -56,13 +56,13 @@ public class FieldSelectorLayout extends ConstraintLayout {
                                 View view) {
         if (field.getValue() != null && cities != null) {
             selectedCity = ItemStream.of(cities).filter(city -> city.getTitle()
-                    .equals(field.getValue())).findFirst().get();
+                    .equals(field.getValue())).findFirst().orElse(null);
             if (selectedCity != null) {
                 selectedCountry = ItemStream.of(countries).filter(
-                        country -> countryIdsMatch(selectedCity.getCountryId(), country.getId())).findFirst()
+                        country -> countryIdsMatch(country.getId(), selectedCity.getCountryId())).findFirst()
                         .get();
+                binding.inputLayout.getEditText().setText(selectedCity.getTitle());
             }
-            binding.inputLayout.getEditText().setText(selectedCity.getTitle());
         }
         SelectorDialog<Country> dialog = SelectorDialog
                 .newInstance((ArrayList<Country>) countries);
@@ -146,7 +146,7 @@ public class FieldSelectorLayout extends ConstraintLayout {
             selectedCity = foundCity.isPresent() ? foundCity.get() : null;
             if (selectedCity != null) {
                 Optional<Country> foundCountry = ItemStream.of(countries).filter(
-                        country -> country.getId() == selectedCity.getCountryId()).findFirst();
+                        country -> countryIdsMatch(country.getId(), selectedCity.getCountryId())).findFirst();
                 selectedCountry = foundCountry.isPresent() ? foundCountry.get() : null;
 
                 binding.inputLayout.getEditText().setText(selectedCity.getTitle());
