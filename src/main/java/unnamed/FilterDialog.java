@@ -151,7 +151,13 @@ public class FilterDialog extends DialogFragment {
 
     private static Integer number(TextInputLayout input) {
         String text = input.getEditText().getText().toString().trim();
-        return text.isEmpty() ? null : Integer.valueOf(text);
+        if (text.isEmpty())
+            return null;
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void apply() {
