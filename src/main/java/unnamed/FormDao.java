@@ -1099,7 +1099,7 @@ public class FormDao {
             // Forms, their category and their state are read in one query. The only unaliased
             // title is F.title, because the category and state titles are renamed to cat_title and
             // state_title.
-            String queryFormat = "SELECT " + String.format("%s,C.%s,C.%s cat_title,C.%s,%s,FS.%s state_title,%s,%s,F.%s,%s,%s,%s,%s,F.%s,F.%S,F.%S,F.%S,F.%S,F.%S", "category_id", "display_mode", "title", "parent_id", "state_id", "title", "visible", "editable", "id", "server_id", "submit_date", "upload_date", "synced", "title", "note", "lat_map", "long_map", "place_id", "parent_id")
+            String queryFormat = "SELECT " + String.format("%s,C.%s,C.%s cat_title,C.%s cat_parent_id,%s,FS.%s state_title,%s,%s,F.%s,%s,%s,%s,%s,F.%s,F.%S,F.%S,F.%S,F.%S,F.%S", "category_id", "display_mode", "title", "parent_id", "state_id", "title", "visible", "editable", "id", "server_id", "submit_date", "upload_date", "synced", "title", "note", "lat_map", "long_map", "place_id", "parent_id")
                     + ",C.is_answer_title_required,C.is_editable_form,C.show_for_place,C.title_label,C.is_online";
 
             // The INNER JOIN leaves out forms whose state_id has no FormStates row, while the LEFT
@@ -1118,7 +1118,7 @@ public class FormDao {
                     if (c.getInt(c.getColumnIndex("category_id")) > 0) {
                         category = new Category(c.getInt(c.getColumnIndex("category_id")),
                                 c.getString(c.getColumnIndex("cat_title")),
-                                getCategoryById(c.getInt(c.getColumnIndex("parent_id"))),
+                                getCategoryById(c.getInt(c.getColumnIndex("cat_parent_id"))),
                                 c.getInt(c.getColumnIndex("display_mode")));
                         // The flags the form screens read: editing, the answer title and its
                         // label, the place poll and the online uniqueness check.
