@@ -162,9 +162,11 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public void openForm() {
 
-            Form form = forms.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            Form form = forms.get(position - (showHeader ? 1 : 0));
 
-            if( form != null ){
+            if( form != null && form.getCategory() != null ){
 
                 Class activityClass;
 
@@ -228,7 +230,7 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Header holders have nothing to bind.
         if (holder instanceof FormViewHolder) {
             FormViewHolder vh = (FormViewHolder) holder;
-            vh.bind(position);
+            vh.bind(showHeader ? position - 1 : position);
         }
 
     }
