@@ -130,7 +130,7 @@ public class FormSectionBuilder {
                     if (field.getValue() == null && field.getMinSelect() > 0) {
                         errorMessages.add("* " + context.getString(R.string.sana_field_min_select) + ":" + field.getMinSelect() + " " + context.getString(R.string.sana_for_field) + " «" + field.getTitle() + "»");
                     } else if (field.getValue() != null) {
-                        String[] chips = field.getValue().split("#");
+                        String[] chips = field.getValue().isEmpty() ? new String[0] : field.getValue().split("#");
                         if (field.getMinSelect() > 0 && chips.length < field.getMinSelect()) {
                             errorMessages.add("* " + context.getString(R.string.sana_field_min_select) + ":" + field.getMinSelect() + " " + context.getString(R.string.sana_for_field) + " «" + field.getTitle() + "»");
                         }
@@ -248,7 +248,7 @@ public class FormSectionBuilder {
     }
 
     /**
-     * A call made while a load is in flight is ignored. The flag is cleared in onComplete.
+     * A call made while a load is in flight is ignored. The flag is cleared in onComplete or onError.
      */
     public void loadForm(Form form) {
         if (!isSubmitting) {
@@ -270,6 +270,8 @@ public class FormSectionBuilder {
 
                         @Override
                         public void onError(Throwable e) {
+                            Log.e("FormSectionBuilder", "loadForm failed", e);
+                            isSubmitting = false;
                         }
 
                         @Override
