@@ -65,8 +65,8 @@ public class FormSyncManager implements RequestObserverDelegate {
      */
     public HashMap<String, Attachment> uploads = new HashMap<>();
     /**
-     * Stops overlapping startSync runs. It is set on the background thread and cleared in
-     * onComplete on the main thread.
+     * Stops overlapping startSync runs. It is set when startSync begins a run and cleared in
+     * onComplete or onError on the main thread.
      */
     public boolean syncing = false;
 
@@ -141,7 +141,8 @@ public class FormSyncManager implements RequestObserverDelegate {
                 // The state id field and the state object are both set. Other checks accept either
                 // one, so the two must agree.
                 f.setStateId(eb.getStateId());
-                f.getState().setId(eb.getStateId());
+                if (f.getState() != null)
+                    f.getState().setId(eb.getStateId());
                 break;
 
             case sync_form_finish:
@@ -150,7 +151,8 @@ public class FormSyncManager implements RequestObserverDelegate {
                 f.setSyncState(FormSyncStates.sync_finished);
                 f.setSyncing(false);
                 f.setStateId(eb.getStateId());
-                f.getState().setId(eb.getStateId());
+                if (f.getState() != null)
+                    f.getState().setId(eb.getStateId());
                 break;
 
             case all_synced:
@@ -187,9 +189,10 @@ public class FormSyncManager implements RequestObserverDelegate {
         if (syncing)
             return;
 
-        AsyncStream.create(() -> {
+        syncing = true;
+        final TreeMap<Integer, Form> loaded = new TreeMap<>();
 
-            syncing = true;
+        AsyncStream.create(() -> {
 
             ALoginResult user = AppSingleton.getAppSingleton(context).getUser();
 
@@ -201,7 +204,7 @@ public class FormSyncManager implements RequestObserverDelegate {
                     .getFormsByUser(AppSingleton.getAppSingleton(context).getUser().getProfile().getId());
             // Database copies replace cached forms with the same id. Cached forms absent from the
             // database stay.
-            forms.putAll(tforms);
+            loaded.putAll(tforms);
 
             for (Map.Entry<Integer, Form> formEntry : tforms.entrySet()) {
 
@@ -209,7 +212,7 @@ public class FormSyncManager implements RequestObserverDelegate {
 
                 // A form is promoted only with no unsynced attachments and a non-empty server id.
                 // The in-memory copy changes only if the database update affected a row.
-                if (form.getNotSyncedAttachmentSize() == 0 && form.getState().getId() == 2
+                if (form.getNotSyncedAttachmentSize() == 0 && form.getState() != null && form.getState().getId() == 2
                         && form.getServerId() != null && form.getServerId().length() > 0) {
                     int result = database.updateFormState(form.getId(), 3);
 
@@ -237,13 +240,15 @@ public class FormSyncManager implements RequestObserverDelegate {
                     @Override
                     public void onNext(Boolean v) {
                         // Uploads start only after the reload has finished.
+                        forms.putAll(loaded);
                         uploadPendingForms();
                         if (callback != null) callback.onSyncFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        syncing = false;
                     }
 
                     @Override
@@ -306,7 +311,7 @@ public class FormSyncManager implements RequestObserverDelegate {
                         e.printStackTrace();
                     }
 
-                    String fileName = fn.substring(attachment.getUrl().lastIndexOf("/"));
+                    String fileName = fn.substring(fn.lastIndexOf("/"));
                     String title = "";
 
                     // The title is the attachment's server id if it has one. Otherwise it is built
@@ -411,7 +416,7 @@ public class FormSyncManager implements RequestObserverDelegate {
                 uploads.remove(uploadInfo.getUploadId());
 
                 FormEvent eb = new FormEvent(FormEvent.EventType.refresh_forms, uploadInfo.getUploadId(),
-                        attachment.getId());
+                        attachment.getFormId());
                 eb.setUploadInfo(uploadInfo);
                 EventBus.getDefault().post(eb);
 
@@ -521,7 +526,7 @@ public class FormSyncManager implements RequestObserverDelegate {
 
             // A refresh event is posted whether the server accepted the attachment or not.
             FormEvent eb = new FormEvent(FormEvent.EventType.refresh_forms, uploadInfo.getUploadId(),
-                    attachment.getId());
+                    attachment.getFormId());
             eb.setUploadInfo(uploadInfo);
             EventBus.getDefault().post(eb);
 
