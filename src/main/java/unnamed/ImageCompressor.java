@@ -92,7 +92,7 @@ public class ImageCompressor {
         listener.onStart();
         try {
             Bitmap bitmap = decode(source, maxWidth, maxHeight, sampleSize);
-            int tryQuality = 90;
+            int tryQuality = quality;
             write(bitmap, source, tryQuality);
             while (sizeLimit > 0 && source.length() > sizeLimit * 1024L && tryQuality > 10) {
                 tryQuality -= 10;
