@@ -74,7 +74,7 @@ public final class LivePagedListBuilder<Key, Value> {
                             new PagedList.Builder<Key, Value>(dataSource, config)
                                     .setNotifyExecutor(notifyExecutor)
                                     .setFetchExecutor(fetchExecutor)
-                                    .setBoundaryCallback(null)
+                                    .setBoundaryCallback(boundaryCallback)
                                     .setInitialKey(initializeKey)
                                     .build();
                 } while (list.isDetached());
