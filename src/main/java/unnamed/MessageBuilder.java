@@ -19,8 +19,8 @@ public final class MessageBuilder extends ux3 implements i04 {
 		super(um3.F());
 	}
 
-	// always reads the first entry, whatever index is passed
+	// reads the entry at the given index
 	public final ym3 getEntry(int index) {
-		return ((um3) n).G(0);
+		return ((um3) n).G(index);
 	}
 }
