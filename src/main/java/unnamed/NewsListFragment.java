@@ -34,6 +34,8 @@ public class NewsListFragment extends PagedListScreen<ANews> {
             holder.value.setText(news.getFormattedDate());
             if (news.getImageUrl() != null)
                 com.bumptech.glide.Glide.with(holder.image).load(news.getImageUrlWithBaseUrl()).into(holder.image);
+            else
+                com.bumptech.glide.Glide.with(holder.image).clear(holder.image);
         }
 
         @Override
