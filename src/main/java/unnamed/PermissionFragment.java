@@ -32,7 +32,7 @@ public class PermissionFragment extends Fragment {
                 rationale.add(result.getKey());
             }
         }
-        if (granted.size() == results.size()) {
+        if (!results.isEmpty() && granted.size() == results.size()) {
             listener.onGranted(granted.toArray(new String[0]));
         } else if (!rationale.isEmpty()) {
             listener.onRationale(rationale.toArray(new String[0]));
