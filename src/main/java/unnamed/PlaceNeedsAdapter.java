@@ -72,7 +72,9 @@ public class PlaceNeedsAdapter extends RecyclerView.Adapter<PlaceNeedsAdapter.Ne
         }
 
         private void onReportClick(View v) {
-            final APlaceNeed item = needs.get(getBindingAdapterPosition());
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            final APlaceNeed item = needs.get(position);
             AppNavigator.getInstance().push(TravelFragmentDirections.navToReport(item));
         }
     }
