@@ -65,7 +65,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Locale;
+import java.util.Set;
 import java.util.TreeMap;
 
 import okhttp3.MultipartBody;
@@ -183,6 +186,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
     public boolean editMode;
     public boolean imageNotCropped = true;
     public ArrayList<Attachment> galleryImages;
+    /** Gallery attachments whose upload was sent and whose callback has not come yet. */
+    private final Set<Attachment> uploading = Collections.newSetFromMap(new IdentityHashMap<>());
     public boolean addingToGallery = false;
 
     /**
@@ -283,8 +288,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             updateGallerySlot3(false, null);
         } else if (galleryImages.size() == 1) {
             // After removing slot 1 from two images, the former second image moves into slot 1.
-            // Calling updateGallerySlot1 on an image that has not finished uploading starts
-            // another upload for it.
+            // An image still uploading starts no second upload there.
             if (position == 1) {
                 updateGallerySlot1(true, galleryImages.get(0));
                 updateGallerySlot2(false, null);
@@ -371,6 +375,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             placeFeatures = new ArrayList<>();
             placeFeatures = responce.getResult();
             binding.chipGroup.removeAllViews();
+            featureChips.clear();
             addFeatureChips();
             // The form is filled only after the chips exist, because populateForm checks the
             // place's features against the chip group's children. Each new delivery of features
@@ -448,6 +453,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         binding.placeTypeInput.getEditText().setText(place.getType().getTitle());
         selectedPlaceType = place.getType();
         startDate = place.getDateStart();
+        endDate = place.getDateEnd();
         latitude = place.getLatitude();
         longitude = place.getLongitude();
         initMap();
@@ -746,8 +752,30 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         } else if (startDate.length() <= 0) {
             isValid = false;
             ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_start_date), Toast.LENGTH_SHORT).show();
+        } else if (!capacitiesParse()) {
+            isValid = false;
+            showToast("مشکلی در اجرای عملیات رخ داد");
         }
         return isValid;
+    }
+
+    private boolean capacitiesParse() {
+        String[] counts = {
+            binding.capacityMaleInput.getEditText().getText().toString().trim(),
+            binding.capacityFemaleInput.getEditText().getText().toString().trim(),
+            binding.breakfastInput.getEditText().getText().toString().trim(),
+            binding.lunchInput.getEditText().getText().toString().trim(),
+            binding.snackInput.getEditText().getText().toString().trim(),
+            binding.dinnerInput.getEditText().getText().toString().trim(),
+            binding.toiletInput.getEditText().getText().toString().trim(),
+            binding.bathroomInput.getEditText().getText().toString().trim()};
+        try {
+            for (String count : counts)
+                if (count.length() > 0) Integer.parseInt(count);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final void collectAndSubmit() {
@@ -1196,8 +1224,8 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
 
     /**
      * visibility true needs a non-null attachment. An uploaded attachment loads from its server
-     * URL. Otherwise the image is hidden and an upload starts, and bindGallerySlot1 restores the
-     * view when it finishes.
+     * URL. Otherwise the image is hidden and an upload starts unless one is running, and the slot
+     * that holds the attachment when it finishes is restored.
      */
     public final void updateGallerySlot1(boolean visibility, Attachment attachment) {
         if (visibility) {
@@ -1207,11 +1235,13 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             } else {
                 binding.imageItem1.image.setVisibility(View.GONE);
                 binding.imageItem1.progressBar.setVisibility(View.VISIBLE);
-                uploadImage2(attachment, response -> bindGallerySlot1(attachment, response));
+                if (uploading.add(attachment))
+                    uploadImage2(attachment, response -> onGalleryUploaded(attachment, response));
             }
         } else {
             // Setting resource 0 clears the drawable, so the slot shows nothing.
             binding.imageItem1.clear.setVisibility(View.GONE);
+            binding.imageItem1.progressBar.setVisibility(View.GONE);
             binding.imageItem1.image.setImageResource(0);
         }
     }
@@ -1223,7 +1253,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
      */
     private void bindNationalCodeImage(AAttachmentResponse response) {
         binding.imageItemNc.progressBar.setVisibility(View.GONE);
-        if (response != null && response.getResult() != null) {
+        if (response != null && response.getResult() != null && nationalCodeImage != null) {
             nationalCodeImage.setUploaded(true);
             // get(0) assumes a non-null result holds at least one record.
             nationalCodeImage.setServerImage(response.getResult().get(0));
@@ -1233,6 +1263,18 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             binding.imageItemNc.image.setVisibility(View.GONE);
             binding.imageItemNc.image.setImageResource(0);
         }
+    }
+
+    /** The upload's result goes to the slot that holds the attachment by then, if any. */
+    private void onGalleryUploaded(Attachment attachment, AAttachmentResponse response) {
+        uploading.remove(attachment);
+        int slot = galleryImages.indexOf(attachment);
+        if (slot == 0)
+            bindGallerySlot1(attachment, response);
+        else if (slot == 1)
+            bindGallerySlot2(attachment, response);
+        else if (slot == 2)
+            bindGallerySlot3(attachment, response);
     }
 
     private void bindGallerySlot1(Attachment attachment, AAttachmentResponse response) {
@@ -1259,10 +1301,12 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             } else {
                 binding.imageItem2.image.setVisibility(View.GONE);
                 binding.imageItem2.progressBar.setVisibility(View.VISIBLE);
-                uploadImage2(attachment, response -> bindGallerySlot2(attachment, response));
+                if (uploading.add(attachment))
+                    uploadImage2(attachment, response -> onGalleryUploaded(attachment, response));
             }
         } else {
             binding.imageItem2.clear.setVisibility(View.GONE);
+            binding.imageItem2.progressBar.setVisibility(View.GONE);
             binding.imageItem2.image.setImageResource(0);
         }
     }
@@ -1291,10 +1335,12 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             } else {
                 binding.imageItem3.image.setVisibility(View.GONE);
                 binding.imageItem3.progressBar.setVisibility(View.VISIBLE);
-                uploadImage2(imageForUpload, response -> bindGallerySlot3(imageForUpload, response));
+                if (uploading.add(imageForUpload))
+                    uploadImage2(imageForUpload, response -> onGalleryUploaded(imageForUpload, response));
             }
         } else {
             binding.imageItem3.clear.setVisibility(View.GONE);
+            binding.imageItem3.progressBar.setVisibility(View.GONE);
             binding.imageItem3.image.setImageResource(0);
         }
     }

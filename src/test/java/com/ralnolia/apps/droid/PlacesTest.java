@@ -339,7 +339,7 @@ public class PlacesTest extends AccountTestSupport {
                 .execute().body().getResult().get(0).getFileName();
         // The place has a gallery photo, which the form shows in its first slot.
         ApiUtils.getOptService().addPlace(new PlaceAddInput("Old title", "", 32.6, 44.0, "", "Road", 10, 0, 0, 0, 0, 0, 2,
-                new ArrayList<>(), "2024-08-10T00:00:00Z", "", 0, 0, "0013542419", card, "", new ArrayList<>(List.of(card)))).execute();
+                new ArrayList<>(), "2024-08-10T00:00:00Z", "2024-08-30T00:00:00Z", 0, 0, "0013542419", card, "", new ArrayList<>(List.of(card)))).execute();
         logInAgain();
         SanaActivity activity = main(new Intent(RuntimeEnvironment.getApplication(), SanaActivity.class));
         profile(activity).binding.buttonPlace.performClick();
@@ -358,6 +358,8 @@ public class PlacesTest extends AccountTestSupport {
         assertEquals("New title", place.getTitle());
         assertEquals(2, place.getType().getId());
         assertEquals(card, place.getGallery().get(0).getName());
+        // The end date, not picked again, stays.
+        assertEquals("2024-08-30T00:00:00Z", place.getDateEnd());
     }
 
     @Test
