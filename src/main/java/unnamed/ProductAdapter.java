@@ -64,6 +64,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             // Only the last row has its divider hidden.
             if (pos == items.size() - 1) {
                 binding.divider.setVisibility(View.GONE);
+            } else {
+                binding.divider.setVisibility(View.VISIBLE);
             }
 
             // Sides: 3 top, 4 bottom, 6 start, 7 end; target 0 is the parent
