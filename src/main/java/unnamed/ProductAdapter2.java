@@ -20,6 +20,8 @@ public class ProductAdapter2 extends PagedRowAdapter<AProduct> {
         holder.value.setText(String.format(Locale.getDefault(), "%,d", product.getPrice()));
         if (product.getImageUrl() != null)
             Glide.with(holder.image).load(product.getImageUrlWithBaseUrl()).into(holder.image);
+        else
+            Glide.with(holder.image).clear(holder.image);
     }
 
     /** No screen of the app shows one product: a tap opens nothing. */
