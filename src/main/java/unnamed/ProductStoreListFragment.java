@@ -105,7 +105,7 @@ public class ProductStoreListFragment extends Fragment {
         }
         // The error layout shows only when the current tab's adapter is empty and not loading.
         // When items exist, errors go to the snackbar.
-        if (binding.tabLayout.getCurrentTab() == 1) {
+        if (binding.tabLayout.getCurrentTab() == 1 && storeAdapter != null) {
             if (storeAdapter.getItemCount() > 0) {
                 //load more errors to snackbar
                 binding.errorLayout.setVisibility(View.GONE);
@@ -151,11 +151,10 @@ public class ProductStoreListFragment extends Fragment {
         StoreListViewModel storeViewModel = ViewModelProviders.of(this).get(StoreListViewModel.class);
         storeViewModel.init(storeFilter);
         storeAdapter = new StoreListAdapter();
-        // The store observers use the fragment as owner, so they last until the fragment itself is
-        // destroyed.
-        storeViewModel.pagedListLiveData.observe(this, storeAdapter::submitList);
-        storeViewModel.networkState.observe(this, networkState -> onStoreStateChanged(storeViewModel, storeFilter, networkState));
-        storeViewModel.initialState.observe(this, networkState -> onStoreInitialState(networkState));
+        // The store observers are bound to the view lifecycle and end with the view.
+        storeViewModel.pagedListLiveData.observe(getViewLifecycleOwner(), storeAdapter::submitList);
+        storeViewModel.networkState.observe(getViewLifecycleOwner(), networkState -> onStoreStateChanged(storeViewModel, storeFilter, networkState));
+        storeViewModel.initialState.observe(getViewLifecycleOwner(), networkState -> onStoreInitialState(networkState));
         binding.recyclerView.setAdapter(storeAdapter);
     }
 
@@ -181,6 +180,7 @@ public class ProductStoreListFragment extends Fragment {
                     loadStores(storeFilter);
                     updateLoadingState(null, true);
                 });
+                if (storeFilter == null) storeFilter = new AStoreFilter(1, null, null, null);
                 sheet.setFilter(storeFilter);
                 sheet.setPrefill(filterApplied);
                 sheet.show(getChildFragmentManager(), "");
@@ -222,6 +222,7 @@ public class ProductStoreListFragment extends Fragment {
                     productFilter.setPage(1);
                     loadProducts(productFilter);
                 } else {
+                    if (storeFilter == null) storeFilter = new AStoreFilter(1, null, null, null);
                     storeFilter.setPage(1);
                     loadStores(storeFilter);
                 }

@@ -1,10 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +72,14 @@ public class StoreTest {
             pick(filter.getChildFragmentManager(), "FILTER_SELECTOR", 0);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void offlineTheStoresTabKeepsTheProducts() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        store.binding.tabLayout.setCurrentTab(1);
+        StoreTestSupport.waitFor(() -> store.productAdapter.getCurrentList() != null && store.productAdapter.getCurrentList().size() == 4);
+        assertNull(store.storeAdapter);
     }
 
     @Test
