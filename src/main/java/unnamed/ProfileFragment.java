@@ -443,14 +443,16 @@ public class ProfileFragment extends Fragment {
                         User user = appSingleton.getUser().getProfile();
                         user.setPassword(newPassword);
                         appSingleton.getUser().setProfile(user);
-                        ToastHelper.makeText(activity, getString(R.string.success_change_pass), Toast.LENGTH_SHORT).show();
+                        if (activity != null && isAdded()) {
+                            ToastHelper.makeText(activity, getString(R.string.success_change_pass), Toast.LENGTH_SHORT).show();
+                        }
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                    } else {
+                    } else if (activity != null && isAdded()) {
                         GeneralHelper.showDialogError(activity, response.body().getMessages());
                     }
-                } else {
+                } else if (activity != null && isAdded()) {
                     ToastHelper.makeText(activity, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -473,6 +475,9 @@ public class ProfileFragment extends Fragment {
      * offline messages. Status is compared by its string form.
      */
     private void handleLogoutResponse(ApiResponse response) {
+        if (activity == null || !isAdded()) {
+            return;
+        }
         if (response != null) {
             if (response.isSuccessful() && response.body() != null && ((BaseResponse) response.body()).getStatus().toString().equals(ResponseStatus.okay.toString())) {
                 onLogoutSuccess();
