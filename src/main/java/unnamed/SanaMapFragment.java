@@ -332,7 +332,6 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
         new Handler().postDelayed(this::reloadLocationsDelayed, 2000);
         observePlaces();
         addFormMarkers();
-        addFormMarkers();
     }
 
     //endregion
@@ -608,7 +607,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                             binding.reloadButton.update(false, true,
                                     activity.getResources().getString(R.string.sana_loading_locations_more));
                             if (response.isSuccessful()) {
-                                if (response.getBody().isSuccess()) {
+                                if (response.getBody() != null && response.getBody().isSuccess()) {
                                     final ALocationList result = response.getBody().getResult();
                                     if (result != null) {
                                         for (int i = 0; i < result.getList().size(); i++) {
@@ -628,7 +627,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                                         refreshSearchAdapter();
                                     }
                                 } else {
-                                    final ArrayList<String> messages = response.getBody().getMessages();
+                                    final ArrayList<String> messages = (response.getBody() != null) ? response.getBody().getMessages() : null;
                                     String message = (messages != null) ? TextUtils.join("\n", messages) : "";
                                     snackbar = Snackbar.make(activity.findViewById(R.id.navigation), message,
                                             Snackbar.LENGTH_LONG)
@@ -675,7 +674,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                         }
 
                         private void onRetryFailure(View v) {
-                            loadSanaLocations();
+                            openLocaForm(loca, title);
                         }
 
                         @Override
@@ -716,7 +715,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                                     startActivity(mIntent);
 
                                 } else {
-                                    final ArrayList<String> messages = response.getBody().getMessages();
+                                    final ArrayList<String> messages = (response.getBody() != null) ? response.getBody().getMessages() : null;
                                     String message = (messages != null) ? TextUtils.join("\n", messages) : "";
                                     snackbar = Snackbar.make(activity.findViewById(R.id.navigation), message,
                                             Snackbar.LENGTH_LONG)
@@ -732,11 +731,11 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                         }
 
                         private void onRetryMessage(View v) {
-                            loadSanaLocations();
+                            openLocaForm(loca, title);
                         }
 
                         private void onRetryError(View v) {
-                            loadSanaLocations();
+                            openLocaForm(loca, title);
                         }
                     });
         } else {
@@ -1072,6 +1071,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
             case all_finished:
                 binding.syncButton.setEnabled(true);
                 setSyncing(false);
+                filter = new ALocationFilter(1);
                 reloadLocations();
                 break;
             default:
