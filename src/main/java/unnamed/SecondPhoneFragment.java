@@ -46,6 +46,8 @@ public class SecondPhoneFragment extends Fragment {
      * picker after a code was sent therefore changes the number sent in later calls.
      */
     public Country country = new Country("Iran", "+98", "IR");
+    private TextWatcher mobileWatcher;
+    private CountDownTimer resendTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,6 +72,14 @@ public class SecondPhoneFragment extends Fragment {
         binding.appBar.backButton.setOnClickListener(this::onPrimaryButtonClicked);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
     }
 
     /**
@@ -225,7 +235,10 @@ public class SecondPhoneFragment extends Fragment {
      */
     public final void setupInputListeners() {
         TransitionHelper.beginTransition(binding.constraintLayoutNumber);
-        binding.inputMobile.getEditText().addTextChangedListener(new TextWatcher() {
+        if (mobileWatcher != null) {
+            binding.inputMobile.getEditText().removeTextChangedListener(mobileWatcher);
+        }
+        mobileWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -244,7 +257,8 @@ public class SecondPhoneFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        binding.inputMobile.getEditText().addTextChangedListener(mobileWatcher);
         binding.buttonNext.update(false, false, getString(R.string.submit_second_number));
 
         binding.inputCountry.getEditText().setOnKeyListener(null);
@@ -387,7 +401,9 @@ public class SecondPhoneFragment extends Fragment {
                         step = 3;
                         refreshView();
                     } else {
-                        if (response.errorBody() != null) {
+                        if (response.body().getMessages() != null) {
+                            GeneralHelper.showDialogError(getActivity(), response.body().getMessages());
+                        } else if (response.errorBody() != null) {
                             try {
                                 GeneralHelper.showDialogError(getActivity(), ErrorResponseHandler.getMessages(response.errorBody()));
                             } catch (Exception e) {
@@ -492,7 +508,10 @@ public class SecondPhoneFragment extends Fragment {
     public final void startResendTimer(final TextView textViewTimer) {
         // 120000 ms total with one tick per 1000 ms, so the link becomes clickable two minutes
         // after the code was sent.
-        new CountDownTimer(120000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(120000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The link stays unclickable while counting down, so a new code cannot be
@@ -508,12 +527,18 @@ public class SecondPhoneFragment extends Fragment {
                 if (isAdded() && getActivity() != null) {
                     textViewTimer.setText(getResources().getString(R.string.resend_code));
                     textViewTimer.setOnClickListener((view) -> {
-                        // A new code is requested only from step 0 or 2. The countdown restarts on
+                        // A new code is requested from step 0, 1 or 2. The countdown restarts on
                         // every click either way.
                         if (step == 0) {
                             submitSecondPhone(binding.inputMobile.getEditText().getText().toString().trim(), "");
                         } else if (step == 2) {
                             submitSecondPhone(binding.inputMobileShow.getEditText().getText().toString().trim(), "");
+                        } else if (step == 1) {
+                            String mobile = binding.inputMobile.getEditText().getText().toString().trim();
+                            if (mobile.length() == 0) {
+                                mobile = binding.inputMobileShow.getEditText().getText().toString().trim();
+                            }
+                            submitSecondPhone(mobile, "");
                         }
                         startResendTimer(textViewTimer);
                     });
