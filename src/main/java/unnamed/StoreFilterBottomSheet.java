@@ -83,6 +83,9 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
             // 8 is View.GONE; both spinners hide only once both lists have arrived.
             this.binding.progressCity.setVisibility(8);
             this.binding.progressCountry.setVisibility(8);
+            if (this.prefill) {
+                restoreFields();
+            }
         }
     }
 
@@ -97,8 +100,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
         if (this.cities != null && this.countries != null) {
             this.binding.progressCity.setVisibility(8);
             this.binding.progressCountry.setVisibility(8);
-            // Prefill runs only from here, so it happens only if countries were already loaded
-            // when the cities arrived.
+            // Prefill runs here and in onCountriesLoaded, whichever list arrives last.
             if (this.prefill) {
                 restoreFields();
             }
@@ -137,6 +139,10 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void selectCountry(Country country) {
+        if (this.selectedCountry == null || this.selectedCountry.getId() != country.getId()) {
+            this.selectedCity = null;
+            this.binding.textInputCity.getEditText().setText("");
+        }
         this.selectedCountry = country;
         this.binding.textInputCountry.getEditText().setText(this.selectedCountry.getTitle());
     }
@@ -267,6 +273,8 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
         City city = this.selectedCity;
         if (city != null) {
             this.filter.setCity(city.getId());
+        } else if (country != null) {
+            this.filter.setCity(null);
         }
         if (this.binding.textInputTitle.getEditText().getText().toString().trim().length() > 0) {
             this.filter.setTitle(this.binding.textInputTitle.getEditText().getText().toString().trim());
