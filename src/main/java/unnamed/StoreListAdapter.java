@@ -17,6 +17,8 @@ public class StoreListAdapter extends PagedRowAdapter<AStore> {
             holder.subtitle.setText(store.getCountry().getTitle() + " - " + store.getCity().getTitle());
         if (store.getLogoUrl() != null)
             Glide.with(holder.image).load(store.getLogoUrlWithBaseUrl()).into(holder.image);
+        else
+            Glide.with(holder.image).clear(holder.image);
     }
 
     @Override
