@@ -257,6 +257,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
      */
     private void applyDestinationCountry(Country country) {
         this.destinationCountry = country;
+        this.destinationCity = null;
         binding.textInputDestination.getEditText().setText(this.destinationCountry.getTitle());
         openDestinationCitySelector();
     }
@@ -264,6 +265,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
 
     private void applyOriginCountry(Country country) {
         this.originCountry = country;
+        this.originCity = null;
         binding.textInputOrigin.getEditText().setText(this.originCountry.getTitle());
         openOriginCitySelector();
     }
@@ -303,7 +305,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
 
     /**
      * Offers only cities whose country id matches the chosen destination country. With no match no
-     * dialog opens and destinationCity keeps its earlier value.
+     * dialog opens and destinationCity stays unset.
      */
     public final void openDestinationCitySelector() {
         final ArrayList<City> destCities = ItemStream.of(cities)
@@ -407,6 +409,12 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
             ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
             return false;
         }
+        try {
+            Integer.parseInt(binding.textInputCountPassenger.getEditText().getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
+            return false;
+        }
 
 
         if (binding.textInputCarName.getEditText().getText().toString().trim().length() <= 0) {
@@ -455,12 +463,12 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
     }
 
     /**
-     * This assumes validateForm has passed. The capacity text is parsed without trimming. Anything
+     * This assumes validateForm has passed. The capacity text is trimmed before parsing. Anything
      * that is not a plain int, such as "12a" or a value beyond the int range, throws
      * NumberFormatException.
      */
     public final void sendDonate() {
-        int countPassenger = Integer.valueOf(binding.textInputCountPassenger.getEditText().getText().toString());
+        int countPassenger = Integer.valueOf(binding.textInputCountPassenger.getEditText().getText().toString().trim());
         String nameOrModel = binding.textInputCarName.getEditText().getText().toString();
         // Fixed prefix, then main | right letter left. For example, main "12", right "345", letter
         // "B" and left "67" give the prefix followed by "12 | 345 B 67".
@@ -474,7 +482,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
 
         // Same field as countPassenger, so both constructor arguments always carry the same
         // number.
-        int capacity = Integer.valueOf(binding.textInputCountPassenger.getEditText().getText().toString());
+        int capacity = Integer.valueOf(binding.textInputCountPassenger.getEditText().getText().toString().trim());
 
         VehicleType v = vehicleType;
         CargoType c = cargoType;
