@@ -538,6 +538,8 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.imagesLayout.removeView(layout);
             imageLayouts.remove(layout);
             messages.remove(path);
+            if (activity.imagePaths != null)
+                activity.imagePaths.remove(path);
             Log.d("ArrayListImage", "" + imageLayouts.size());
             binding.imageCountText.setText(imageLayouts.size() + " عدد");
             // Each removal reports the path back to the activity, which keeps a stored attachment
