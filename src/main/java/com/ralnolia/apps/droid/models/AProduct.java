@@ -47,7 +47,7 @@ public class AProduct {
     };
 
     /**
-     * Reads this.title without a null check, so it needs a non-null title on the receiver.
+     * Compares titles with a null check, so a null title on either side is allowed.
      * hashCode is inherited and does not follow this comparison.
      */
     @Override
@@ -55,7 +55,7 @@ public class AProduct {
 
         if (obj instanceof AProduct) {
             AProduct model = (AProduct) obj;
-            return id == model.getId() && title.equals(model.getTitle());
+            return id == model.getId() && (title == null ? model.getTitle() == null : title.equals(model.getTitle()));
         } else
             return false;
     }
