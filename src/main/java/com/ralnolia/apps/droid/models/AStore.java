@@ -63,13 +63,13 @@ public class AStore implements Parcelable {
     }
 
     /**
-     * Reads this.title without a null check, so the receiver needs a non-null title.
+     * Compares titles with a null check, so a null title on either side is allowed.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof AStore) {
             AStore model = (AStore) obj;
-            return id == model.getId() && title.equals(model.getTitle());
+            return id == model.getId() && (title == null ? model.getTitle() == null : title.equals(model.getTitle()));
         } else
             return false;
     }
