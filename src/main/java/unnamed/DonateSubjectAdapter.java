@@ -55,6 +55,7 @@ public class DonateSubjectAdapter extends RecyclerView.Adapter<DonateSubjectAdap
                 subject.getIdentifier() == selectedType);
         holder.itemView.setOnClickListener(view -> {
             int tapped = holder.getAdapterPosition();
+            if (tapped == RecyclerView.NO_POSITION) return;
             setSelectedType(subject.getIdentifier());
             callback.onSelected(view, tapped);
         });
@@ -83,7 +84,7 @@ public class DonateSubjectAdapter extends RecyclerView.Adapter<DonateSubjectAdap
             if (iconUrl != null)
                 Glide.with(icon).load(iconUrl).into(icon);
             else
-                icon.setImageDrawable(null);
+                Glide.with(icon).clear(icon);
         }
     }
 }
