@@ -82,7 +82,7 @@ public class PlaceDemandFragment extends Fragment {
         ArrayList<ADonateItem> needed = new ArrayList<>();
         for (int i = 0; subject != null && i < counts.size(); i++) {
             String text = counts.get(i).getText().toString().trim();
-            if (text.length() > 0 && Long.parseLong(text) > 0) {
+            if (text.length() > 0 && new BigDecimal(text).signum() > 0) {
                 ADonateItem item = subject.getDonateItems().get(i);
                 item.setAmount(new BigDecimal(text));
                 needed.add(item);
