@@ -69,9 +69,9 @@ public class CarDonateFragment extends Fragment {
                 try {
                     boolean isConnected = NetworkHelper.isConnected(getActivity());
                     if (isConnected)
-                        ToastFactory.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     else
-                        ToastFactory.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 }catch (Exception ex){
                 }
             }
@@ -84,7 +84,7 @@ public class CarDonateFragment extends Fragment {
                     // messages.
                     switch (response.body().getStatus()) {
                         case okay:
-                            ToastFactory.makeText(getActivity(), "نذر شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "نذر شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
                             AppContainer.getInstance().getNavigator().goHome();
                             break;
                         default:
@@ -92,7 +92,7 @@ public class CarDonateFragment extends Fragment {
                             break;
                     }
                 }else
-                    ToastFactory.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
             }
         });
     }

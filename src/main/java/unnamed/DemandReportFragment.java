@@ -344,7 +344,7 @@ public class DemandReportFragment extends Fragment
         // Three is the number of thumbnail slots. The check uses ==, so it relies on the list
         // never growing past three.
         if (attachments != null && attachments.size() == 3) {
-            ToastFactory.makeToast(getActivity(), getString(R.string.max_iamge), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.max_iamge), Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -692,7 +692,7 @@ public class DemandReportFragment extends Fragment
      */
     public final void showToast(final String message) {
         try {
-            ToastFactory.makeToast(getActivity(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
         }
     }
@@ -716,13 +716,13 @@ public class DemandReportFragment extends Fragment
                     if (response.body() != null) {
                         GeneralHelper.showDialogError(getActivity(), response.body().getMessages());
                     } else {
-                        ToastFactory.makeToast(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
                 switch (response.body().getStatus()) {
                     case okay:
-                        ToastFactory.makeToast(getActivity(), getString(R.string.place_demand_report_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.place_demand_report_success), Toast.LENGTH_SHORT).show();
                         AppContainer.getInstance().getNavigator().back();
                         break;
                     default:
@@ -737,9 +737,9 @@ public class DemandReportFragment extends Fragment
                 try {
                     // The failure message differs depending on whether the device is connected.
                     if (NetworkHelper.isConnected(getActivity())) {
-                        ToastFactory.makeToast(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeToast(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                 }
@@ -814,7 +814,7 @@ public class DemandReportFragment extends Fragment
                 // Unlike markDemandDone, a failed response here shows only the generic toast, even
                 // when a body is present.
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastFactory.makeToast(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 switch (response.body().getStatus()) {
@@ -832,9 +832,9 @@ public class DemandReportFragment extends Fragment
                 t.printStackTrace();
                 try {
                     if (NetworkHelper.isConnected(getActivity())) {
-                        ToastFactory.makeToast(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeToast(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                 }

@@ -84,7 +84,7 @@ public class DonateCarDetailsFragment extends Fragment {
                 initViewModel();
             }
         } catch (Exception e) {
-            ToastFactory.makeText(getContext(), getResources().getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
             AppContainer.getInstance().getNavigator().back();
         }
     }

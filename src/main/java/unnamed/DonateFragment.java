@@ -227,7 +227,7 @@ public class DonateFragment extends Fragment {
             checkPending = true;
             showPaymentDialog();
         } else {
-            ToastFactory.make(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -279,7 +279,7 @@ public class DonateFragment extends Fragment {
                 checkPending = true;
                 showPaymentDialog();
             } else {
-                ToastFactory.make(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
             }
 
         } else if (selectedSubject.getIdentifier() == DonateType.d_item || selectedSubject.getIdentifier() == DonateType.d_health || selectedSubject.getIdentifier() == DonateType.unknown) {
@@ -289,10 +289,10 @@ public class DonateFragment extends Fragment {
                     checkPending = true;
                     showPaymentDialog();
                 } else {
-                    ToastFactory.make(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastFactory.make(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_LONG).show();
             }
 
         } else if (selectedSubject.getIdentifier() == DonateType.d_ziarat) {
@@ -302,14 +302,14 @@ public class DonateFragment extends Fragment {
                     checkPending = true;
                     showPaymentDialog();
                 } else {
-                    ToastFactory.make(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_validation_not_amount), Toast.LENGTH_LONG).show();
                 }
             } else {
-                ToastFactory.make(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_LONG).show();
             }
 
         } else {
-            ToastFactory.make(getActivity(), getString(R.string.error_selected_items), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.error_selected_items), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -346,7 +346,7 @@ public class DonateFragment extends Fragment {
                     openUrl(url);
 
                 } else {
-                    ToastFactory.make(getActivity(), "خطا در پرداخت", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "خطا در پرداخت", Toast.LENGTH_SHORT).show();
                     // No payment page was opened, so there is nothing to check on the next
                     // onResume.
                     checkPending = false;
@@ -355,7 +355,7 @@ public class DonateFragment extends Fragment {
 
             @Override
             public void onFailure(ApiCall<DonatePaymentResponse> call, Throwable t) {
-                ToastFactory.make(getActivity(), "خطا در پرداخت", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "خطا در پرداخت", Toast.LENGTH_SHORT).show();
                 checkPending = false;
             }
         });
@@ -691,17 +691,17 @@ public class DonateFragment extends Fragment {
                             donateResultDialog.show(getChildFragmentManager(), "");
                         }
                     } catch (Exception e) {
-                        ToastFactory.make(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    ToastFactory.make(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(ApiCall<DonateResultResponse> call, Throwable t) {
-                ToastFactory.make(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.donate_payment_problem), Toast.LENGTH_SHORT).show();
             }
         });
 

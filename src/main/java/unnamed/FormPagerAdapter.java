@@ -514,7 +514,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     layout2.setUri(message);
                     break;
                 default:
-                    ToastFactory.makeText(activity, activity.getResources().getString(R.string.sana_error_invalid_file), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sana_error_invalid_file), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -300,7 +300,7 @@ public class FormSectionBuilder {
         sectionView.setOnClickListenerDelete(new SectionView.Action() {
             @Override
             public void onClick(SectionView clickedView) {
-                ToastFactory.makeText(context, context.getString(R.string.delete_section_hint),
+                Toast.makeText(context, context.getString(R.string.delete_section_hint),
                         Toast.LENGTH_SHORT).show();
             }
         });

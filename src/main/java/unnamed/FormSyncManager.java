@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
@@ -574,7 +575,7 @@ public class FormSyncManager implements RequestObserverDelegate {
             if (user != null && user.getAccessToken() != null && user.getAccessToken().length() > 0) {
                 startSync();
             } else {
-                ToastFactory.makeText(context, context.getResources().getString(R.string.sana_login_again),
+                Toast.makeText(context, context.getResources().getString(R.string.sana_login_again),
                         1).show();
             }
         } catch (Exception e) {

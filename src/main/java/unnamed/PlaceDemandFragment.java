@@ -89,7 +89,7 @@ public class PlaceDemandFragment extends Fragment {
             }
         }
         if (needed.isEmpty()) {
-            ToastFactory.makeText(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_validation_not_selected), Toast.LENGTH_SHORT).show();
             return;
         }
         APlaceDemand demand = new APlaceDemand();
@@ -100,9 +100,9 @@ public class PlaceDemandFragment extends Fragment {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    ToastFactory.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == ResponseStatus.okay) {
-                    ToastFactory.makeText(getActivity(), getString(R.string.place_demand_success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.place_demand_success), Toast.LENGTH_SHORT).show();
                     AppContainer.getInstance().getNavigator().back();
                 } else {
                     GeneralHelper.showDialogError(getActivity(), response.body().getMessages());
@@ -111,7 +111,7 @@ public class PlaceDemandFragment extends Fragment {
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
-                ToastFactory.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -247,11 +247,11 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
                 GeneralHelper.dialCall(getActivity(), place.getContactPhone());
             } else {
 
-                ToastHelper.makeText(activity, getString(R.string.not_exist_contact_phone), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.not_exist_contact_phone), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
 
-            ToastHelper.makeText(activity, getString(R.string.error_contact_phone_dial), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.error_contact_phone_dial), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -444,7 +444,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
         // A null place shows a toast and leaves the screen rather than drawing empty views.
         if (place == null) {
-            ToastHelper.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_place_null), Toast.LENGTH_SHORT).show();
             AppNavigator.getInstance().back();
             return;
         }

@@ -392,7 +392,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         if (placeTypeResponse.getResult() != null && placeTypeResponse.getResult().size() > 0) {
             placeTypes = placeTypeResponse.getResult();
         } else {
-            ToastFactory.makeText(getActivity(), getString(R.string.submit_no_mookeb), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.submit_no_mookeb), Toast.LENGTH_SHORT).show();
             goBack();
         }
     }
@@ -736,22 +736,22 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         // failed to upload fails this check.
         if (nationalCodeImage == null || nationalCodeImage.getServerImage() == null || nationalCodeImage.getServerImage().getFileName() == null || nationalCodeImage.getServerImage().getFileName().length() <= 0) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.please_upload_national_code), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.please_upload_national_code), Toast.LENGTH_SHORT).show();
         } else if (binding.nationalCodeInput.getEditText().getText().toString().trim().length() != 10 || !GeneralHelper.isValidateNationalCode(binding.nationalCodeInput.getEditText().getText().toString().trim())) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.validate_national_code_not_correct), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validate_national_code_not_correct), Toast.LENGTH_SHORT).show();
         } else if (binding.titleInput.getEditText().getText().toString().trim().length() <= 0) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_title), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_title), Toast.LENGTH_SHORT).show();
         } else if (binding.addressInput.getEditText().getText().toString().trim().length() <= 0) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_address), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_address), Toast.LENGTH_SHORT).show();
         } else if (selectedPlaceType == null || selectedPlaceType.getId() <= 0) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_select_place_type), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_select_place_type), Toast.LENGTH_SHORT).show();
         } else if (startDate.length() <= 0) {
             isValid = false;
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_start_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_start_date), Toast.LENGTH_SHORT).show();
         } else if (!capacitiesParse()) {
             isValid = false;
             showToast("مشکلی در اجرای عملیات رخ داد");
@@ -902,7 +902,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                                 break;
                         }
                     } else {
-                        ToastFactory.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -914,9 +914,9 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                     // crashing the app.
                     try {
                         if (NetworkHelper.isConnected(getActivity()))
-                            ToastFactory.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         else
-                            ToastFactory.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
 
                     }
@@ -927,7 +927,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                         LoginAccountResponse resp = (LoginAccountResponse) response.body();
                         switch (resp.getStatus()) {
                             case okay:
-                                ToastFactory.makeText(getActivity(), getString(R.string.add_place_success), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.add_place_success), Toast.LENGTH_SHORT).show();
                                 goBack();
                                 break;
                             default:
@@ -962,7 +962,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                                 break;
                         }
                     } else {
-                        ToastFactory.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -971,9 +971,9 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                     t.printStackTrace();
                     try {
                         if (NetworkHelper.isConnected(getActivity()))
-                            ToastFactory.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         else
-                            ToastFactory.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
 
                     }
@@ -985,7 +985,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                         LoginAccountResponse resp = (LoginAccountResponse) response.body();
                         switch (resp.getStatus()) {
                             case okay:
-                                ToastFactory.makeText(getActivity(), getString(R.string.update_place_success), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.update_place_success), Toast.LENGTH_SHORT).show();
                                 goBack();
                                 break;
                             default:
@@ -1009,7 +1009,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
     }
 
     private void showRetryLoginMessage(ApiResponse response) {
-        ToastFactory.makeText(getActivity(), getString(R.string.retry_login_submit_change), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.retry_login_submit_change), Toast.LENGTH_SHORT).show();
     }
 
     public final void showNationalCodeImage(String localImage) {
@@ -1361,7 +1361,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
     public final boolean canAddGalleryImage() {
         // The cap of three matches the three image slots. Only pickImage checks it.
         if (galleryImages != null && galleryImages.size() == 3) {
-            ToastFactory.makeText(getActivity(), getString(R.string.max_iamge), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.max_iamge), Toast.LENGTH_SHORT).show();
             return false;
         } else return true;
     }
@@ -1399,7 +1399,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
      */
     public final void showToast(String message) {
         try {
-            ToastFactory.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
         }
     }

@@ -299,7 +299,7 @@ public class ProfileFragment extends Fragment {
             Intent intent = new Intent(activity, LoginRegisterActivity.class);
             startActivity(intent);
         } else {
-            ToastHelper.makeText(activity, getString(R.string.login_register_not_connect_to_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.login_register_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -383,15 +383,15 @@ public class ProfileFragment extends Fragment {
      */
     public final boolean validatePasswords(String currentPassword, String newPassword, String confirmPassword) {
         if (currentPassword.length() < 4) {
-            ToastHelper.makeText(activity, getString(R.string.password_correct), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.password_correct), Toast.LENGTH_SHORT).show();
             return false;
         }
         if (newPassword.length() < 4) {
-            ToastHelper.makeText(activity, getString(R.string.password_correct_new), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.password_correct_new), Toast.LENGTH_SHORT).show();
             return false;
         }
         if (confirmPassword.length() < 4 || !confirmPassword.equals(newPassword)) {
-            ToastHelper.makeText(activity, getString(R.string.password_correct_new_confirm), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.password_correct_new_confirm), Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -423,9 +423,9 @@ public class ProfileFragment extends Fragment {
                     // server-failure and offline messages, and any exception here is swallowed.
                     if (activity != null && isAdded()) {
                         if (NetworkHelper.isConnected(activity)) {
-                            ToastHelper.makeText(activity, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         } else {
-                            ToastHelper.makeText(activity, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception ignored) {
@@ -444,7 +444,7 @@ public class ProfileFragment extends Fragment {
                         user.setPassword(newPassword);
                         appSingleton.getUser().setProfile(user);
                         if (activity != null && isAdded()) {
-                            ToastHelper.makeText(activity, getString(R.string.success_change_pass), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, getString(R.string.success_change_pass), Toast.LENGTH_SHORT).show();
                         }
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -453,7 +453,7 @@ public class ProfileFragment extends Fragment {
                         GeneralHelper.showDialogError(activity, response.body().getMessages());
                     }
                 } else if (activity != null && isAdded()) {
-                    ToastHelper.makeText(activity, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -510,7 +510,7 @@ public class ProfileFragment extends Fragment {
      */
     public final void showError(String message) {
         if (activity != null && isAdded()) {
-            ToastHelper.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -554,7 +554,7 @@ public class ProfileFragment extends Fragment {
         if (NetworkHelper.isConnected(activity)) {
             AppNavigator.getInstance().push(new SupportFragment());
         } else {
-            ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -586,7 +586,7 @@ public class ProfileFragment extends Fragment {
         if (NetworkHelper.isConnected(activity)) {
             AppNavigator.getInstance().push(new ProfileSectionFragment());
         } else {
-            ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -594,7 +594,7 @@ public class ProfileFragment extends Fragment {
         if (NetworkHelper.isConnected(activity)) {
             AppNavigator.getInstance().push(new RoleFragment());
         } else {
-            ToastHelper.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.error_not_connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -25,7 +25,7 @@ public class ReportAbuseSheet extends BottomSheetDialogFragment {
             input.setReport(binding.inputDescription.getEditText().getText().toString().trim());
             sendReport();
         } else {
-            ToastFactory.makeText(getActivity(), getString(R.string.report_abuse_information_regect), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.report_abuse_information_regect), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -37,14 +37,14 @@ public class ReportAbuseSheet extends BottomSheetDialogFragment {
                 if (response.isSuccessful() && response.body() != null) {
                     switch (response.body().getStatus()) {
                         case okay:
-                            ToastFactory.makeText(getActivity(), getString(R.string.report_abuse_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.report_abuse_success), Toast.LENGTH_SHORT).show();
                             dismiss();
                             break;
                         default:
                             GeneralHelper.showDialogError(getActivity(), response.body().getMessages());
                             break;
                     }
-                } else ToastFactory.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                } else Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -52,9 +52,9 @@ public class ReportAbuseSheet extends BottomSheetDialogFragment {
                 throwable.printStackTrace();
                 try {
                     if (NetworkHelper.isConnected(getActivity())) {
-                        ToastFactory.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     }
-                    else ToastFactory.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                    else Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {}
             }
         });

@@ -250,7 +250,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
             view.getContext().startActivity(mIntent);
             dialog.dismiss();
         } else {
-            ToastHelper.makeText(getActivity(), getString(R.string.sana_evaluation_not_edit),
+            Toast.makeText(getActivity(), getString(R.string.sana_evaluation_not_edit),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -739,7 +739,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                         }
                     });
         } else {
-            ToastHelper.makeText(getActivity(), getString(R.string.sana_evaluation_not_possible),
+            Toast.makeText(getActivity(), getString(R.string.sana_evaluation_not_possible),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -870,10 +870,10 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                 }
             } else {
                 if (NetworkHelper.isConnected(activity)) {
-                    ToastHelper.makeText(activity, activity.getResources().getString(R.string.sana_login_first), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.sana_login_first), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(activity, LoginRegisterActivity.class));
                 } else {
-                    ToastHelper.makeText(activity, activity.getResources().getString(R.string.login_register_not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.login_register_not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception ignored) {
@@ -1132,7 +1132,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                 }
                 startActivity(formIntent);
             } else {
-                ToastHelper.makeText(activity,activity.getResources().getString(R.string.sana_warining_service_working),Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,activity.getResources().getString(R.string.sana_warining_service_working),Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -345,10 +345,10 @@ public class SecondPhoneFragment extends Fragment {
                             GeneralHelper.showDialogError(getActivity(), ErrorResponseHandler.getMessages(response.errorBody()));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
 
                     binding.buttonNext.update(false, true, getString(R.string.submit_second_number));
@@ -364,9 +364,9 @@ public class SecondPhoneFragment extends Fragment {
                     // fragment is detached.
                     if (getActivity() != null && isAdded()) {
                         if (NetworkHelper.isConnected(getActivity())) {
-                            ToastFactory.make(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         } else {
-                            ToastFactory.make(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -391,7 +391,7 @@ public class SecondPhoneFragment extends Fragment {
                                    ApiResponse<BaseResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == ResponseStatus.okay) {
-                        ToastFactory.make(getActivity(), getString(R.string.second_number_add_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.second_number_add_success), Toast.LENGTH_SHORT).show();
                         ALoginResult aLoginResult = appSingleton.getUser();
 
                         ArrayList<AUsername> usernames = new ArrayList<AUsername>();
@@ -408,16 +408,16 @@ public class SecondPhoneFragment extends Fragment {
                                 GeneralHelper.showDialogError(getActivity(), ErrorResponseHandler.getMessages(response.errorBody()));
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                         }
 
                         binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                     }
                 } else {
-                    ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     binding.buttonNext.update(false, true, getString(R.string.confirm_second_number));
                 }
             }
@@ -429,9 +429,9 @@ public class SecondPhoneFragment extends Fragment {
                 try {
                     if (getActivity() != null && isAdded()) {
                         if (NetworkHelper.isConnected(getActivity())) {
-                            ToastFactory.make(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         } else {
-                            ToastFactory.make(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -458,7 +458,7 @@ public class SecondPhoneFragment extends Fragment {
 
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus() == ResponseStatus.okay) {
-                        ToastFactory.make(getActivity(), getString(R.string.second_number_remove_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.second_number_remove_success), Toast.LENGTH_SHORT).show();
                         ALoginResult aLoginResult = appSingleton.getUser();
                         aLoginResult.getProfile().setUsernames(new ArrayList<AUsername>());
                         appSingleton.login(aLoginResult);
@@ -476,10 +476,10 @@ public class SecondPhoneFragment extends Fragment {
                             GeneralHelper.showDialogError(getActivity(), ErrorResponseHandler.getMessages(response.errorBody()));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ToastFactory.make(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -491,9 +491,9 @@ public class SecondPhoneFragment extends Fragment {
                 try {
                     if (getActivity() != null && isAdded()) {
                         if (NetworkHelper.isConnected(getActivity())) {
-                            ToastFactory.make(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                         } else {
-                            ToastFactory.make(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

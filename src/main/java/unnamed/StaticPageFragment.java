@@ -136,7 +136,7 @@ public class StaticPageFragment extends BaseFragment {
                 });
             } else {
                 AppNavigator.getInstance().back();
-                ToastHelper.makeText(getActivity(), getResources().getString(R.string.error_load_page), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.error_load_page), Toast.LENGTH_LONG).show();
             }
 
             binding.webView.getSettings().setJavaScriptEnabled(true);

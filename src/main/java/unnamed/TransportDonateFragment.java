@@ -388,38 +388,38 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
      */
     public final boolean validateForm() {
         if (vehicleType == null) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_type), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_vehicle_type), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (cargoType == null) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_donate_type), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_donate_type), Toast.LENGTH_SHORT).show();
             return false;
         }
 
 
         if (binding.textInputCarColor.getEditText().getText().toString().trim().length() <= 0) {
 
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_color), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_vehicle_color), Toast.LENGTH_SHORT).show();
             return false;
 
         }
 
         if (binding.textInputCountPassenger.getEditText().getText().toString().trim().length() <= 0) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
             return false;
         }
         try {
             Integer.parseInt(binding.textInputCountPassenger.getEditText().getText().toString().trim());
         } catch (NumberFormatException e) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_vehicle_capicity), Toast.LENGTH_SHORT).show();
             return false;
         }
 
 
         if (binding.textInputCarName.getEditText().getText().toString().trim().length() <= 0) {
 
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_vehicle_name), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_vehicle_name), Toast.LENGTH_SHORT).show();
             return false;
 
         }
@@ -431,7 +431,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
                 || binding.textInputCarLicenseChar.getEditText().getText().toString().trim().length() <= 0
                 || binding.textInputCarLicenseLeft.getEditText().getText().toString().trim().length() <= 1) {
 
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_select_plate), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_select_plate), Toast.LENGTH_SHORT).show();
 
             return false;
         }
@@ -440,20 +440,20 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
         // A country without a city counts as not selected, because picking a country alone leaves
         // the city null.
         if (originCountry == null || originCity == null) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_select_orgin_country_city), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_select_orgin_country_city), Toast.LENGTH_SHORT).show();
 
             return false;
         }
 
         if (destinationCountry == null || destinationCity == null) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_select_country_city), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_select_country_city), Toast.LENGTH_SHORT).show();
 
             return false;
         }
 
         // This checks the displayed text, not dateForServer. onDateSet always sets both together.
         if (binding.textInputDate.getEditText().getText().toString().trim().length() <= 0) {
-            ToastFactory.makeText(getActivity(), getString(R.string.validation_empty_select_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.validation_empty_select_date), Toast.LENGTH_SHORT).show();
 
             return false;
         }

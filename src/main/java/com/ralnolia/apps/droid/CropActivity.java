@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -24,7 +25,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.ToastFactory;
 import unnamed.BaseActivity;
 
 /**
@@ -53,7 +53,7 @@ public class CropActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            ToastFactory.makeText(this, "مشکلی در برش تصویر بوجود آمد دوباره سعی کنید.", 1).show();
+            Toast.makeText(this, "مشکلی در برش تصویر بوجود آمد دوباره سعی کنید.", 1).show();
         }
     }
 
@@ -100,11 +100,11 @@ public class CropActivity extends BaseActivity {
 
 
             } else {
-                ToastFactory.makeText(this, "عکس مورد نظر قابل استفاده نیست.", 1).show();
+                Toast.makeText(this, "عکس مورد نظر قابل استفاده نیست.", 1).show();
                 finish();
             }
         } catch (Exception | OutOfMemoryError e) {
-            ToastFactory.makeText(this, "دریافت تصویر با مشکل مواجه شد دوباره تلاش کنید.", 1).show();
+            Toast.makeText(this, "دریافت تصویر با مشکل مواجه شد دوباره تلاش کنید.", 1).show();
             setResult(RESULT_CANCELED, getIntent());
             finish();
         }

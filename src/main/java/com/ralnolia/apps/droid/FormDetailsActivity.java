@@ -90,7 +90,6 @@ import unnamed.MapHolder;
 import unnamed.MapMarker;
 import unnamed.PathHelper;
 import unnamed.SectionView;
-import unnamed.ToastFactory;
 import unnamed.ValidationResult;
 import unnamed.VideoCaptureBuilder;
 
@@ -394,7 +393,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 mediaRecorder.start();
                 recording = true;
             } else {
-                ToastFactory.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
+                Toast.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
                         , Toast.LENGTH_LONG)
                         .show();
                 return;
@@ -591,7 +590,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     .labelConfirm(R.string.use_video)
                     .start(6969);
         } else {
-            ToastFactory.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
+            Toast.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
                     , Toast.LENGTH_LONG)
                     .show();
 
@@ -1020,13 +1019,13 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     String compressedImagePath = compressImage(uri);
                     addAttachmentView(compressedImagePath);
                 } catch (Exception ex) {
-                    ToastFactory.makeText(FormDetailsActivity.this, getResources().getString(R.string.error_load_image),
+                    Toast.makeText(FormDetailsActivity.this, getResources().getString(R.string.error_load_image),
                             Toast.LENGTH_LONG).show();
                 }
             } else if (data != null) {
                 final Exception error = (Exception) data.getSerializableExtra("mcam_error");
                 error.printStackTrace();
-                ToastFactory.makeText(FormDetailsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(FormDetailsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 6969) {
             if (resultCode == RESULT_OK) {
@@ -1035,7 +1034,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             } else if (data != null) {
                 final Exception error = (Exception) data.getSerializableExtra("mcam_error");
                 error.printStackTrace();
-                ToastFactory.makeText(FormDetailsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(FormDetailsActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             addAttachmentView(photoPath);
@@ -1081,7 +1080,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (IOException | NullPointerException | URISyntaxException e) {
                     e.printStackTrace();
-                    ToastFactory.makeText(FormDetailsActivity.this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
+                    Toast.makeText(FormDetailsActivity.this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1203,7 +1202,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             default:
-                ToastFactory.makeText(FormDetailsActivity.this, "فایل انتخاب شده غیر مجاز است", Toast.LENGTH_SHORT).show();
+                Toast.makeText(FormDetailsActivity.this, "فایل انتخاب شده غیر مجاز است", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -1412,13 +1411,13 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 for (Field field : result.getForm().getFields()) {
                     field.setValue(null);
                 }
-                ToastFactory.makeText(this,
+                Toast.makeText(this,
                         getResources().getString(R.string.sana_form_saved), Toast.LENGTH_LONG).show();
                 EventBus.getDefault().post(new FormEvent(FormEvent.EventType.form_saved, "", formId));
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
             } else {
-                ToastFactory.makeText(this,
+                Toast.makeText(this,
                         getResources().getString(R.string.sana_form_save_problem), Toast.LENGTH_LONG).show();
                 Log.d("", "");
             }
@@ -1441,12 +1440,12 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
         if (view == binding.saveButton) {
             // Editing is refused for categories whose forms are not editable.
             if (editMode && !form.getCategory().getIsEditableForm()) {
-                ToastFactory.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
             } else {
                 binding.saveButton.setEnabled(false);
                 if (form.getCategory().getIsAnswerTitleRequired() && (binding.titleInputLayout.getEditText().getText() == null ||
                         binding.titleInputLayout.getEditText().getText().toString().length() < 2)) {
-                    ToastFactory.makeText(this, "عنوان فرم را وارد نکرده اید.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "عنوان فرم را وارد نکرده اید.", Toast.LENGTH_LONG).show();
                     binding.saveButton.setEnabled(true);
                 } else {
                     disableSendButton();
@@ -1493,7 +1492,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                             .videoDirectory(dir)
                             .start(6970);
                 } else {
-                    ToastFactory.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
+                    Toast.makeText(FormDetailsActivity.this, getString(R.string.error_access_dir)
                             , Toast.LENGTH_LONG)
                             .show();
 

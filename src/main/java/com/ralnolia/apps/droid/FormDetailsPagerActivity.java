@@ -82,7 +82,6 @@ import unnamed.ItemStream;
 import unnamed.LiveDataObserver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
-import unnamed.ToastHelper;
 import unnamed.ValidationDialogBinding;
 import unnamed.VideoCaptureBuilder;
 import unnamed.PathHelper;
@@ -313,7 +312,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     mediaRecorder.start();
                     recording = true;
                 } else {
-                    ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -417,7 +416,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         if (view == binding.submitButton) {
             // Editing is refused before any validation when the category does not allow edits.
             if (editMode && !form.getCategory().getIsEditableForm()) {
-                ToastHelper.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.cant_edit_this_form), Toast.LENGTH_LONG).show();
                 return;
             }
             // Submit acts only on the page numbered getPageCount(). On any other page the same
@@ -471,7 +470,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     new VideoCaptureBuilder(this).stillShot().labelConfirm(R.string.use_video).labelRetry(R.string.retry)
                             .videoDirectory(storageDir).start(6951);
                 else
-                    ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
 
             } else {
                 requestPermission(PermissionManager.PermissionType.CAMERA_PHOTO);
@@ -529,7 +528,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     .labelConfirm(R.string.use_video)
                     .start(6950);
         else
-            ToastHelper.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.error_access_dir), Toast.LENGTH_LONG).show();
     }
 
     public void addAttachmentByUrl(String Url) {
@@ -627,7 +626,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 if (response.isSuccessful() && response.body() != null) {
                     switch (response.body().getStatus()) {
                         case okay:
-                            ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FormDetailsPagerActivity.this, getString(R.string.submit_poll_success), Toast.LENGTH_SHORT).show();
 
                             finish();
                             break;
@@ -639,10 +638,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         GeneralHelper.showDialogError(FormDetailsPagerActivity.this, ErrorResponseHandler.getMessages(response.errorBody()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FormDetailsPagerActivity.this, getString(R.string.error_submit_data), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -654,9 +653,9 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     // Failure text depends on connectivity at the time of failure; errors while
                     // showing it are ignored.
                     if (NetworkHelper.isConnected(FormDetailsPagerActivity.this))
-                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FormDetailsPagerActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     else
-                        ToastHelper.makeText(FormDetailsPagerActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FormDetailsPagerActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }
@@ -875,14 +874,14 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     // answers into another form.
                     for (Field f : form.getFields()) f.setValue(null);
 
-                    ToastHelper.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_saved), Toast.LENGTH_LONG).show();
+                    Toast.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_saved), Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new FormEvent(FormEvent.EventType.form_saved, "", res));
 
                     setResult(RESULT_OK, new Intent());
 
                     finish();
                 } else {
-                    ToastHelper.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_save_problem), Toast.LENGTH_LONG).show();
+                    Toast.makeText(FormDetailsPagerActivity.this, getResources().getString(R.string.sana_form_save_problem), Toast.LENGTH_LONG).show();
                     Log.d("", "");
                 }
             } else {
@@ -980,7 +979,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     private void onDeleteSectionHintClicked(View view) {
-        ToastHelper.makeText(this, getString(R.string.delete_section_hint), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.delete_section_hint), Toast.LENGTH_SHORT).show();
     }
 
     public File getFormsDir() {
@@ -1354,7 +1353,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 // that returns data without that extra makes e null here.
                 Exception e = (Exception) data.getSerializableExtra("mcam_error");
                 e.printStackTrace();
-                ToastHelper.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 6951) {
             if (resultCode == RESULT_OK) {
@@ -1362,12 +1361,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     String compressPath = compressImage(data.getData());
                     pagerAdapter.addMessage(compressPath);
                 } catch (Exception e) {
-                    ToastHelper.makeText(this, getResources().getString(R.string.error_load_image), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getResources().getString(R.string.error_load_image), Toast.LENGTH_LONG).show();
                 }
             } else if (data != null) {
                 Exception e = (Exception) data.getSerializableExtra("mcam_error");
                 e.printStackTrace();
-                ToastHelper.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
@@ -1425,7 +1424,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                         // A failure with one image shows a notice and moves on to the next;
                         // earlier images stay added.
                         e.printStackTrace();
-                        ToastHelper.makeText(this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "برخی فایل ها افزوده نشدند", Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -2,12 +2,12 @@ package com.ralnolia.apps.droid;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ralnolia.apps.droid.utils.ApplicationData;
 import com.arbaeenapp.apps.android.R;
 
 import unnamed.IntroActivity;
-import unnamed.ToastFactory;
 import unnamed.SlideFragment;
 
 /**
@@ -28,7 +28,7 @@ public class IntroStepsActivity extends IntroActivity {
             @Override
             public
             void onClick(View view) {
-                ToastFactory.makeText(ApplicationData.appContext, "sdasds dada ", 1).show();
+                Toast.makeText(ApplicationData.appContext, "sdasds dada ", 1).show();
             }
         });
         setPageTransitionInterpolator(android.R.interpolator.fast_out_slow_in);

@@ -43,7 +43,6 @@ import androidx.core.content.res.ResourcesCompat;
 import unnamed.FormDao;
 import unnamed.LoginRegisterBinding;
 import unnamed.SelectorDialog;
-import unnamed.ToastFactory;
 import unnamed.TransitionHelper;
 
 /**
@@ -230,7 +229,7 @@ public class LoginRegisterActivity extends BaseActivity {
         if (binding.textInputLayoutConfirmCode.getEditText().getText().toString().length() > 0) {
             return true;
         } else {
-            ToastFactory.makeText(this, "کد فعال سازی را وارد نمایید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "کد فعال سازی را وارد نمایید", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -247,15 +246,15 @@ public class LoginRegisterActivity extends BaseActivity {
                         .equals(binding.textInputLayoutForgetConfirmPassword.getEditText().getText().toString().trim()))
                     return true;
                 else {
-                    ToastFactory.makeText(this, "کلمه عبور و تایید کلمه عبور هم خوانی ندارند", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "کلمه عبور و تایید کلمه عبور هم خوانی ندارند", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else {
-                ToastFactory.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
                 return false;
             }
         } else {
-            ToastFactory.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -270,11 +269,11 @@ public class LoginRegisterActivity extends BaseActivity {
             if (binding.textInputLayoutPassword.getEditText().getText().toString().trim().length() >= 4) {
                 return true;
             } else {
-                ToastFactory.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
                 return false;
             }
         } else {
-            ToastFactory.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -295,23 +294,23 @@ public class LoginRegisterActivity extends BaseActivity {
                                 && binding.textInputLayoutDisplayName.getEditText().getText().toString().length() < 120) {
                             return true;
                         } else {
-                            ToastFactory.makeText(this, "نام و نام خانوادگی وارد شده صحیح نیست", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, "نام و نام خانوادگی وارد شده صحیح نیست", Toast.LENGTH_SHORT).show();
                             return false;
                         }
                     } else {
-                        ToastFactory.makeText(this, "لطفا نام و نام خانوادگی خود را وارد نمایید", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "لطفا نام و نام خانوادگی خود را وارد نمایید", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 } else {
-                    ToastFactory.makeText(this, "کلمه عبور و تایید کلمه عبور هم خوانی ندارند", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "کلمه عبور و تایید کلمه عبور هم خوانی ندارند", Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } else {
-                ToastFactory.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "کلمه عبور حداقل باید 4 کاراکتر باشد", Toast.LENGTH_SHORT).show();
                 return false;
             }
         } else {
-            ToastFactory.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "کلمه عبور را وارد نمایید", Toast.LENGTH_SHORT).show();
             return false;
         }
     }
@@ -530,7 +529,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 }
             }
@@ -541,9 +540,9 @@ public class LoginRegisterActivity extends BaseActivity {
                 binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
@@ -582,7 +581,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         binding.buttonSubmit.update(false, true, getString(R.string.submit));
                     }
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     binding.buttonSubmit.update(false, true, getString(R.string.submit));
                 }
             }
@@ -593,9 +592,9 @@ public class LoginRegisterActivity extends BaseActivity {
                 binding.buttonSubmit.update(false, true, getString(R.string.submit));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
@@ -646,7 +645,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 }
             }
@@ -657,9 +656,9 @@ public class LoginRegisterActivity extends BaseActivity {
                 binding.buttonSubmit.update(false, true, getString(R.string.next_step));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
@@ -682,7 +681,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         GeneralHelper.showDialogError(LoginRegisterActivity.this, response.getBody().getMessages());
                     }
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -690,9 +689,9 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
@@ -841,7 +840,7 @@ public class LoginRegisterActivity extends BaseActivity {
                     }
                 }
             } else {
-                ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 binding.buttonSubmit.update(false, true, getString(R.string.login));
             }
         } else {
@@ -850,9 +849,9 @@ public class LoginRegisterActivity extends BaseActivity {
             binding.buttonSubmit.update(false, true, getString(R.string.login));
             try {
                 if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ex) {
             }
@@ -943,7 +942,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                     binding.buttonSubmit.update(false, true, getString(R.string.register));
                 }
             }
@@ -954,9 +953,9 @@ public class LoginRegisterActivity extends BaseActivity {
                 binding.buttonSubmit.update(false, true, getString(R.string.register));
                 try {
                     if (NetworkHelper.isConnected(LoginRegisterActivity.this)) {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastFactory.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }

@@ -38,7 +38,6 @@ import unnamed.ColorResolver;
 import unnamed.ItemStream;
 import unnamed.SanaRegisterBinding;
 import unnamed.SelectorDialog;
-import unnamed.ToastFactory;
 import unnamed.ToolbarHost;
 import unnamed.TransitionHelper;
 import unnamed.ViewModelLocator;
@@ -334,7 +333,7 @@ public class SanaRegisterActivity extends ToolbarHost {
                             break;
                     }
                 } else {
-                    ToastFactory.makeToast(SanaRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SanaRegisterActivity.this, getString(R.string.error_response), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -346,9 +345,9 @@ public class SanaRegisterActivity extends ToolbarHost {
                 t.printStackTrace();
                 try {
                     if (NetworkHelper.isConnected(SanaRegisterActivity.this))
-                        ToastFactory.makeToast(SanaRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SanaRegisterActivity.this, getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
                     else
-                        ToastFactory.makeToast(SanaRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SanaRegisterActivity.this, getString(R.string.not_connect_to_internet), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                 }
             }

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
@@ -68,7 +69,6 @@ import unnamed.RequestQueueManager;
 import unnamed.RequestQueueProvider;
 import unnamed.SanaFeatureFlag;
 import com.google.android.gms.tasks.Task;
-import unnamed.ToastFactory;
 import unnamed.TypeReference;
 
 public class AppSingleton {
@@ -592,13 +592,13 @@ public class AppSingleton {
                     switch (downloadStatus) {
                         case DownloadManager.STATUS_PENDING:
                         case DownloadManager.STATUS_RUNNING: {
-                            ToastFactory.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_warning), 1).show();
+                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_warning), 1).show();
                         }
                         break;
                         case DownloadManager.STATUS_PAUSED: {
                             downloadID = 0;
                             downloadNewVersion();
-                            ToastFactory.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_resume), 1).show();
+                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_resume), 1).show();
                         }
                         break;
                         case DownloadManager.STATUS_SUCCESSFUL:
@@ -642,7 +642,7 @@ public class AppSingleton {
                 downloadID = downloadManager.enqueue(request);
                 // The download manager, another app, sends it: from Android 14 such a receiver is marked exported.
                 ContextCompat.registerReceiver(applicationContext, onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
-                ToastFactory.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_start), 1).show();
+                Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_start), 1).show();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -57,7 +57,6 @@ import java.util.TimeZone;
 
 import org.apache.commons.io.FileUtils;
 
-import unnamed.ToastFactory;
 
 public class GeneralHelper {
 
@@ -131,7 +130,7 @@ public class GeneralHelper {
             intent.setData(Uri.parse("tel:" + tel));
             context.startActivity(intent);
         } catch (Exception ex) {
-            ToastFactory.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.error_unknown), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -500,7 +499,7 @@ public class GeneralHelper {
             if (!url.contains("http://")) {
                 GeneralHelper.showBrowser(context, "http://" + url);
             } else {
-                ToastFactory.makeText(context, context.getResources().getString(R.string.error_show_browser), Toast.LENGTH_LONG)
+                Toast.makeText(context, context.getResources().getString(R.string.error_show_browser), Toast.LENGTH_LONG)
                         .show();
             }
         }

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import unnamed.AppContainer;
 import unnamed.PlaceDetailsFragment;
-import unnamed.ToastFactory;
 
 /**
  * The view model lives in a static field, and each scan replaces it.
@@ -47,11 +46,11 @@ public class QRCodeHelper {
                     if (aPlaceFinds.size() > 0 && aPlaceFinds.get(0).getId() > 0) {
                         goToActivity(v, aPlaceFinds.get(0).getId());
                     } else {
-                        ToastFactory.makeText(args.getActivity(), args.getString(R.string.qr_code_not_exist), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(args.getActivity(), args.getString(R.string.qr_code_not_exist), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // A null result is treated as a failed response.
-                    ToastFactory.makeText(args.getActivity(), args.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(args.getActivity(), args.getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -40,7 +40,6 @@ import com.arbaeenapp.apps.android.R;
 import java.util.ArrayList;
 
 import unnamed.ApiResponse;
-import unnamed.ToastFactory;
 import unnamed.SettableLiveData;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
@@ -334,7 +333,7 @@ public class RalnoliaRepository {
                     // Any exception raised while showing the toast is swallowed, so the fallback
                     // post below always runs.
                     try {
-                        ToastFactory.makeText(ApplicationData.appContext, t.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ApplicationData.appContext, t.getMessage(), Toast.LENGTH_LONG).show();
                     }catch(Exception ex){}
                     initData.postValue(loadData());
                 }
