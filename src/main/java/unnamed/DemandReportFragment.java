@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -577,8 +578,7 @@ public class DemandReportFragment extends Fragment
         switch (requestCode) {
 
             case 1109:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     // Only the first picked path is used. An empty list starts no crop.
                     if (returnValue.size() > 0) {
@@ -595,7 +595,7 @@ public class DemandReportFragment extends Fragment
                 break;
             case 1050:
                 // Any other result, or a missing extras bundle, leaves the attachments unchanged.
-                if (resultCode == -1 && data.getExtras() != null) {
+                if (resultCode == Activity.RESULT_OK && data.getExtras() != null) {
                     try {
                         String bitmapPath = data.getStringExtra("bitmap");
                         awaitingCrop = false;

@@ -576,7 +576,7 @@ public class FormSyncManager implements RequestObserverDelegate {
                 startSync();
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.sana_login_again),
-                        1).show();
+                        Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

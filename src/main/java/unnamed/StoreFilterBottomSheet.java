@@ -61,8 +61,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
         if (this.selectedCountry != null) {
             showCitySelector();
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), getString(R.string.please_select_country), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.please_select_country), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -80,9 +79,9 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
             this.countries = countryResponse.getResult();
         }
         if (this.cities != null && this.countries != null) {
-            // 8 is View.GONE; both spinners hide only once both lists have arrived.
-            this.binding.progressCity.setVisibility(8);
-            this.binding.progressCountry.setVisibility(8);
+            // Both spinners hide only once both lists have arrived.
+            this.binding.progressCity.setVisibility(View.GONE);
+            this.binding.progressCountry.setVisibility(View.GONE);
             if (this.prefill) {
                 restoreFields();
             }
@@ -98,8 +97,8 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
             this.cities = cityResponse.getResult();
         }
         if (this.cities != null && this.countries != null) {
-            this.binding.progressCity.setVisibility(8);
-            this.binding.progressCountry.setVisibility(8);
+            this.binding.progressCity.setVisibility(View.GONE);
+            this.binding.progressCountry.setVisibility(View.GONE);
             // Prefill runs here and in onCountriesLoaded, whichever list arrives last.
             if (this.prefill) {
                 restoreFields();
@@ -169,7 +168,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
         // of a dialog.
         ArrayList countryCities = ItemStream.of(this.cities).filter(city -> isCityInCountry(city)).collect(Collectors.toCollection(ArrayList::new));
         if (countryCities == null || countryCities.size() <= 0) {
-            Toast.makeText(getActivity(), getString(R.string.country_not_city), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.country_not_city), Toast.LENGTH_SHORT).show();
             return;
         }
         SelectorDialog dialog = SelectorDialog.newInstance(countryCities);

@@ -53,7 +53,7 @@ public class CropActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            Toast.makeText(this, "مشکلی در برش تصویر بوجود آمد دوباره سعی کنید.", 1).show();
+            Toast.makeText(this, "مشکلی در برش تصویر بوجود آمد دوباره سعی کنید.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -100,11 +100,11 @@ public class CropActivity extends BaseActivity {
 
 
             } else {
-                Toast.makeText(this, "عکس مورد نظر قابل استفاده نیست.", 1).show();
+                Toast.makeText(this, "عکس مورد نظر قابل استفاده نیست.", Toast.LENGTH_LONG).show();
                 finish();
             }
         } catch (Exception | OutOfMemoryError e) {
-            Toast.makeText(this, "دریافت تصویر با مشکل مواجه شد دوباره تلاش کنید.", 1).show();
+            Toast.makeText(this, "دریافت تصویر با مشکل مواجه شد دوباره تلاش کنید.", Toast.LENGTH_LONG).show();
             setResult(RESULT_CANCELED, getIntent());
             finish();
         }

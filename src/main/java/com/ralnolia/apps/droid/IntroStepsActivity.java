@@ -28,7 +28,7 @@ public class IntroStepsActivity extends IntroActivity {
             @Override
             public
             void onClick(View view) {
-                Toast.makeText(ApplicationData.appContext, "sdasds dada ", 1).show();
+                Toast.makeText(ApplicationData.appContext, "sdasds dada ", Toast.LENGTH_LONG).show();
             }
         });
         setPageTransitionInterpolator(android.R.interpolator.fast_out_slow_in);

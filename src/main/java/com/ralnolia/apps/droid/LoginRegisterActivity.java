@@ -326,14 +326,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
 
@@ -352,14 +352,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 0);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 0);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
 
@@ -377,14 +377,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
 
@@ -403,14 +403,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 0);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
         binding.buttonSubmit.update(false, true, getString(R.string.next_step));
@@ -709,12 +709,12 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 0);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 0);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
 
@@ -733,14 +733,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.VISIBLE);
 
         constraintSet1.applyTo(binding.contentLayout);
 
@@ -759,14 +759,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 0);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 0);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 8);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.GONE);
 
         constraintSet1.applyTo(binding.contentLayout);
         binding.buttonSubmit.update(false, true, getString(R.string.next_step));
@@ -786,14 +786,14 @@ public class LoginRegisterActivity extends BaseActivity {
         ConstraintSet constraintSet1 = new ConstraintSet();
         constraintSet1.clone(binding.contentLayout);
 
-        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), 8);
-        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), 8);
-        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), 0);
-        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), 8);
-        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), 0);
+        constraintSet1.setVisibility(binding.textViewDescriptionLogin.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewForgetPassword.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textInputLayoutConfirmCode.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimer.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.textViewResendTimerForget.getId(), ConstraintSet.VISIBLE);
+        constraintSet1.setVisibility(binding.constraintLayoutRegister.getId(), ConstraintSet.GONE);
+        constraintSet1.setVisibility(binding.constraintForgetPassword.getId(), ConstraintSet.VISIBLE);
 
         constraintSet1.applyTo(binding.contentLayout);
 

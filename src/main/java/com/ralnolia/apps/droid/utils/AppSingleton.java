@@ -592,13 +592,13 @@ public class AppSingleton {
                     switch (downloadStatus) {
                         case DownloadManager.STATUS_PENDING:
                         case DownloadManager.STATUS_RUNNING: {
-                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_warning), 1).show();
+                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_warning), Toast.LENGTH_LONG).show();
                         }
                         break;
                         case DownloadManager.STATUS_PAUSED: {
                             downloadID = 0;
                             downloadNewVersion();
-                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_resume), 1).show();
+                            Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_resume), Toast.LENGTH_LONG).show();
                         }
                         break;
                         case DownloadManager.STATUS_SUCCESSFUL:
@@ -642,7 +642,7 @@ public class AppSingleton {
                 downloadID = downloadManager.enqueue(request);
                 // The download manager, another app, sends it: from Android 14 such a receiver is marked exported.
                 ContextCompat.registerReceiver(applicationContext, onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
-                Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_start), 1).show();
+                Toast.makeText(applicationContext, applicationContext.getResources().getString(R.string.new_version_download_start), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
