@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.pm.ActivityInfo;
@@ -58,11 +60,11 @@ public abstract class BaseOutputFragment extends Fragment implements OutputActio
         // Dark colors are used as given, with the default text color.
         if (isLightBg) {
             primaryColor = MediaUtils.darken(primaryColor);
-            int foregroundColor = ColorHelper.getColor(view.getContext(), ColorIds.contrastText);
+            int foregroundColor = ContextCompat.getColor(view.getContext(), ColorIds.contrastText);
             retryButton.setTextColor(foregroundColor);
             actionButton.setTextColor(foregroundColor);
         } else {
-            int foregroundColor = ColorHelper.getColor(view.getContext(), ColorIds.defaultText);
+            int foregroundColor = ContextCompat.getColor(view.getContext(), ColorIds.defaultText);
             retryButton.setTextColor(foregroundColor);
             actionButton.setTextColor(foregroundColor);
         }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -765,7 +766,7 @@ public class DemandReportFragment extends Fragment
                 .setCancelable(false)
                 .setStepHelper(new TutorialStepHelper())
                 .setTutorialListener(new TutorialListener())
-                .setMainColor(ColorResolver.getColor(getActivity(), R.color.colorHelpStepMain))
+                .setMainColor(ContextCompat.getColor(getActivity(), R.color.colorHelpStepMain))
                 .setTitleTypeface(FontHelper.setTypeFace(FontHelper.Font.IRANSansBold, getActivity()))
                 .setContentTypeface(FontHelper.setTypeFace(FontHelper.Font.IRANSans, getActivity()))
                 .setAutoDismiss(true)

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnolia.apps.droid.FormDetailsActivity;
@@ -95,7 +96,7 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         binding.stateText.setText(context.getResources().getString(R.string.sana_state_sync_attachment_waiting));
 
                         binding.attachmentWaitingView.setVisibility(View.VISIBLE);
-                        binding.stateIcon.setBackground(ColorResolver.getDrawable(binding.stateIcon.getContext(), R.drawable.button_add_vow));
+                        binding.stateIcon.setBackground(ContextCompat.getDrawable(binding.stateIcon.getContext(), R.drawable.button_add_vow));
                         binding.stateIcon.setImageDrawable(null);
                         break;
                     case 3: // saved successfully
@@ -103,9 +104,9 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         binding.attachmentWaitingView.setVisibility(View.GONE);
                         ImageView imageView = binding.stateIcon;
-                        imageView.setImageDrawable(ContextDrawables.getDrawable(imageView.getContext(), R.drawable.ic_timer_white_24dp));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_timer_white_24dp));
                         imageView = binding.stateIcon;
-                        imageView.setBackground(ColorResolver.getDrawable(imageView.getContext(), R.drawable.button_add_circle));
+                        imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.button_add_circle));
                         binding.actionButton.setVisibility(View.VISIBLE);
                         break;
                     case 4:
@@ -113,7 +114,7 @@ public class FormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         binding.attachmentWaitingView.setVisibility(View.GONE);
 
                         binding.stateIcon.setImageDrawable(null);
-                        binding.stateIcon.setBackground(ColorResolver.getDrawable(context, R.drawable.button_circle_blue));
+                        binding.stateIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.button_circle_blue));
 
                         if( form.isSyncing() ){
                             binding.actionButton.setVisibility(View.INVISIBLE);

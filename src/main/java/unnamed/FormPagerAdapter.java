@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnolia.apps.droid.FormDetailsPagerActivity;
@@ -466,7 +467,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case "image":
                     MyRelativeLayout layout = (MyRelativeLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_circle_image_view_custom, null);
                     CircularImageView circleImageView = layout.findViewById(R.id.circle_image_view);
-                    circleImageView.setBorderColor(ColorResolver.getColor(activity, R.color.colorButtonGreen));
+                    circleImageView.setBorderColor(ContextCompat.getColor(activity, R.color.colorButtonGreen));
                     circleImageView.setBorderWidth(4f);
                     circleImageView.setLayoutParams(lp);
                     ((ImageView) layout.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeImage(layout, message, v));
@@ -503,7 +504,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case "video":
                     MyRelativeLayout layout2 = (MyRelativeLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_circle_image_view_custom, null);
                     CircularImageView circleImageView2 = layout2.findViewById(R.id.circle_image_view);
-                    circleImageView2.setBorderColor(ColorResolver.getColor(activity, R.color.colorButtonGreen));
+                    circleImageView2.setBorderColor(ContextCompat.getColor(activity, R.color.colorButtonGreen));
                     circleImageView2.setBorderWidth(4f);
                     circleImageView2.setLayoutParams(lp);
                     ((ImageView) layout2.findViewById(R.id.image_view_delete)).setOnClickListener(v -> removeVideo(layout2, message, v));

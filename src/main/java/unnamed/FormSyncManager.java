@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ALoginResult;
@@ -278,13 +279,13 @@ public class FormSyncManager implements RequestObserverDelegate {
         PendingIntent clickIntent = PendingIntent.getActivity(context, 1, new Intent(context, SanaActivity.class), pendingFlags);
 
         UploadNotificationStatusConfig uploadingConfig = new UploadNotificationStatusConfig(taskName, context.getResources().getString(R.string.sending),
-                R.drawable.ic_upload, ColorResolver.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
+                R.drawable.ic_upload, ContextCompat.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
         UploadNotificationStatusConfig sucCfg = new UploadNotificationStatusConfig(taskName, context.getResources().getString(R.string.sent_successfully),
-                R.drawable.ic_upload_success, ColorResolver.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
+                R.drawable.ic_upload_success, ContextCompat.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
         UploadNotificationStatusConfig errCfg = new UploadNotificationStatusConfig(taskName, context.getResources().getString(R.string.send_problem),
-                R.drawable.ic_upload_error, ColorResolver.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
+                R.drawable.ic_upload_error, ContextCompat.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
         UploadNotificationStatusConfig cancelCfg = new UploadNotificationStatusConfig(taskName, context.getResources().getString(R.string.send_cancelled),
-                R.drawable.ic_upload_error, ColorResolver.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
+                R.drawable.ic_upload_error, ContextCompat.getColor(context, R.color.colorPrimary), null, clickIntent, new ArrayList<>(), true, true);
 
         return new UploadNotificationConfig(ApplicationData.UPLOAD_NOTIF_CHANNEL, true, uploadingConfig, sucCfg, errCfg, cancelCfg);
     }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -693,7 +694,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         pickingStartDate = true;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 
@@ -701,7 +702,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         pickingStartDate = false;
         DateSnapshot now = new DateSnapshot();
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getYear(), now.getMonth(), now.getDay());
-        datePickerDialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
+        datePickerDialog.setAccentColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
 

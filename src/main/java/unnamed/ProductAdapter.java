@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnolia.apps.droid.models.Product;
@@ -56,7 +57,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             try {
                 // Any exception while loading the icon clears the image, so a recycled holder does
                 // not keep the previous row's icon.
-                binding.icon.setImageDrawable(DrawableHelper.getDrawable(binding.icon.getContext(), item.getIcon()));
+                binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.icon.getContext(), item.getIcon()));
             } catch (Exception e) {
                 binding.icon.setImageDrawable(null);
             }

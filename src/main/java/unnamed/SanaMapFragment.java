@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ralnolia.apps.droid.FormActivity;
@@ -258,13 +259,13 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
     private void showSyncingButton() {
         binding.formButton.extend();
         binding.loginButton.setText(activity.getResources().getString(R.string.syncing_froms));
-        binding.loginButton.setIcon(DrawableHelper.getDrawable(activity,R.drawable.ic_upload_gray_24dp));
+        binding.loginButton.setIcon(ContextCompat.getDrawable(activity,R.drawable.ic_upload_gray_24dp));
     }
 
     private void showLoginButton() {
         binding.formButton.shrink();
         binding.loginButton.setText(activity.getResources().getString(R.string.login_sana));
-        binding.loginButton.setIcon(DrawableHelper.getDrawable(activity,R.drawable.ic_person_outline_black_24dp));
+        binding.loginButton.setIcon(ContextCompat.getDrawable(activity,R.drawable.ic_person_outline_black_24dp));
     }
 
     private void configureMap(final MapHolder googleMapHolder) {
@@ -790,13 +791,13 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      */
     public final void resetToNewMode() {
         placeMode = false;
-        binding.formButton.setBackgroundColor(ColorHelper.getColor(activity, R.color.colorPrimary));
+        binding.formButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         binding.formButton.setText(activity.getResources().getString(R.string.evaluation_new));
     }
 
     public final void setPlaceMode() {
         placeMode = true;
-        binding.formButton.setBackgroundColor(ColorHelper.getColor(activity, R.color.colorAccent));
+        binding.formButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
         binding.formButton.setText(activity.getResources().getString(R.string.evaluation_place));
     }
 
@@ -1396,7 +1397,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
                 binding.syncButton.setVisibility(View.GONE);
                     if(AppConfig.isSanaEnabled()) {
                         binding.loginButton.setText(activity.getResources().getString(R.string.login_sana));
-                        binding.loginButton.setIcon(DrawableHelper.getDrawable(activity,R.drawable.ic_person_outline_black_24dp));
+                        binding.loginButton.setIcon(ContextCompat.getDrawable(activity,R.drawable.ic_person_outline_black_24dp));
                         new Handler().postDelayed(this::showAccountButton, 500);
                     } else {
                         binding.loginButton.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ralnolia.apps.droid.models.AddNewDonate;
@@ -541,7 +542,7 @@ public class TransportDonateFragment extends Fragment implements DatePickerDialo
                 date.getMonth(),
                 date.getDay()
         );
-        dialog.setAccentColor(ColorResolver.getColor(getActivity(), R.color.colorAccent));
+        dialog.setAccentColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         dialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
     }
     /**

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.models.APlace;
 import com.ralnolia.apps.droid.models.Category;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import unnamed.FormBinding;
 import unnamed.BaseActivity;
 import unnamed.CategoryButton;
-import unnamed.ColorResolver;
 
 /**
  * Category picker where each level of the category tree is one page in a ViewFlipper. A leaf
@@ -135,7 +135,7 @@ public class FormActivity extends BaseActivity {
         if (!isRoot) {
             CategoryButton previousStepButton = new CategoryButton(this);
             previousStepButton
-                    .setup(getResources().getString(R.string.sana_previous_step), ColorResolver.getColor(this, R.color.colorGray100), ColorResolver.getColor(this, R.color.colorGrayDark), Gravity.CENTER);
+                    .setup(getResources().getString(R.string.sana_previous_step), ContextCompat.getColor(this, R.color.colorGray100), ContextCompat.getColor(this, R.color.colorGrayDark), Gravity.CENTER);
             parent.addView(previousStepButton);
             previousStepButton.setParentLayout(parent);
             previousStepButton.setClickListener(view -> onPreviousClicked(parent, view));
@@ -145,7 +145,7 @@ public class FormActivity extends BaseActivity {
                 continue;
             }
             CategoryButton categoryButton = new CategoryButton(this);
-            categoryButton.setup(category.getTitle(), ColorResolver.getColor(this, R.color.colorWhite), ColorResolver.getColor(this, R.color.colorPrimary), Gravity.CENTER);
+            categoryButton.setup(category.getTitle(), ContextCompat.getColor(this, R.color.colorWhite), ContextCompat.getColor(this, R.color.colorPrimary), Gravity.CENTER);
             categoryButton.getButton().setTextSize(18);
             categoryButton.setCategory(category);
             parent.addView(categoryButton);
@@ -159,7 +159,7 @@ public class FormActivity extends BaseActivity {
     public final
     void disableNextButton() {
         binding.buttonNext.setEnabled(false);
-        binding.buttonNext.setBackgroundColor(ColorResolver.getColor(this, R.color.colorButtonDisable));
+        binding.buttonNext.setBackgroundColor(ContextCompat.getColor(this, R.color.colorButtonDisable));
     }
 
     public final

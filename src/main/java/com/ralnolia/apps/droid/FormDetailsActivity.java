@@ -34,6 +34,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.models.APlace;
 import com.ralnolia.apps.droid.models.Attachment;
@@ -77,8 +78,6 @@ import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.CameraUpdateProvider;
-import unnamed.ColorResolver;
-import unnamed.ContextDrawables;
 import unnamed.FormDao;
 import unnamed.FormDetailsBinding;
 import unnamed.FormEvent;
@@ -444,7 +443,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void onPlaybackFinished(MediaPlayer mp) {
-        binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
+        binding.playFab.setImageDrawable(ContextCompat.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
         binding.playFab.setLabelText("پخش صدا");
         binding.startFab.setEnabled(true);
         binding.stopFab.setEnabled(false);
@@ -462,7 +461,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             binding.stopFab.setEnabled(false);
             binding.closeFab.setEnabled(false);
 
-            binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_stop_white_24dp));
+            binding.playFab.setImageDrawable(ContextCompat.getDrawable(FormDetailsActivity.this, R.drawable.ic_stop_white_24dp));
             binding.playFab.setLabelText("صدا در حال پخش است");
 
             if (mediaPlayer != null)
@@ -481,7 +480,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             mediaPlayer.stop();
-            binding.playFab.setImageDrawable(ColorResolver.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
+            binding.playFab.setImageDrawable(ContextCompat.getDrawable(FormDetailsActivity.this, R.drawable.ic_play_arrow_white_24dp));
             binding.playFab.setLabelText("پخش صدا");
             binding.startFab.setEnabled(true);
             binding.stopFab.setEnabled(false);
@@ -616,13 +615,13 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupMediaButtons() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_none_red_24dp));
         binding.recordMenu.setIconAnimated(false);
 
-        binding.playFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_play_arrow_24dp));
-        binding.stopFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_stop_white_24dp));
-        binding.startFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
-        binding.closeFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_close_white_24dp));
+        binding.playFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_arrow_24dp));
+        binding.stopFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_stop_white_24dp));
+        binding.startFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
+        binding.closeFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp));
 
         binding.stopFab.setEnabled(false);
         binding.playFab.setEnabled(false);
@@ -645,17 +644,17 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void showIdleRecordingState() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorWhite));
-        binding.recordMenu.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorGrayDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorGrayLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, R.color.colorWhite));
+        binding.recordMenu.setMenuButtonColorPressed(ContextCompat.getColor(this, R.color.colorGrayDark));
+        binding.recordMenu.setMenuButtonColorRipple(ContextCompat.getColor(this, R.color.colorGrayLight));
     }
 
     public final void showRecordingState() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(ContextDrawables.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_white_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorResolver.getColor(this, R.color.colorRecord));
-        binding.recordMenu.setMenuButtonColorPressed(ColorResolver.getColor(this, R.color.colorRecordDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorResolver.getColor(this, R.color.colorRecordLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(FormDetailsActivity.this, R.drawable.ic_mic_white_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, R.color.colorRecord));
+        binding.recordMenu.setMenuButtonColorPressed(ContextCompat.getColor(this, R.color.colorRecordDark));
+        binding.recordMenu.setMenuButtonColorRipple(ContextCompat.getColor(this, R.color.colorRecordLight));
     }
 
     /**
@@ -834,10 +833,10 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
         binding.mapText.setText(getResources().getString(R.string.sana_finding_location));
         binding.mapProgressBar.setVisibility(View.VISIBLE);
-        binding.addVoiceFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_voicemail_white_24dp));
-        binding.addImageFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_photo_white_24dp));
-        binding.addVideoFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_video_white_24dp));
-        binding.addFileFab.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_attachment_white_24dp));
+        binding.addVoiceFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_voicemail_white_24dp));
+        binding.addImageFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_photo_white_24dp));
+        binding.addVideoFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_video_white_24dp));
+        binding.addFileFab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_attachment_white_24dp));
 
 
         binding.saveButton.setOnClickListener(this);
@@ -1145,7 +1144,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 MyRelativeLayout relativeLayoutCircleImageView =
                         (MyRelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_circle_image_view_custom, null);
                 CircularImageView circleImageView = relativeLayoutCircleImageView.findViewById(R.id.circle_image_view);
-                circleImageView.setBorderColor(ColorResolver.getColor(this, R.color.colorButtonGreen));
+                circleImageView.setBorderColor(ContextCompat.getColor(this, R.color.colorButtonGreen));
                 circleImageView.setBorderWidth(4);
                 circleImageView.setLayoutParams(ivLayoutParams);
                 ImageView imageViewDelete = relativeLayoutCircleImageView.findViewById(R.id.image_view_delete);
@@ -1163,7 +1162,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 MyRelativeLayout relativeLayoutVideo =
                         (MyRelativeLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_circle_image_view_custom, null);
                 CircularImageView circleImageViewVideo = relativeLayoutVideo.findViewById(R.id.circle_image_view);
-                circleImageViewVideo.setBorderColor(ColorResolver.getColor(this, R.color.colorButtonGreen));
+                circleImageViewVideo.setBorderColor(ContextCompat.getColor(this, R.color.colorButtonGreen));
                 circleImageViewVideo.setBorderWidth(4);
                 circleImageViewVideo.setLayoutParams(ivLayoutParams);
                 ImageView imageViewVideoDelete = relativeLayoutVideo.findViewById(R.id.image_view_delete);

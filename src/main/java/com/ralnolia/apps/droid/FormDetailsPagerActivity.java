@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralnolia.apps.droid.models.APoll;
@@ -67,8 +68,6 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
-import unnamed.DrawableHelper;
 import unnamed.ExitDialogBinding;
 import unnamed.FieldInputView;
 import unnamed.FormDao;
@@ -182,10 +181,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         /*========================================*/
 
         binding.submitButton.setOnClickListener(this);
-        binding.voiceButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_voice_white_24px));
-        binding.photoButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_add_photo_white_24px));
-        binding.videoButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_video_call_white_24px));
-        binding.attachButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_attachment_white_24dp));
+        binding.voiceButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_voice_white_24px));
+        binding.photoButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_add_photo_white_24px));
+        binding.videoButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_video_call_white_24px));
+        binding.attachButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_attachment_white_24dp));
         binding.voiceButton.setOnClickListener(this);
         binding.photoButton.setOnClickListener(this);
         binding.videoButton.setOnClickListener(this);
@@ -276,7 +275,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupFabButtons() {
         // FAB button
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
         binding.recordMenu.setIconAnimated(false);
 
         final FloatingActionButton playButton = (FloatingActionButton) findViewById(R.id.fab_play);
@@ -284,10 +283,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         final FloatingActionButton startButton = (FloatingActionButton) findViewById(R.id.fab_start);
         FloatingActionButton closeButton = (FloatingActionButton) findViewById(R.id.fab_close);
 
-        playButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_play_arrow_24dp));
-        stopButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_stop_white_24dp));
-        startButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
-        closeButton.setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_close_white_24dp));
+        playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_arrow_24dp));
+        stopButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_stop_white_24dp));
+        startButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fiber_manual_record_white_24dp));
+        closeButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp));
 
         stopButton.setEnabled(false);
         playButton.setEnabled(false);
@@ -371,7 +370,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         playButton.setOnClickListener(view -> {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                playButton.setImageDrawable(ColorHelper.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_play_arrow_white_24dp));
+                playButton.setImageDrawable(ContextCompat.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_play_arrow_white_24dp));
                 playButton.setLabelText(getResources().getString(R.string.play));
                 startButton.setEnabled(true);
                 stopButton.setEnabled(false);
@@ -381,7 +380,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 startButton.setEnabled(false);
                 stopButton.setEnabled(false);
                 closeButton.setEnabled(false);
-                playButton.setImageDrawable(ColorHelper.getDrawable(this, R.drawable.ic_stop_white_24dp));
+                playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_stop_white_24dp));
                 playButton.setLabelText(getResources().getString(R.string.palying));
 
                 if (mediaPlayer != null) mediaPlayer.release();
@@ -403,7 +402,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     private void resetPlayer(FloatingActionButton playButton, FloatingActionButton startButton, FloatingActionButton stopButton, FloatingActionButton closeButton, MediaPlayer mp) {
-        playButton.setImageDrawable(ColorHelper.getDrawable(this, R.drawable.ic_play_arrow_white_24dp));
+        playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play_arrow_white_24dp));
         playButton.setLabelText("پخش صدا");
         startButton.setEnabled(true);
         stopButton.setEnabled(false);
@@ -1026,17 +1025,17 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
     }
 
     public final void setRecordingButtonActive() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_white_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.getColor(this, R.color.colorRecord));
-        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.getColor(this, R.color.colorRecordDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.getColor(this, R.color.colorRecordLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mic_white_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, R.color.colorRecord));
+        binding.recordMenu.setMenuButtonColorPressed(ContextCompat.getColor(this, R.color.colorRecordDark));
+        binding.recordMenu.setMenuButtonColorRipple(ContextCompat.getColor(this, R.color.colorRecordLight));
     }
 
     public final void setRecordingButtonIdle() {
-        binding.recordMenu.getMenuIconView().setImageDrawable(DrawableHelper.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
-        binding.recordMenu.setMenuButtonColorNormal(ColorHelper.getColor(this, R.color.colorWhite));
-        binding.recordMenu.setMenuButtonColorPressed(ColorHelper.getColor(this, R.color.colorGrayDark));
-        binding.recordMenu.setMenuButtonColorRipple(ColorHelper.getColor(this, R.color.colorGrayLight));
+        binding.recordMenu.getMenuIconView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mic_none_red_24dp));
+        binding.recordMenu.setMenuButtonColorNormal(ContextCompat.getColor(this, R.color.colorWhite));
+        binding.recordMenu.setMenuButtonColorPressed(ContextCompat.getColor(this, R.color.colorGrayDark));
+        binding.recordMenu.setMenuButtonColorRipple(ContextCompat.getColor(this, R.color.colorGrayLight));
     }
 
     @Override
@@ -1187,10 +1186,10 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                 if (position == getPageCount()) {
                     binding.submitButton.setText(getResources().getString(R.string.submit_form));
                     binding.submitButton.setIcon(
-                            DrawableHelper.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_check_white_24dp)
+                            ContextCompat.getDrawable(FormDetailsPagerActivity.this, R.drawable.ic_check_white_24dp)
                     );
                     binding.submitButton.setBackgroundColor(
-                            ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
+                            ContextCompat.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
                     );
                 } else {
                     // "Next error" is shown only while more than one error page is still queued.
@@ -1198,12 +1197,12 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     if (errorPages != null && errorPages.size() > 1) {
                         binding.submitButton.setText(getResources().getString(R.string.next_error));
                         binding.submitButton.setBackgroundColor(
-                                ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorFabError)
+                                ContextCompat.getColor(FormDetailsPagerActivity.this, R.color.colorFabError)
                         );
                     } else {
                         binding.submitButton.setText(getResources().getString(R.string.last_page));
                         binding.submitButton.setBackgroundColor(
-                                ColorHelper.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
+                                ContextCompat.getColor(FormDetailsPagerActivity.this, R.color.colorSuccess)
                         );
                     }
                     binding.submitButton.setIcon(null);

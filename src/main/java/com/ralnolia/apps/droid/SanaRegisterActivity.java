@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 
 import com.ralnolia.apps.droid.models.ASanaRegister;
 import com.ralnolia.apps.droid.models.City;
@@ -34,7 +35,6 @@ import java.util.stream.Collectors;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
-import unnamed.ColorResolver;
 import unnamed.ItemStream;
 import unnamed.SanaRegisterBinding;
 import unnamed.SelectorDialog;
@@ -221,16 +221,16 @@ public class SanaRegisterActivity extends ToolbarHost {
 
         switch (languageCode) {
             case "fa":
-                binding.farsiButton.setBackgroundColor(ColorResolver.getColor(this, R.color.colorPrimaryLight));
+                binding.farsiButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryLight));
                 break;
             case "en":
-                binding.englishButton.setBackgroundColor(ColorResolver.getColor(this, R.color.colorPrimaryLight));
+                binding.englishButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryLight));
                 break;
             case "ar":
-                binding.arabicButton.setBackgroundColor(ColorResolver.getColor(this, R.color.colorPrimaryLight));
+                binding.arabicButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryLight));
                 break;
             case "ur":
-                binding.urduButton.setBackgroundColor(ColorResolver.getColor(this, R.color.colorPrimaryLight));
+                binding.urduButton.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryLight));
                 break;
         }
         updateFormVisibility();

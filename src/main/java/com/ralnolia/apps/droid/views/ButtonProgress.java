@@ -1,5 +1,7 @@
 package com.ralnolia.apps.droid.views;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,7 +11,6 @@ import android.widget.RelativeLayout;
 import com.arbaeenapp.apps.android.R;
 
 import unnamed.ButtonProgressBinding;
-import unnamed.ColorResolver;
 
 /**
  * Wraps a button and a progress bar. Callers drive them through update or setWorking, not through
@@ -40,9 +41,9 @@ public class ButtonProgress extends RelativeLayout {
         binding.progressBar.setVisibility(isWorking ? View.VISIBLE : View.GONE);
         binding.button.setEnabled(isEnabled);
         if (isEnabled)
-            binding.button.setBackground(ColorResolver.getDrawable(getContext(), R.drawable.background_button_bottom));
+            binding.button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_button_bottom));
         else
-            binding.button.setBackground(ColorResolver.getDrawable(getContext(), R.drawable.background_button_bottom_disable));
+            binding.button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_button_bottom_disable));
         binding.button.setText(buttonText);
     }
 

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.arbaeenapp.apps.android.R;
 
-import unnamed.ContextDrawables;
 import unnamed.ExtendedButtonProgressBinding;
 
 public class ExtendedButtonProgress extends ConstraintLayout {
@@ -37,7 +37,7 @@ public class ExtendedButtonProgress extends ConstraintLayout {
             binding.progressBar.setVisibility(isWorking ? View.VISIBLE : View.GONE);
             binding.button.setText(buttonText);
             if (isWorking)
-                binding.button.setIcon(ContextDrawables.getDrawable(getContext(), R.drawable.ic_empty_24px));
+                binding.button.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_24px));
             else
                 binding.button.setIcon(null);
         }
@@ -66,7 +66,7 @@ public class ExtendedButtonProgress extends ConstraintLayout {
     public void setWorking(boolean working) {
         this.working = working;
         if (working)
-            binding.button.setIcon(ContextDrawables.getDrawable(getContext(), R.drawable.ic_empty_24px));
+            binding.button.setIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_24px));
         else
             binding.button.setIcon(null);
     }

@@ -1,5 +1,7 @@
 package com.ralnolia.apps.droid.views;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -14,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.arbaeenapp.apps.android.R;
 
-import unnamed.ColorResolver;
 import unnamed.ResourceIds;
 
 /**
@@ -48,7 +49,7 @@ public class ScannerOverlay extends ViewGroup {
         // indices into the ScannerOverlay attribute set
         rectWidth = a.getInteger(4, getResources().getInteger(R.integer.scanner_rect_width));
         rectHeight = a.getInteger(3, getResources().getInteger(R.integer.scanner_rect_height));
-        lineColor = a.getColor(0, ColorResolver.getColor(context, R.color.scanner_line));
+        lineColor = a.getColor(0, ContextCompat.getColor(context, R.color.scanner_line));
         lineWidth = a.getInteger(2, getResources().getInteger(R.integer.line_width));
         secondaryLineWidth = a.getInteger(1, getResources().getInteger(R.integer.line_width));
         setupOverlay();
