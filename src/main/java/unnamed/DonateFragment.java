@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -441,7 +442,7 @@ public class DonateFragment extends Fragment {
 
         // places stays null until the first emission, and openPlaceSelector does nothing until
         // then.
-        donateViewModel.getPlaces().observe(getViewLifecycleOwner(), new LiveDataObserver<ArrayList<APlace>>() {
+        donateViewModel.getPlaces().observe(getViewLifecycleOwner(), new Observer<ArrayList<APlace>>() {
             @Override
             public void onChanged(ArrayList<APlace> placesList) {
                 binding.progressPlaces.setVisibility(View.GONE);

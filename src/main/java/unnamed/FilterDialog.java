@@ -8,6 +8,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralnolia.apps.droid.models.ACategory;
@@ -81,7 +82,7 @@ public class FilterDialog extends DialogFragment {
             priceMin.getEditText().setText(filter.getPriceMin() == null ? "" : String.valueOf(filter.getPriceMin()));
             priceMax.getEditText().setText(filter.getPriceMax() == null ? "" : String.valueOf(filter.getPriceMax()));
         }
-        ViewModels.of(this).get(StoreAndCategoryViewModel.class).getInitStoreFilter().observe(this, this::onListsLoaded);
+        ViewModelProviders.of(this).get(StoreAndCategoryViewModel.class).getInitStoreFilter().observe(this, this::onListsLoaded);
         return new AlertDialog.Builder(requireContext()).setView(view)
                 .setPositiveButton(R.string.filter, (d, which) -> apply()).create();
     }

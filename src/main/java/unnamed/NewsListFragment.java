@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -52,7 +54,7 @@ public class NewsListFragment extends PagedListScreen<ANews> {
     @Override
     protected void load() {
         if (viewModel == null) {
-            viewModel = ViewModels.of(this).get(NewsListViewModel.class);
+            viewModel = ViewModelProviders.of(this).get(NewsListViewModel.class);
             viewModel.getNewsCategory().observe(getViewLifecycleOwner(), this::showCategories);
         }
         viewModel.init(new ANewsFilter(1, category == null ? null : new String[]{String.valueOf(category.getId())}));

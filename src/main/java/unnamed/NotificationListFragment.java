@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Typeface;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnolia.apps.droid.SanaActivity;
@@ -57,7 +58,7 @@ public class NotificationListFragment extends PagedListScreen<ANotification> {
 
     @Override
     protected void load() {
-        viewModel = ViewModels.of(this).get(NotificationListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NotificationListViewModel.class);
         viewModel.init(new ANotificationFilter(1, 20));
         NotificationAdapter notifications = new NotificationAdapter();
         // Pages arrive in the list after their state: the rows are counted as they come.

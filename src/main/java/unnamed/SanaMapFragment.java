@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.ralnolia.apps.droid.FormActivity;
 import com.ralnolia.apps.droid.FormDetailsActivity;
@@ -1142,7 +1143,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
 
     public final void observeLocation() {
         locationManager = SLocationManager.getInstance(getActivity());
-        locationManager.getLastLocationLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(getViewLifecycleOwner(), new Observer<Location>() {
             @Override
             @SuppressLint("MissingPermission")
             public void onChanged(Location location) {
@@ -1161,7 +1162,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
             }
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean shouldShowPermissionSheet) {
                 if (shouldShowPermissionSheet) {

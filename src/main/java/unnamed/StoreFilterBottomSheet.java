@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -157,7 +159,7 @@ public class StoreFilterBottomSheet extends BottomSheetDialogFragment {
      * view.
      */
     public final void observeViewModel() {
-        SanaRegisterViewModel sanaRegisterViewModel = ViewModels.of(this).get(SanaRegisterViewModel.class);
+        SanaRegisterViewModel sanaRegisterViewModel = ViewModelProviders.of(this).get(SanaRegisterViewModel.class);
         this.viewModel = sanaRegisterViewModel;
         sanaRegisterViewModel.getCountries().observe(this, countryResponse -> onCountriesLoaded(countryResponse));
         this.viewModel.getCities().observe(this, cityResponse -> onCitiesLoaded(cityResponse));

@@ -35,6 +35,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.ralnolia.apps.droid.models.APlace;
 import com.ralnolia.apps.droid.models.Attachment;
@@ -84,7 +85,6 @@ import unnamed.FormEvent;
 import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
-import unnamed.LiveDataObserver;
 import unnamed.MapHolder;
 import unnamed.MapMarker;
 import unnamed.PathHelper;
@@ -1338,7 +1338,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
 
     public final void startLocationUpdates() {
         locationManager = SLocationManager.getInstance(this);
-        locationManager.getLastLocationLiveData().observe(this, new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(this, new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 try {
@@ -1356,7 +1356,7 @@ public class FormDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean shouldShowPermissionSheet) {
                 // The location manager asks for permission when it reports that the sheet should

@@ -24,6 +24,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralnolia.apps.droid.models.APoll;
@@ -78,7 +79,6 @@ import unnamed.FormSectionBuilder;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickerBuilder;
 import unnamed.ItemStream;
-import unnamed.LiveDataObserver;
 import unnamed.ProgressAnimation;
 import unnamed.SectionView;
 import unnamed.ValidationDialogBinding;
@@ -1232,7 +1232,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
 
     public final void setupLocation() {
         locationManager = SLocationManager.getInstance(this);
-        locationManager.getLastLocationLiveData().observe(this, new LiveDataObserver<Location>() {
+        locationManager.getLastLocationLiveData().observe(this, new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 try {
@@ -1246,7 +1246,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new LiveDataObserver<Boolean>() {
+        locationManager.getShouldShowPermissionSheetLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

@@ -40,13 +40,13 @@ import com.arbaeenapp.apps.android.R;
 import java.util.ArrayList;
 
 import unnamed.ApiResponse;
-import unnamed.SettableLiveData;
+import unnamed.MutableLiveData;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.JsonSerializer;
 
 /**
- * The repository issues API calls and exposes results through SettableLiveData holders. Data
+ * The repository issues API calls and exposes results through MutableLiveData holders. Data
  * holders are new on each call, except for the init holders. The state holders are shared for the
  * life of the instance.
  */
@@ -64,26 +64,26 @@ public class RalnoliaRepository {
      * getPlace and getPlaces all write networkStatePlace, so it shows whichever of them answered
      * last.
      */
-    private SettableLiveData networkStateNewsCategory;
-    private SettableLiveData networkStateDemandReport;
-    private SettableLiveData networkStateAccountPlace;
-    private SettableLiveData networkStateNews;
-    private SettableLiveData networkStatePoll;
-    private SettableLiveData networkStatePlaceType;
-    private SettableLiveData networkStateStaticPage;
-    private SettableLiveData networkStatePlace;
-    private SettableLiveData networkStatePlaceNeed;
-    private SettableLiveData networkStateFeature;
-    private SettableLiveData networkStateDonateSubjectCar;
+    private MutableLiveData networkStateNewsCategory;
+    private MutableLiveData networkStateDemandReport;
+    private MutableLiveData networkStateAccountPlace;
+    private MutableLiveData networkStateNews;
+    private MutableLiveData networkStatePoll;
+    private MutableLiveData networkStatePlaceType;
+    private MutableLiveData networkStateStaticPage;
+    private MutableLiveData networkStatePlace;
+    private MutableLiveData networkStatePlaceNeed;
+    private MutableLiveData networkStateFeature;
+    private MutableLiveData networkStateDonateSubjectCar;
     /**
      * Init holders are created lazily in their getters rather than in the constructor. Each keeps
      * its value across calls until a call finds it empty.
      */
-    private SettableLiveData<PlaceFeatureResponce> placeFeatureInitData;
-    private SettableLiveData<DonateSubjectCarInitResponse> donateSubjectCarInitData;
-    private SettableLiveData<PlaceTypeResponse> placeTypeInitData;
-    private SettableLiveData<AStaticPageResponse> staticPageInitData;
-    private SettableLiveData<InitResponse> initData;
+    private MutableLiveData<PlaceFeatureResponce> placeFeatureInitData;
+    private MutableLiveData<DonateSubjectCarInitResponse> donateSubjectCarInitData;
+    private MutableLiveData<PlaceTypeResponse> placeTypeInitData;
+    private MutableLiveData<AStaticPageResponse> staticPageInitData;
+    private MutableLiveData<InitResponse> initData;
 
     /**
      * Every state holder is created here, so the network-state getters never return null. The init
@@ -91,17 +91,17 @@ public class RalnoliaRepository {
      */
     public RalnoliaRepository() {
         apiService = ApiUtils.getOptService();
-        networkStatePlace = new SettableLiveData();
-        networkStatePlaceNeed = new SettableLiveData();
-        networkStateFeature = new SettableLiveData();
-        networkStatePlaceType = new SettableLiveData();
-        networkStateDonateSubjectCar = new SettableLiveData();
-        networkStateStaticPage = new SettableLiveData();
-        networkStatePoll = new SettableLiveData();
-        networkStateNewsCategory = new SettableLiveData();
-        networkStateDemandReport = new SettableLiveData();
-        networkStateAccountPlace = new SettableLiveData();
-        networkStateNews = new SettableLiveData();
+        networkStatePlace = new MutableLiveData();
+        networkStatePlaceNeed = new MutableLiveData();
+        networkStateFeature = new MutableLiveData();
+        networkStatePlaceType = new MutableLiveData();
+        networkStateDonateSubjectCar = new MutableLiveData();
+        networkStateStaticPage = new MutableLiveData();
+        networkStatePoll = new MutableLiveData();
+        networkStateNewsCategory = new MutableLiveData();
+        networkStateDemandReport = new MutableLiveData();
+        networkStateAccountPlace = new MutableLiveData();
+        networkStateNews = new MutableLiveData();
     }
 
     /**
@@ -148,8 +148,8 @@ public class RalnoliaRepository {
      * every error path the returned data holder never receives a value, so callers must watch the
      * state holder to learn of errors.
      */
-    public SettableLiveData<ArrayList<APlaceFind>> findPlace(String termSearch) {
-        SettableLiveData<ArrayList<APlaceFind>> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ArrayList<APlaceFind>> findPlace(String termSearch) {
+        MutableLiveData<ArrayList<APlaceFind>> placeLiveData = new MutableLiveData<>();
 
         // The response is read as APlaceNeedResponse, and its state goes to networkStatePlace, the
         // same holder getPlace and getPlaces use.
@@ -181,8 +181,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<APlace> getAccountPlace(long placeId) {
-        SettableLiveData<APlace> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<APlace> getAccountPlace(long placeId) {
+        MutableLiveData<APlace> placeLiveData = new MutableLiveData<>();
 
         apiService.getAccountPlace(placeId).enqueue(new ApiCallback<APlaceResponse>() {
 
@@ -211,8 +211,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<ADemandReport> getDemandReport(long placeId) {
-        SettableLiveData<ADemandReport> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ADemandReport> getDemandReport(long placeId) {
+        MutableLiveData<ADemandReport> placeLiveData = new MutableLiveData<>();
 
         apiService.getDemandReport(placeId).enqueue(new ApiCallback<ADemandReportResponse>() {
             @Override
@@ -240,8 +240,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<ADonateSubjectCar> getDonateSubjectCar(long carId) {
-        SettableLiveData<ADonateSubjectCar> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ADonateSubjectCar> getDonateSubjectCar(long carId) {
+        MutableLiveData<ADonateSubjectCar> placeLiveData = new MutableLiveData<>();
 
         apiService.getDonateSubjectCar(carId).enqueue(new ApiCallback<DonateSubjectCarResponse>() {
             @Override
@@ -276,11 +276,11 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<DonateSubjectCarInitResponse> getDonateSubjectCarInitData() {
+    public MutableLiveData<DonateSubjectCarInitResponse> getDonateSubjectCarInitData() {
         // The holder is reused only while it carries a non-null value. Each call still fires a new
         // request whose result lands in the holder that is current at that moment.
         if (donateSubjectCarInitData == null || donateSubjectCarInitData.getValue() == null) {
-            donateSubjectCarInitData = new SettableLiveData<>();
+            donateSubjectCarInitData = new MutableLiveData<>();
         }
 
         apiService.getInitCarsDonates().enqueue(new ApiCallback<DonateSubjectCarInitResponse>() {
@@ -309,9 +309,9 @@ public class RalnoliaRepository {
      * so callers that keep an older, still-empty instance get no further posts. With fromNetwork
      * false, only the stored copy is posted, and that copy is null if nothing has been saved yet.
      */
-    public SettableLiveData<InitResponse> getInitData(boolean fromNetwork) {
+    public MutableLiveData<InitResponse> getInitData(boolean fromNetwork) {
         if (initData == null || initData.getValue() == null) {
-            initData = new SettableLiveData<>();
+            initData = new MutableLiveData<>();
         }
         if (fromNetwork) {
             apiService.getInitialData().enqueue(new ApiCallback<InitResponse>() {
@@ -350,16 +350,16 @@ public class RalnoliaRepository {
      * The null check keeps this getter usable even if the field has been cleared. In normal use
      * the constructor has already set it.
      */
-    public SettableLiveData getNetworkStateStaticPage() {
+    public MutableLiveData getNetworkStateStaticPage() {
         if (networkStateStaticPage == null) {
-            networkStateStaticPage = new SettableLiveData();
+            networkStateStaticPage = new MutableLiveData();
         }
 
         return networkStateStaticPage;
     }
 
-    public SettableLiveData<ANews> getNews(int pageNumber) {
-        SettableLiveData<ANews> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ANews> getNews(int pageNumber) {
+        MutableLiveData<ANews> placeLiveData = new MutableLiveData<>();
 
         apiService.getNews(pageNumber).enqueue(new ApiCallback<ANewsResponse>() {
             @Override
@@ -387,8 +387,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<ArrayList<ANewsCategory>> getNewsCategory() {
-        SettableLiveData<ArrayList<ANewsCategory>> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ArrayList<ANewsCategory>> getNewsCategory() {
+        MutableLiveData<ArrayList<ANewsCategory>> placeLiveData = new MutableLiveData<>();
 
         apiService.getNewsCategory().enqueue(new ApiCallback<NewsCategoryResponse>() {
             @Override
@@ -416,8 +416,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<APlace> getPlace(long id) {
-        SettableLiveData<APlace> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<APlace> getPlace(long id) {
+        MutableLiveData<APlace> placeLiveData = new MutableLiveData<>();
 
         apiService.getPlace(id).enqueue(new ApiCallback<APlaceResponse>() {
             @Override
@@ -445,11 +445,11 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<PlaceFeatureResponce> getPlaceFeatureInitData() {
+    public MutableLiveData<PlaceFeatureResponce> getPlaceFeatureInitData() {
         // Unlike the car init data, errors here only update networkStateFeature and never post
         // null. A value already held survives a failed refresh.
         if (placeFeatureInitData == null || placeFeatureInitData.getValue() == null) {
-            placeFeatureInitData = new SettableLiveData<>();
+            placeFeatureInitData = new MutableLiveData<>();
         }
 
         apiService.getPlaceFeatures().enqueue(new ApiCallback<PlaceFeatureResponce>() {
@@ -482,11 +482,11 @@ public class RalnoliaRepository {
         return placeFeatureInitData;
     }
 
-    public SettableLiveData<PlaceTypeResponse> getPlaceTypeInitData() {
+    public MutableLiveData<PlaceTypeResponse> getPlaceTypeInitData() {
         // This follows the same reuse and error rules as getPlaceFeatureInitData. Errors go to
         // networkStatePlaceType and leave any held value untouched.
         if (placeTypeInitData == null || placeTypeInitData.getValue() == null) {
-            placeTypeInitData = new SettableLiveData<>();
+            placeTypeInitData = new MutableLiveData<>();
         }
 
         apiService.getPlaceTypes().enqueue(new ApiCallback<PlaceTypeResponse>() {
@@ -517,8 +517,8 @@ public class RalnoliaRepository {
         return placeTypeInitData;
     }
 
-    public SettableLiveData<ArrayList<APlace>> getPlaces() {
-        SettableLiveData<ArrayList<APlace>> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ArrayList<APlace>> getPlaces() {
+        MutableLiveData<ArrayList<APlace>> placeLiveData = new MutableLiveData<>();
 
         apiService.getPlaces().enqueue(new ApiCallback<APlaceListResponse>() {
             @Override
@@ -551,10 +551,10 @@ public class RalnoliaRepository {
     /**
      * The int is passed through unchanged inside PollInput. Its meaning is left to the API.
      */
-    public SettableLiveData<APoll> getPoll(int isActive) {
+    public MutableLiveData<APoll> getPoll(int isActive) {
         PollInput input = new PollInput(isActive);
 
-        SettableLiveData<APoll> pollLiveData = new SettableLiveData<>();
+        MutableLiveData<APoll> pollLiveData = new MutableLiveData<>();
 
         apiService.getPoll(input).enqueue(new ApiCallback<PollResponse>() {
             @Override
@@ -586,8 +586,8 @@ public class RalnoliaRepository {
         return pollLiveData;
     }
 
-    public SettableLiveData<AStaticPage> getStaticPage(String pageIdentifery) {
-        SettableLiveData<AStaticPage> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<AStaticPage> getStaticPage(String pageIdentifery) {
+        MutableLiveData<AStaticPage> placeLiveData = new MutableLiveData<>();
 
         apiService.getStaticPage(pageIdentifery).enqueue(new ApiCallback<AStaticPageResponse>() {
             @Override
@@ -619,8 +619,8 @@ public class RalnoliaRepository {
         return placeLiveData;
     }
 
-    public SettableLiveData<ArrayList<APlaceNeed>> getUserPlaces() {
-        SettableLiveData<ArrayList<APlaceNeed>> placeLiveData = new SettableLiveData<>();
+    public MutableLiveData<ArrayList<APlaceNeed>> getUserPlaces() {
+        MutableLiveData<ArrayList<APlaceNeed>> placeLiveData = new MutableLiveData<>();
 
         apiService.getUserPlaces().enqueue(new ApiCallback<APlaceNeedListResponse>() {
             @Override
@@ -657,43 +657,43 @@ public class RalnoliaRepository {
      * These getters return the same holders for the repository's lifetime, so an observer attached
      * once also sees the states of later requests of that family.
      */
-    public SettableLiveData getNetworkStatNews() {
+    public MutableLiveData getNetworkStatNews() {
         return networkStateNews;
     }
 
-    public SettableLiveData getNetworkStateAccountPlace() {
+    public MutableLiveData getNetworkStateAccountPlace() {
         return networkStateAccountPlace;
     }
 
-    public SettableLiveData getNetworkStateDemandReport() {
+    public MutableLiveData getNetworkStateDemandReport() {
         return networkStateDemandReport;
     }
 
-    public SettableLiveData getNetworkStateDonateSubjectCar() {
+    public MutableLiveData getNetworkStateDonateSubjectCar() {
         return networkStateDonateSubjectCar;
     }
 
-    public SettableLiveData getNetworkStateFeature() {
+    public MutableLiveData getNetworkStateFeature() {
         return networkStateFeature;
     }
 
-    public SettableLiveData getNetworkStateNewsCategory() {
+    public MutableLiveData getNetworkStateNewsCategory() {
         return networkStateNewsCategory;
     }
 
-    public SettableLiveData getNetworkStatePlace() {
+    public MutableLiveData getNetworkStatePlace() {
         return networkStatePlace;
     }
 
-    public SettableLiveData getNetworkStatePlaceNeed() {
+    public MutableLiveData getNetworkStatePlaceNeed() {
         return networkStatePlaceNeed;
     }
 
-    public SettableLiveData getNetworkStatePlaceType() {
+    public MutableLiveData getNetworkStatePlaceType() {
         return networkStatePlaceType;
     }
 
-    public SettableLiveData getNetworkStatePoll() {
+    public MutableLiveData getNetworkStatePoll() {
         return networkStatePoll;
     }
 }

@@ -9,9 +9,9 @@ import com.ralnolia.apps.droid.models.datasources.NotificationListDataSourceFact
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
+import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 import unnamed.Transformations;
-import unnamed.ViewModel;
 
 /**
  * Paged notification list for one filter. Every field stays null until init is called.

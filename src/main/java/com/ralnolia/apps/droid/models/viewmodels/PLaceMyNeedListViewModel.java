@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.APlaceNeed;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
@@ -9,7 +10,6 @@ import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import java.util.ArrayList;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 /**
  * Every getter asks the RalnoliaRepository singleton again. init does nothing and need not be

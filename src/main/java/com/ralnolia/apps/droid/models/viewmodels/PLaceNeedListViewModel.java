@@ -9,9 +9,9 @@ import com.ralnolia.apps.droid.models.datasources.PlaceNeedListDataSourceFactory
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
+import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 import unnamed.Transformations;
-import unnamed.ViewModel;
 
 public class PLaceNeedListViewModel extends ViewModel {
 

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
@@ -8,7 +9,6 @@ import com.ralnolia.apps.droid.models.responces.PlaceFeatureResponce;
 import com.ralnolia.apps.droid.models.responces.PlaceTypeResponse;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 /**
  * Place features and place types each have their own network state, so the two requests report

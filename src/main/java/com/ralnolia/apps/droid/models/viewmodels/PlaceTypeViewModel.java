@@ -1,12 +1,12 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.repository.RalnoliaRepository;
 import com.ralnolia.apps.droid.models.responces.PlaceTypeResponse;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 public class PlaceTypeViewModel extends ViewModel {
     private MutableLiveData<PlaceTypeResponse> placeTypeLiveData;

@@ -9,9 +9,9 @@ import com.ralnolia.apps.droid.models.datasources.ProductListDataSourceFactory;
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 
 import unnamed.LivePagedListBuilder;
+import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 import unnamed.Transformations;
-import unnamed.ViewModel;
 
 /**
  * Paged product list for one filter. All public fields stay null until init is called.

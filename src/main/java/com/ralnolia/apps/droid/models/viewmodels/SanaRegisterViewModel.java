@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.repository.SanaRepository;
 import com.ralnolia.apps.droid.models.responces.CityResponse;
@@ -8,7 +9,6 @@ import com.ralnolia.apps.droid.models.responces.CountryResponse;
 import com.ralnolia.apps.droid.models.responces.SanaRegisterInfoResponse;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 /**
  * Registration info, cities and countries come from the SanaRepository singleton. There is no

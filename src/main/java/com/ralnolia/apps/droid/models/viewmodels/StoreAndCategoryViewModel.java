@@ -1,13 +1,13 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.repository.StoreRepository;
 import com.ralnolia.apps.droid.models.responces.StoreAndCategoryResponse;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 public class StoreAndCategoryViewModel extends ViewModel {
     private MutableLiveData networkState;

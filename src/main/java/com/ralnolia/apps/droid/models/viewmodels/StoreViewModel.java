@@ -1,13 +1,13 @@
 package com.ralnolia.apps.droid.models.viewmodels;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ralnolia.apps.droid.models.enums.NetworkState;
 import com.ralnolia.apps.droid.models.repository.StoreRepository;
 import com.ralnolia.apps.droid.models.responces.ProductResponse;
 
 import unnamed.MutableLiveData;
-import unnamed.ViewModel;
 
 /**
  * Product details are fetched per category id, and nothing is cached here.
