@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.arbaeenapp.apps.android.R;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.gson.Gson;
 import com.ralnolia.apps.droid.FormActivity;
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.background.SyncInfo;
@@ -38,7 +39,7 @@ public class SanaMapFragmentTest {
         if (FirebaseApp.getApps(context).isEmpty())
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
-        AppSingleton.getAppSingleton(context).setUser(new JsonSerializer().fromJson("{\"access\":\"token\","
+        AppSingleton.getAppSingleton(context).setUser(new Gson().fromJson("{\"access\":\"token\","
                 + "\"profile\":{\"id\":9,\"username\":\"00989120000000\",\"sana\":{\"is_sana\":true}}}", ALoginResult.class));
         SharedPreferences sync = context.getSharedPreferences("SHARE_SYNC_DATA", Context.MODE_PRIVATE);
         sync.edit().putLong("MODIFY_DATE_DATA", 1700000000000L).commit();

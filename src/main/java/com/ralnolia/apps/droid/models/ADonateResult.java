@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Result of a donation. Every numeric field is an int that stays 0 until set; settleRequestDate
@@ -8,22 +9,22 @@ import unnamed.j92;
  */
 public class ADonateResult {
     /**
-     * Unlike the other fields, id carries no j92 annotation.
+     * Unlike the other fields, id carries no SerializedName annotation.
      */
     private int id;
-    @j92("donate_total")
+    @SerializedName("donate_total")
     private int donateTotal;
-    @j92("donate_subject_id")
+    @SerializedName("donate_subject_id")
     private int donateSubjectID;
-    @j92("place_id")
+    @SerializedName("place_id")
     private int placeID;
-    @j92("user_id")
+    @SerializedName("user_id")
     private int userID;
-    @j92("tracking_number")
+    @SerializedName("tracking_number")
     private int trackingNumber;
-    @j92("status")
+    @SerializedName("status")
     private int status;
-    @j92("settle_request_date")
+    @SerializedName("settle_request_date")
     private String settleRequestDate;
 
 

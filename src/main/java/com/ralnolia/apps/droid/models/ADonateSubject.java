@@ -1,11 +1,11 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.DonateType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Donation subject with its items, icon and type. setId never writes to id, so getId returns only
@@ -15,9 +15,9 @@ public class ADonateSubject {
     private int id;
     private String title;
     private BigDecimal amount;
-    @j92("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
-    @j92("donate_items")
+    @SerializedName("donate_items")
     private ArrayList<ADonateItem> donateItems;
     /**
      * Can be null; read it through getIdentifier, which never returns null.
@@ -30,7 +30,7 @@ public class ADonateSubject {
     /**
      * An int rather than a boolean, so callers have to compare it against a number.
      */
-    @j92("is_pay_to_place_active")
+    @SerializedName("is_pay_to_place_active")
     private int isPayToPlaceActive;
 
 

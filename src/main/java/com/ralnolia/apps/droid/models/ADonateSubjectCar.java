@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.CargoType;
 import com.ralnolia.apps.droid.utils.DateFormatHelper;
 import com.arbaeenapp.apps.android.R;
 
 import java.util.Locale;
 
-import unnamed.j92;
 
 /**
  * Vehicle donation offer. It is Parcelable, and the field order in writeToParcel has to match the
@@ -43,30 +43,30 @@ public class ADonateSubjectCar implements Parcelable {
     private User user;
     private long donateSubjectId;
     private String description;
-    @j92("cargo_type")
+    @SerializedName("cargo_type")
     private String cargoType;
-    @j92("vehicle_type")
+    @SerializedName("vehicle_type")
     private String vehicleType;
     /**
      * Boxed Integer, so it can be null. After a parcel round trip it is always non-null because it
      * is read back with readInt.
      */
     private Integer capacity;
-    @j92("vehicle_title")
+    @SerializedName("vehicle_title")
     private String title;
-    @j92("vehicle_color")
+    @SerializedName("vehicle_color")
     private String vehicleColor;
-    @j92("vehicle_plate_number")
+    @SerializedName("vehicle_plate_number")
     private String vehiclePlateNumber;
-    @j92("origin_country")
+    @SerializedName("origin_country")
     private String originCountry;
-    @j92("origin_city")
+    @SerializedName("origin_city")
     private String originCity;
-    @j92("destination_country")
+    @SerializedName("destination_country")
     private String destinationCountry;
-    @j92("destination_city")
+    @SerializedName("destination_city")
     private String destinationCity;
-    @j92("departure_date")
+    @SerializedName("departure_date")
     private String departureDate;
 
     public ADonateSubjectCar() {

@@ -1,9 +1,10 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.j92;
 
 /**
  * Query filter for vehicle donations. Its defaults are page 1, page size 20 and capacity 0. Every
@@ -11,26 +12,26 @@ import unnamed.j92;
  */
 public class ADonateSubjectCarFilter implements Parcelable {
     private int page = 1;
-    @j92("page_size")
+    @SerializedName("page_size")
     private int pageSize = 20;
-    @j92("subject_id")
+    @SerializedName("subject_id")
     private Long subjectId;
-    @j92("vehicle_type")
+    @SerializedName("vehicle_type")
     private Integer vehicleType;
-    @j92("cargo_type")
+    @SerializedName("cargo_type")
     private Integer cargoType;
     /**
      * Three states: null, true or false. It is kept null unless it is set explicitly.
      */
-    @j92("is_pay_active")
+    @SerializedName("is_pay_active")
     private Boolean isPayActive = null;
-    @j92("origin_city")
+    @SerializedName("origin_city")
     private Long originCity;
-    @j92("origin_country")
+    @SerializedName("origin_country")
     private Long originCountry;
-    @j92("dest_city")
+    @SerializedName("dest_city")
     private Long destCity;
-    @j92("dest_country")
+    @SerializedName("dest_country")
     private Long destCountry;
     /**
      * A primitive int, so unlike the other filter fields it can never be null; 0 is its unset

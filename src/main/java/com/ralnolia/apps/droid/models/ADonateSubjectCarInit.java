@@ -1,8 +1,9 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Option lists for vehicle and cargo type. Both lists stay null until they are set. Their element
@@ -10,10 +11,10 @@ import unnamed.j92;
  */
 public class ADonateSubjectCarInit {
 
-    @j92("vehicle_type")
+    @SerializedName("vehicle_type")
     private ArrayList<VehicleType> vehicleTypes;
 
-    @j92("cargo_type")
+    @SerializedName("cargo_type")
     private ArrayList<CargoType> cargoTypes;
 
     public ADonateSubjectCarInit() {

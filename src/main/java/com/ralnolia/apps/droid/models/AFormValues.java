@@ -1,18 +1,19 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Answers to a form category. fields starts as an empty list, so a default-constructed instance
  * never returns null from getFields.
  */
 public class AFormValues implements Parcelable {
-    @j92("category_id")
+    @SerializedName("category_id")
     private int categoryId;
     private ArrayList<FieldAnswer> fields  = new ArrayList<>();
 

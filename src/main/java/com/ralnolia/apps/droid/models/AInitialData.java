@@ -1,8 +1,9 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Startup data holding banners, sliders and donation subjects. Each list stays null unless it is
@@ -15,9 +16,9 @@ public class AInitialData {
   /**
    * Both flags are ints rather than booleans, so callers have to compare them against a number.
    */
-  @j92("has_donate_help")
+  @SerializedName("has_donate_help")
   private int hasDonateHelp;
-  @j92("has_vehicle_donate")
+  @SerializedName("has_vehicle_donate")
   private int hasVehicleDonate;
 
   public ArrayList<ABanner> getAds() {

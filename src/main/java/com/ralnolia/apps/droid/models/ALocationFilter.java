@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonName;
 
 /**
  * Paged query for locations inside a bounding box given by its top-right and bottom-left corners.
- * JsonName maps each field to its request key, e.g. topRightLat to "tr_lat".
+ * SerializedName maps each field to its request key, e.g. topRightLat to "tr_lat".
  */
 public class ALocationFilter implements Parcelable {
     /**
@@ -20,19 +20,19 @@ public class ALocationFilter implements Parcelable {
      */
     private Integer page = 1;
 
-    @JsonName("page_size")
+    @SerializedName("page_size")
     private Integer pageSize = 500;
 
-    @JsonName("tr_lat")
+    @SerializedName("tr_lat")
     private Double topRightLat = 41.403183;
 
-    @JsonName("tr_lng")
+    @SerializedName("tr_lng")
     private Double topRightLng = 61.462208;
 
-    @JsonName("bl_lat")
+    @SerializedName("bl_lat")
     private Double bottomLeftLat = 25.117434;
 
-    @JsonName("bl_lng")
+    @SerializedName("bl_lng")
     private Double bottomLeftLng = 42.397530;
 
     public ALocationFilter(Integer page) {

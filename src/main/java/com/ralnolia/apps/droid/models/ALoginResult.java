@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Login response. The JSON keys "access" and "refresh" fill the two token fields, and profile is
@@ -8,12 +9,12 @@ import unnamed.JsonName;
  */
 public class ALoginResult {
 
-    @JsonName("access")
+    @SerializedName("access")
     private String accessToken;
 
     private User profile;
 
-    @JsonName("refresh")
+    @SerializedName("refresh")
     private String refreshToken;
 
     public String getAccessToken() {

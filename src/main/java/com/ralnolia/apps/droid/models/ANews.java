@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.utils.DateFormatHelper;
 
-import unnamed.JsonName;
 
 import java.util.Objects;
 
@@ -21,10 +21,10 @@ public class ANews implements Parcelable {
     private String title;
     private String content;
 
-    @JsonName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @JsonName("published_at")
+    @SerializedName("published_at")
     private String publishedAt;
 
     private ANewsCategory category;

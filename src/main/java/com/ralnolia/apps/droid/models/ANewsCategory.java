@@ -1,21 +1,22 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import unnamed.JsonName;
 
 /**
- * Parcelable news category. JsonName maps parentId to the "parent_id" key.
+ * Parcelable news category. SerializedName maps parentId to the "parent_id" key.
  */
 public class ANewsCategory implements Parcelable {
     private Integer id;
     private String title;
     private String description;
 
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     private int parentId;
     private int level;
 

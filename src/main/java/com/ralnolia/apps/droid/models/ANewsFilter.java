@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import unnamed.JsonName;
 
 /**
  * Paged news query with an optional array of category values. Defaults are page 1 and 20 items per
@@ -13,7 +14,7 @@ import unnamed.JsonName;
  */
 public class ANewsFilter implements Parcelable {
     private Integer page = 1;
-    @JsonName("page_size")
+    @SerializedName("page_size")
     private Integer pageSize = 20;
 
     private String[] cat;

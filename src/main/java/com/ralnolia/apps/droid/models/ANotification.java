@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.ObjectTypes;
 
 import java.util.Objects;
 
-import unnamed.JsonName;
 
 /**
  * Notification entry. objectType and objectId point at the object the notification refers to.
@@ -20,25 +20,25 @@ public class ANotification {
     private String message;
     private String body;
 
-    @JsonName("sent_date")
+    @SerializedName("sent_date")
     private String sentDate;
 
-    @JsonName("object_type")
+    @SerializedName("object_type")
     private ObjectTypes objectType;
 
-    @JsonName("object_id")
+    @SerializedName("object_id")
     private int objectId;
 
     /**
      * isRead arrives as text, not as a boolean, so callers must compare its string value.
      */
-    @JsonName("is_read")
+    @SerializedName("is_read")
     private String isRead;
 
-    @JsonName("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getBody() {

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Notification payload. objectType stays a raw String here, unlike the ObjectTypes enum in
@@ -10,9 +11,9 @@ public class ANotificationCustom {
     private boolean notification;
     private String title;
     private String content;
-    @JsonName("object_type")
+    @SerializedName("object_type")
     private String objectType;
-    @JsonName("object_id")
+    @SerializedName("object_id")
     private long objectId;
 
     public String getContent() {

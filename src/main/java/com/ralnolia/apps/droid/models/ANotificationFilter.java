@@ -1,9 +1,10 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
 
 /**
  * Paged notification query. Defaults are page 1 and 20 items per page.
@@ -11,7 +12,7 @@ import unnamed.JsonName;
 public class ANotificationFilter implements Parcelable {
     private Integer page = 1;
 
-    @JsonName("page_size")
+    @SerializedName("page_size")
     private Integer pageSize = 20;
 
     /**

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.PlaceType;
 import com.ralnolia.apps.droid.utils.DateFormatHelper;
 
 import java.util.ArrayList;
 
-import unnamed.JsonKey;
 
 /**
- * Parcelable place model read from JSON through the JsonKey names below. The parcel write order in
+ * Parcelable place model read from JSON through the SerializedName names below. The parcel write order in
  * writeToParcel must match the read order in APlace(Parcel) field for field.
  */
 public class APlace implements Parcelable {
@@ -39,64 +39,64 @@ public class APlace implements Parcelable {
   private ArrayList < APlaceFeature > features = new ArrayList < >();
   private ArrayList < APlaceNeed > demands;
 
-  @JsonKey("lat")
+  @SerializedName("lat")
   private double latitude;
-  @JsonKey("lng")
+  @SerializedName("lng")
 
   private double longitude;
-  @JsonKey("image_url")
+  @SerializedName("image_url")
 
   private String imageUrl;
   private String description;
   private String path;
-  @JsonKey("location_address")
+  @SerializedName("location_address")
 
   private String locationAddress;
-  @JsonKey("capacity_male")
+  @SerializedName("capacity_male")
 
   private int capacityMale;
-  @JsonKey("capacity_female")
+  @SerializedName("capacity_female")
 
   private int capacityFemale;
-  @JsonKey("toilet")
+  @SerializedName("toilet")
 
   private int capacityToilet;
-  @JsonKey("shower")
+  @SerializedName("shower")
 
   private int capacityShower;
 
-  @JsonKey("meal_cap_breakfast")
+  @SerializedName("meal_cap_breakfast")
   private int mealCapBreakfast;
 
-  @JsonKey("meal_cap_noon")
+  @SerializedName("meal_cap_noon")
   private int mealCapLaunch;
 
-  @JsonKey("meal_cap_dinner")
+  @SerializedName("meal_cap_dinner")
   private int mealCapDinner;
 
-  @JsonKey("meal_cap_snack")
+  @SerializedName("meal_cap_snack")
   private int mealCapSnack;
   private APlaceType type;
-  @JsonKey("service_start_date")
+  @SerializedName("service_start_date")
   private String dateStart;
-  @JsonKey("service_end_date")
+  @SerializedName("service_end_date")
   private String dateEnd;
-  @JsonKey("address")
+  @SerializedName("address")
   private String address;
-  @JsonKey("is_active")
+  @SerializedName("is_active")
   private boolean isActive;
-  @JsonKey("is_verified")
+  @SerializedName("is_verified")
   private boolean isVerified;
-  @JsonKey("qr_url")
+  @SerializedName("qr_url")
   private String qrUrl;
-  @JsonKey("place_identifier")
+  @SerializedName("place_identifier")
   private String placeIdentifier;
   private APlaceDonateAmounts progress;
 
-  @JsonKey("contact_phone")
+  @SerializedName("contact_phone")
   private String contactPhone;
   private PlaceType status;
-  @JsonKey("admin_message")
+  @SerializedName("admin_message")
   private String adminMessage;
 
   /**

@@ -1,8 +1,9 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
-import unnamed.JsonKey;
 
 /**
  * Demand for one donate subject at a place. Items starts as an empty list, but setItems can
@@ -10,7 +11,7 @@ import unnamed.JsonKey;
  */
 public class APlaceDemand {
 
-  @JsonKey("donate_subject_id")
+  @SerializedName("donate_subject_id")
   private int donateSubjectId;
   private ArrayList < ADonateItem > items =
       new ArrayList < >();

@@ -1,9 +1,10 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
 
 /**
  * Donation totals for a place. Total has its own field and is never computed here from totalDirect
@@ -11,10 +12,10 @@ import unnamed.JsonKey;
  */
 public class APlaceDonateAmounts implements Parcelable {
 
-  @JsonKey("total_direct")
+  @SerializedName("total_direct")
 
   private int totalDirect;
-  @JsonKey("total_demand")
+  @SerializedName("total_demand")
 
   private int totalDemand;
 

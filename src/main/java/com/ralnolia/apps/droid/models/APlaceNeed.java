@@ -1,5 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
-import unnamed.JsonKey;
 
 /**
  * A need posted for a place, with a total and a collected amount, both as long, and its demand
@@ -32,10 +33,10 @@ public class APlaceNeed implements Parcelable {
   };
   private long id;
   private boolean status;
-  @JsonKey("has_report")
+  @SerializedName("has_report")
   private boolean hasReport;
   private APlace place;
-  @JsonKey("created_at")
+  @SerializedName("created_at")
   private String date;
   private long total;
   private long collect;

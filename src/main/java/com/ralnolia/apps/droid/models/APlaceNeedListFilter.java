@@ -1,13 +1,14 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Paging of the needs list; a null pageSize leaves the page size to the server.
  */
 public class APlaceNeedListFilter {
     private Integer page;
-    @j92("page_size")
+    @SerializedName("page_size")
     private Integer pageSize;
 
     public APlaceNeedListFilter(Integer page, Integer pageSize) {

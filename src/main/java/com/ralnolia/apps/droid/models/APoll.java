@@ -1,14 +1,15 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.JsonKey;
 
 /**
- * Poll form definition for a place. The JsonKey names are capitalized differently from one
+ * Poll form definition for a place. The SerializedName names are capitalized differently from one
  * another, and each has to match its key exactly.
  */
 public class APoll implements Parcelable {
@@ -17,19 +18,19 @@ public class APoll implements Parcelable {
    * An int rather than a boolean; isStatus treats only the value 1 as true.
    */
   private int status;
-  @JsonKey("Categories")
+  @SerializedName("Categories")
   private Category category;
-  @JsonKey("Fields")
+  @SerializedName("Fields")
   private ArrayList < Field > fields;
-  @JsonKey("FieldValues")
+  @SerializedName("FieldValues")
   private ArrayList < FieldValue > fieldValues;
-  @JsonKey("fieldSections")
+  @SerializedName("fieldSections")
   private ArrayList < FieldSection > fieldSections;
-  @JsonKey("FieldTypes")
+  @SerializedName("FieldTypes")
   private ArrayList < FieldType > fieldTypes;
-  @JsonKey("AttachmentTypes")
+  @SerializedName("AttachmentTypes")
   private ArrayList < AttachmentType > attachmentTypes;
-  @JsonKey("place_id")
+  @SerializedName("place_id")
   private long placeId;
 
   public APoll() {

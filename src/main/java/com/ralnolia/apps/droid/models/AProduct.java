@@ -1,10 +1,11 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Product record. Only id and title take part in equality, so price, stock, store and attribute
@@ -15,9 +16,9 @@ public class AProduct {
     private int id;
     private String title;
     private String description;
-    @j92("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @j92("default_category")
+    @SerializedName("default_category")
     private ACategory defaultCategory;
     private AStore store;
     private ArrayList<TitleValue> attributes;
@@ -26,7 +27,7 @@ public class AProduct {
      * Holds instances of this same type, so a product can carry nested products.
      */
     private ArrayList<AProduct> related;
-    @j92("in_stock")
+    @SerializedName("in_stock")
     private boolean inStock;
 
 

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Query settings. The no-argument form starts at page 1 with a page size of 20, and the price
@@ -9,11 +10,11 @@ import unnamed.j92;
 public class AProductFilter {
 
     private Integer page = 1;
-    @j92("page_size")
+    @SerializedName("page_size")
     private Integer pageSize = 20;
-    @j92("price_min")
+    @SerializedName("price_min")
     private Integer priceMin;
-    @j92("price_max")
+    @SerializedName("price_max")
     private Integer priceMax;
     private String[] cat;
     private String[] store;

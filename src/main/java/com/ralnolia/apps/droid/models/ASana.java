@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Parcel layout is roles, then categories, then a single flag byte. The reading constructor must
@@ -15,7 +16,7 @@ public class ASana implements Parcelable {
 
     private ArrayList<Role> roles;
     private ArrayList<String> categories;
-    @j92("is_sana")
+    @SerializedName("is_sana")
     private boolean isSana;
 
     public ASana(){

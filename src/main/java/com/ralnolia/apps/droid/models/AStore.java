@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import unnamed.j92;
 
 /**
  * Store record. Equality uses only id and title. Parcel writes and reads share one field order:
@@ -15,25 +16,25 @@ public class AStore implements Parcelable {
 
     private int id;
     private String title;
-    @j92("manager_id")
+    @SerializedName("manager_id")
     private int managerId;
-    @j92("contact_address")
+    @SerializedName("contact_address")
     private String contactAddress;
-    @j92("contact_phone")
+    @SerializedName("contact_phone")
     private String contactPhone;
-    @j92("contact_mobile")
+    @SerializedName("contact_mobile")
     private String contactMobile;
-    @j92("contact_website")
+    @SerializedName("contact_website")
     private String contactWebsite;
-    @j92("contact_email")
+    @SerializedName("contact_email")
     private String contactEmail;
-    @j92("logo_url")
+    @SerializedName("logo_url")
     private String logoUrl;
-    @j92("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @j92("country_id")
+    @SerializedName("country_id")
     private int countryId;
-    @j92("city_id")
+    @SerializedName("city_id")
     private int cityId;
     /**
      * Kept alongside countryId, cityId and managerId. Nothing here keeps an id equal to its nested

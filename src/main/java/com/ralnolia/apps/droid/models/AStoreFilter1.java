@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Same paging defaults as the product filter, page 1 and size 20, but cat and store are
@@ -9,7 +10,7 @@ import unnamed.j92;
 public class AStoreFilter1 {
 
     private Integer page = 1;
-    @j92("page_size")
+    @SerializedName("page_size")
     private Integer pageSize = 20;
     private String[][] cat;
     private String[][] store;

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Phone holder with a verification flag.
@@ -8,7 +9,7 @@ import unnamed.j92;
 public class AUsername {
 
     private String phone;
-    @j92("is_verified")
+    @SerializedName("is_verified")
     private boolean isVerified;
 
     /**

@@ -3,6 +3,7 @@ package com.ralnolia.apps.droid.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.utils.JalaliCalendar;
 
 import java.io.Serializable;
@@ -13,7 +14,6 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import unnamed.j92;
 
 /**
  * Donation entry. Ids (vehicleTypeId, originCityId and so on) are what the constructor sets. The
@@ -22,29 +22,29 @@ import unnamed.j92;
  */
 public class AddNewDonate implements Serializable, Parcelable {
 
-    @j92("cargo_capacity")
+    @SerializedName("cargo_capacity")
     private int cargoCapacity;
-    @j92("vehicle_title")
+    @SerializedName("vehicle_title")
     private String vehicleTitle;
-    @j92("vehicle_plate_number")
+    @SerializedName("vehicle_plate_number")
     private String vehiclePlateNumber;
-    @j92("vehicle_color")
+    @SerializedName("vehicle_color")
     private String vehicleColor;
-    @j92("departure_date")
+    @SerializedName("departure_date")
     private String departureDate;
-    @j92("passenger_capacity")
+    @SerializedName("passenger_capacity")
     private int passengerCapacity;
-    @j92("vehicle_type")
+    @SerializedName("vehicle_type")
     private int vehicleTypeId;
-    @j92("cargo_type")
+    @SerializedName("cargo_type")
     private int cargoTypeId;
-    @j92("origin_city_id")
+    @SerializedName("origin_city_id")
     private int originCityId;
-    @j92("destination_city_id")
+    @SerializedName("destination_city_id")
     private int destinationCityId;
-    @j92("origin_country_id")
+    @SerializedName("origin_country_id")
     private int originCountryId;
-    @j92("destination_country_id")
+    @SerializedName("destination_country_id")
     private int destinationCountryId;
 
     /**
@@ -53,13 +53,13 @@ public class AddNewDonate implements Serializable, Parcelable {
      */
     private VehicleType vehicleType;
     private CargoType cargoType;
-    @j92("origin_city")
+    @SerializedName("origin_city")
     private City originCity;
-    @j92("origin_country")
+    @SerializedName("origin_country")
     private Country originCountry;
-    @j92("destination_city")
+    @SerializedName("destination_city")
     private City destinationCity;
-    @j92("destination_country")
+    @SerializedName("destination_country")
     private Country destinationCountry;
 
     /**

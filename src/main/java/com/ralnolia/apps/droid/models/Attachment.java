@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Holds one attachment's server record, local image path, and upload and sync state. Each
@@ -48,7 +49,7 @@ public class Attachment {
 
     private boolean uploaded;
     private int id;
-    @j92("server_id")
+    @SerializedName("server_id")
     private String serverId;
 
     /**
@@ -63,17 +64,17 @@ public class Attachment {
         this.serverId = serverId;
     }
 
-    @j92("file_size")
+    @SerializedName("file_size")
     private int fileSize;
 
-    @j92("synced_size")
+    @SerializedName("synced_size")
     private int syncedSize;
     private boolean synced;
-    @j92("form_id")
+    @SerializedName("form_id")
     private int formId;
     private String url;
     private AttachmentType type;
-    @j92("type_id")
+    @SerializedName("type_id")
     private int typeId;
 
     public Attachment() {

@@ -3,11 +3,11 @@ package com.ralnolia.apps.droid.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.FormDisplayModes;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Parcelable form category. Flags are stored as ints, and the boolean getters treat any nonzero
@@ -28,29 +28,29 @@ public class Category implements Parcelable {
     };
     public int id;
     public String title = "";
-    @j92("parent_id")
+    @SerializedName("parent_id")
     private int parentId;
     private Category parent;
     private ArrayList<Field> fields;
     private ArrayList<Category> children;
-    @j92("display_mode")
+    @SerializedName("display_mode")
     private int displayMode = 1;
-    @j92("is_deleted")
+    @SerializedName("is_deleted")
     private int isDeleted;
-    @j92("modify_date")
+    @SerializedName("modify_date")
     private long modifyDate;
-    @j92("is_answer_title_required")
+    @SerializedName("is_answer_title_required")
     private int isAnswerTitleRequired = 0;
-    @j92("is_editable_form")
+    @SerializedName("is_editable_form")
     private int isEditableForm = 0;
-    @j92("show_for_place")
+    @SerializedName("show_for_place")
     private int showForPlace = 0;
-    @j92("is_online")
+    @SerializedName("is_online")
     private int isOnline = 0;
     /**
      * Default label, kept until set or replaced by an unparcelled value.
      */
-    @j92("answer_title_label")
+    @SerializedName("answer_title_label")
     private String titleLabel = "عنوان فرم";
 
     public Category(int id, int parentId, String title) {

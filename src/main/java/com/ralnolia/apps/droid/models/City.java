@@ -1,9 +1,10 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.j92;
 
 /**
  * A city and the id of its country.
@@ -11,7 +12,7 @@ import unnamed.j92;
 public class City implements Parcelable {
     private int id;
     private String title;
-    @j92("country_id")
+    @SerializedName("country_id")
     private int countryId;
 
     public City(int id, String title, int countryId) {

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Chat contact with its most recent message. All fields are public, so the getters and setters are
@@ -10,13 +11,13 @@ public class Contact {
 
     public int id;
     public String username;
-    @j92("fullname")
+    @SerializedName("fullname")
     public String fullName;
 
     public String mobileIran;
     public String mobileIraq;
 
-    @j92("last_chat")
+    @SerializedName("last_chat")
     public Message lastMessage;
 
     public String serverId;

@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.arbaeenapp.apps.android.R;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.j92;
 
 /**
  * A country: its id and title as the server lists them, or, for phone numbers, its title, dial
@@ -18,7 +18,7 @@ import unnamed.j92;
 public class Country implements Parcelable {
     private int id;
     private String title;
-    @j92("dial_code")
+    @SerializedName("dial_code")
     private String dialCode;
     private String code;
 

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Inside this package this class hides java.lang.Exception, so the standard type needs its full
@@ -8,7 +9,7 @@ import unnamed.j92;
  */
 public class Exception {
     public boolean synced;
-    @j92("stack_trace")
+    @SerializedName("stack_trace")
     public String stackTrace;
     public int id;
 

@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 /**
  * Parcelable form field. required and isDeleted are stored as ints, and the boolean getters treat
@@ -25,19 +26,19 @@ public class Field implements Parcelable {
         }
     };
 
-    @j92("id")
+    @SerializedName("id")
     private int id;
-    @j92("category_id")
+    @SerializedName("category_id")
     private int categoryId;
-    @j92("title")
+    @SerializedName("title")
     private String title;
-    @j92("type_id")
+    @SerializedName("type_id")
     private int typeId;
-    @j92("section_id")
+    @SerializedName("section_id")
     private int sectionId;
-    @j92("required")
+    @SerializedName("required")
     private int required;
-    @j92("is_deleted")
+    @SerializedName("is_deleted")
     private int isDeleted;
     private Category category;
     private FieldType type;
@@ -45,13 +46,13 @@ public class Field implements Parcelable {
     private ArrayList<FieldValue> values;
     private String value;
 
-    @j92("order_num")
+    @SerializedName("order_num")
     private int orderNum;
 
-    @j92("min_select")
+    @SerializedName("min_select")
     private int minSelect;
 
-    @j92("max_select")
+    @SerializedName("max_select")
     private int maxSelect;
 
     private int pageNumber;

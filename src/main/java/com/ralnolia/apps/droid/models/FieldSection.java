@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.j92;
 
 public class FieldSection implements Parcelable {
 
@@ -22,13 +23,13 @@ public class FieldSection implements Parcelable {
     };
     public int id;
     public String title;
-    @j92("is_deleted")
+    @SerializedName("is_deleted")
     private int isDeleted;
     private ArrayList<Field> fields;
-    @j92("order_num")
+    @SerializedName("order_num")
     private int orderNum;
 
-    @j92("is_repeatable")
+    @SerializedName("is_repeatable")
     private byte isRepeatable;
 
     private boolean isLast = true;

@@ -1,9 +1,10 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
 
 /**
  * Parcelable so it can travel in a Bundle. isDeleted and isOther are ints to match the JSON
@@ -11,12 +12,12 @@ import unnamed.JsonField;
  */
 public class FieldValue implements Parcelable{
     private int id;
-    @JsonField("field_id")
+    @SerializedName("field_id")
     private int fieldId;
     private String value;
-    @JsonField("is_deleted")
+    @SerializedName("is_deleted")
     private int isDeleted;
-    @JsonField("is_other")
+    @SerializedName("is_other")
     private int isOther;
 
     public FieldValue(int id, int fieldId, String value) {

@@ -1,12 +1,12 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.FormSyncStates;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateSnapshot;
-import unnamed.JsonField;
 
 /**
  * Holds the local id and server id, the location at creation and at submit, and the sync flags.
@@ -14,9 +14,9 @@ import unnamed.JsonField;
  */
 public class Form {
     public static final String FORM_ID = "FORM_ID";
-    @JsonField("id")
+    @SerializedName("id")
     private int id;
-    @JsonField("server_id")
+    @SerializedName("server_id")
     private String serverId;
     private FormState state;
     private Category category;
@@ -25,42 +25,42 @@ public class Form {
     private ArrayList<Attachment> attachments;
     private ArrayList<FormField> formFields;
     private FormSyncStates syncState;
-    @JsonField("submit_date")
+    @SerializedName("submit_date")
     private long submitDate;
-    @JsonField("upload_date")
+    @SerializedName("upload_date")
     private long uploadDate;
-    @JsonField("category_id")
+    @SerializedName("category_id")
     private int categoryId;
-    @JsonField("lat_create")
+    @SerializedName("lat_create")
     private double latitudeCreate;
-    @JsonField("long_create")
+    @SerializedName("long_create")
     private double longitudeCreate;
-    @JsonField("lat_submit")
+    @SerializedName("lat_submit")
     private double latitudeSubmit;
-    @JsonField("long_submit")
+    @SerializedName("long_submit")
     private double longitudeSubmit;
     /**
-     * The map coordinates carry no JsonField name, unlike the create and submit pairs, and are
+     * The map coordinates carry no SerializedName, unlike the create and submit pairs, and are
      * kept apart from them.
      */
     private double latitudeMap;
     private double longitudeMap;
-    @JsonField("synced")
+    @SerializedName("synced")
     private boolean synced;
-    @JsonField("state_id")
+    @SerializedName("state_id")
     private int stateId;
     private String note;
-    @JsonField("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
     private String title;
-    @JsonField("city_id")
+    @SerializedName("city_id")
     private int cityId;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @JsonField("place_id")
+    @SerializedName("place_id")
     private long placeId;
     /**
-     * syncing has no JsonField name and is separate from the synced flag.
+     * syncing has no SerializedName and is separate from the synced flag.
      */
     private boolean syncing;
 

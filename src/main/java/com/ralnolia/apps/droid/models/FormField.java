@@ -1,17 +1,18 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * The constructor fills only id and value, so formId, sectionId and orderSection stay 0 until set.
  */
 public class FormField {
     private int id;
-    @JsonField("form_id")
+    @SerializedName("form_id")
     private int formId;
-    @JsonField("section_id")
+    @SerializedName("section_id")
     private int sectionId;
-    @JsonField("order_section")
+    @SerializedName("order_section")
     private int orderSection;
     private String value;
 

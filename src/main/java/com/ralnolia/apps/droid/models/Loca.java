@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.j92;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * A surveyed location on the evaluation map. formId names the server form filled there; form is
@@ -13,9 +14,9 @@ public class Loca {
     private double longitude;
     private String description;
     private String category;
-    @j92("category_id")
+    @SerializedName("category_id")
     private int categoryId;
-    @j92("form_id")
+    @SerializedName("form_id")
     private String formId;
     private boolean editable;
     private Form form;

@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * isSent is an int to match the is_send JSON field. Only values above 0 count as sent, so
@@ -8,7 +9,7 @@ import unnamed.JsonField;
  */
 public class Message {
     private String message;
-    @JsonField("is_send")
+    @SerializedName("is_send")
     private int isSent;
     private long date;
     private String id;

@@ -1,10 +1,11 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 
-import unnamed.JsonField;
 
 /**
  * Reference data parsed from the server. JSON names are matched exactly, including case, so
@@ -12,22 +13,22 @@ import unnamed.JsonField;
  */
 public class SanaInfoModel {
     private int status;
-    @JsonField("modify_date")
+    @SerializedName("modify_date")
     private long modifyDate;
-    @JsonField("Categories")
+    @SerializedName("Categories")
     private ArrayList<Category> categories;
-    @JsonField("Fields")
+    @SerializedName("Fields")
     private ArrayList<Field> fields;
-    @JsonField("FieldValues")
+    @SerializedName("FieldValues")
     private ArrayList<FieldValue> fieldValues;
-    @JsonField("fieldSections")
+    @SerializedName("fieldSections")
     private ArrayList<FieldSection> fieldSections;
-    @JsonField("FieldTypes")
+    @SerializedName("FieldTypes")
     private ArrayList<FieldType> fieldTypes;
-    @JsonField("AttachmentTypes")
+    @SerializedName("AttachmentTypes")
     private ArrayList<AttachmentType> attachmentTypes;
     private SanaSettingModel settings;
-    @JsonField("Cities")
+    @SerializedName("Cities")
     private ArrayList<City> cities;
 
     /**

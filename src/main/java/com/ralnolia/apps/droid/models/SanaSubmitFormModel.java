@@ -1,8 +1,9 @@
 package com.ralnolia.apps.droid.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
-import unnamed.JsonField;
 
 /**
  * Server reply to a form submit. It pairs the local form id with the id the server assigned, and
@@ -10,13 +11,13 @@ import unnamed.JsonField;
  */
 public class SanaSubmitFormModel {
     private int status;
-    @JsonField("local_form_id")
+    @SerializedName("local_form_id")
     private int localId;
-    @JsonField("server_form_id")
+    @SerializedName("server_form_id")
     private String serverId;
-    @JsonField("update_date")
+    @SerializedName("update_date")
     private long uploadDate;
-    @JsonField("attachment_ids")
+    @SerializedName("attachment_ids")
     private ArrayList<SanaAttachmentSyncModel> attachments;
 
     public SanaSubmitFormModel() {
@@ -67,9 +68,9 @@ public class SanaSubmitFormModel {
      * SanaSubmitFormModel. Pairs one attachment's local id with its server id.
      */
     public class SanaAttachmentSyncModel {
-        @JsonField("local_id")
+        @SerializedName("local_id")
         private int localId;
-        @JsonField("server_id")
+        @SerializedName("server_id")
         private String serverId;
 
         public int getLocalId() {

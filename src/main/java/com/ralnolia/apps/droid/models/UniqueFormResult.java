@@ -1,12 +1,13 @@
 package com.ralnolia.apps.droid.models;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Holds the JSON "unique" flag. Like any Java boolean field, it starts as false.
  */
 public class UniqueFormResult {
-    @JsonName("unique")
+    @SerializedName("unique")
     private boolean unique;
 
     public boolean isUnique() {

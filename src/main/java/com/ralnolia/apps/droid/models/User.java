@@ -3,37 +3,37 @@ package com.ralnolia.apps.droid.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.enums.NationalCodeStatusType;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
 
 public class User implements Parcelable {
     private int id;
     private String username;
     private String password;
-    @JsonName("fullname")
+    @SerializedName("fullname")
     private String fullName;
     private String city;
     private String province;
     private String mobileIran;
     private String mobileIraq;
     private boolean confirmed;
-    @JsonName("place_id")
+    @SerializedName("place_id")
     private int placeId;
     private int store_id;
     private ASana sana;
     private ArrayList<String> phones;
     private APlace place;
     private ArrayList<AUsername> usernames;
-    @JsonName("notification_unread")
+    @SerializedName("notification_unread")
     private int notificationUnread;
-    @JsonName("identity_number")
+    @SerializedName("identity_number")
     private String identityNumber;
-    @JsonName("identity_file")
+    @SerializedName("identity_file")
     private String identityFile;
-    @JsonName("identity_status")
+    @SerializedName("identity_status")
     private NationalCodeStatusType identityStatus;
 
     public User() {

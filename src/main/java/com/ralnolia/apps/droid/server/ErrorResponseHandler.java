@@ -1,5 +1,6 @@
 package com.ralnolia.apps.droid.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.ralnolia.apps.droid.models.responces.BaseResponse;
 
@@ -7,7 +8,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
-import unnamed.JsonSerializer;
 
 public class ErrorResponseHandler {
 
@@ -17,7 +17,7 @@ public class ErrorResponseHandler {
     public static ArrayList<String> getMessages(ResponseBody errorBody) {
         if (errorBody == null) return null;
         try {
-            BaseResponse response = JsonSerializer.GSON.fromJson(errorBody.string(), BaseResponse.class);
+            BaseResponse response = new Gson().fromJson(errorBody.string(), BaseResponse.class);
             return response == null ? null : response.getMessages();
         } catch (IOException | JsonParseException e) {
             return null;

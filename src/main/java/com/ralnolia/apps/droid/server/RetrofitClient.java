@@ -15,7 +15,6 @@ import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ApiCall;
-import unnamed.JsonSerializer;
 
 /**
  * The cached Retrofit clients of the backend. Each call carries device-info, api-key and locale,
@@ -75,7 +74,7 @@ public class RetrofitClient {
                 .client(http.build())
                 .callbackExecutor(mainThread::post)
                 .addCallAdapterFactory(new ApiCall.AdapterFactory())
-                .addConverterFactory(GsonConverterFactory.create(JsonSerializer.GSON))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 }

@@ -25,6 +25,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.google.gson.Gson;
 import com.ralnolia.apps.droid.background.CheckVersionService;
 import com.ralnolia.apps.droid.background.SyncDataIntentService;
 import com.ralnolia.apps.droid.background.SyncInfo;
@@ -63,7 +64,6 @@ import unnamed.FormDao;
 import com.android.volley.toolbox.ImageLoader;
 import unnamed.NetworkRequest;
 import unnamed.DefaultRetryPolicy;
-import unnamed.JsonSerializer;
 import unnamed.OnTaskCompleteListener;
 import unnamed.RequestQueueManager;
 import unnamed.RequestQueueProvider;
@@ -109,7 +109,7 @@ public class AppSingleton {
         setUrlAppVersion();
         sharedPreferences = applicationContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         if (sharedPreferences.contains(KEY_AUTH)) {
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             loginResult = serializer.fromJson(sharedPreferences.getString(KEY_AUTH, "{}"), ALoginResult.class);
         }
 
@@ -193,7 +193,7 @@ public class AppSingleton {
     public void login(ALoginResult result) {
         loginResult = result;
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_AUTH, serializer.toJson(result, ALoginResult.class));
         editor.apply();
@@ -236,7 +236,7 @@ public class AppSingleton {
         countries = result;
 
         Type itemsType = new TypeReference<ArrayList<Country>>() {}.getType();
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_COUNTRY, serializer.toJson(result, itemsType));
         editor.apply();
@@ -462,7 +462,7 @@ public class AppSingleton {
             String countryData = sharedPreferences.getString(KEY_COUNTRY, "");
             if (countryData.length() > 0) {
                 Type itemsType = new TypeReference<ArrayList<Country>>() {}.getType();
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 countries = serializer.fromJson(countryData, itemsType);
             }
         }
@@ -477,7 +477,7 @@ public class AppSingleton {
             String citiesData = sharedPreferences.getString(KEY_CITIES, "");
             if (citiesData.length() > 0) {
                 Type itemsType = new TypeReference<ArrayList<City>>() {}.getType();
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 cities = serializer.fromJson(citiesData, itemsType);
             }
         }
@@ -492,7 +492,7 @@ public class AppSingleton {
             String citiesData = sharedPreferences.getString(KEY_CITIES, "");
             if (citiesData.length() > 0) {
                 Type itemsType = new TypeReference<ArrayList<City>>() {}.getType();
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 cities = serializer.fromJson(citiesData, itemsType);
             }
         }
@@ -514,7 +514,7 @@ public class AppSingleton {
         cities = result;
 
         Type itemsType = new TypeReference<ArrayList<City>>() {}.getType();
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_CITIES, serializer.toJson(result, itemsType));
         editor.apply();

@@ -1,14 +1,15 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class ChangePasswordInput {
     private String username;
 
     /**
-     * Keyed as password_old; username and password have no JsonName and keep their field names.
+     * Keyed as password_old; username and password have no SerializedName and keep their field names.
      */
-    @JsonName("password_old")
+    @SerializedName("password_old")
     private String passwordOld;
 
     private String password;

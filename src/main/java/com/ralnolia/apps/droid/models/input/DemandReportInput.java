@@ -1,8 +1,9 @@
 package com.ralnolia.apps.droid.models.input;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
-import unnamed.JsonName;
 
 /**
  * No constructor: attachments stay null and demandId stays 0 until the setters run.
@@ -14,7 +15,7 @@ public class DemandReportInput {
     /**
      * Keyed as demand_id.
      */
-    @JsonName("demand_id")
+    @SerializedName("demand_id")
     private long demandId;
 
     private String description;

@@ -1,12 +1,13 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Body of a login; the credentials travel in the Basic authorization header.
  */
 public class LoginInput {
-    @JsonName("notification_id")
+    @SerializedName("notification_id")
     private String notificationId;
 
     public LoginInput(String notificationId) {

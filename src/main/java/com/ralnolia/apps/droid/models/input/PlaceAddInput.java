@@ -1,10 +1,10 @@
 package com.ralnolia.apps.droid.models.input;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.APlaceFeature;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
 
 /**
  * Body for adding a place. The constructor sets every field except id and picture, which stay 0
@@ -18,33 +18,33 @@ public class PlaceAddInput {
     /**
      * Coordinates are primitive doubles, so an unset value reads as 0.0, never null.
      */
-    @JsonName("location_lat")
+    @SerializedName("location_lat")
     private double locationLat;
-    @JsonName("location_lng")
+    @SerializedName("location_lng")
     private double locationLng;
-    @JsonName("path_identifier")
+    @SerializedName("path_identifier")
     private String pathIdentifier;
-    @JsonName("location_address")
+    @SerializedName("location_address")
     private String locationAddress;
 
     /**
      * Capacities, meal counts, place type, toilet and shower are boxed Integers, so each can be
      * left null, unlike the coordinates.
      */
-    @JsonName("capacity_male")
+    @SerializedName("capacity_male")
     private Integer capacityMale;
-    @JsonName("capacity_female")
+    @SerializedName("capacity_female")
     private Integer capacityFemale;
 
-    @JsonName("meal_cap_breakfast")
+    @SerializedName("meal_cap_breakfast")
     private Integer mealCapBreakfast;
-    @JsonName("meal_cap_noon")
+    @SerializedName("meal_cap_noon")
     private Integer mealCapNoon;
-    @JsonName("meal_cap_dinner")
+    @SerializedName("meal_cap_dinner")
     private Integer mealCapDinner;
-    @JsonName("meal_cap_snack")
+    @SerializedName("meal_cap_snack")
     private Integer mealCapSnack;
-    @JsonName("place_type_id")
+    @SerializedName("place_type_id")
     private Integer placeTypeId;
     /**
      * The list reference is stored as passed, so later changes the caller makes to it show up
@@ -54,24 +54,24 @@ public class PlaceAddInput {
     /**
      * Service dates are plain strings; no format or start-before-end order is checked here.
      */
-    @JsonName("service_start_date")
+    @SerializedName("service_start_date")
     private String serviceStartDate;
-    @JsonName("service_end_date")
+    @SerializedName("service_end_date")
     private String serviceEndDate;
 
-    @JsonName("toilet")
+    @SerializedName("toilet")
     private Integer toilet;
-    @JsonName("shower")
+    @SerializedName("shower")
     private Integer shower;
     /**
      * Identity number, identity file and contact phone are stored as given, with no validation in
      * this class.
      */
-    @JsonName("identity_number")
+    @SerializedName("identity_number")
     private String identityNumber;
-    @JsonName("identity_file")
+    @SerializedName("identity_file")
     private String identityFile;
-    @JsonName("contact_phone")
+    @SerializedName("contact_phone")
     private String contactPhone;
     /**
      * Gallery holds strings; the list is stored by reference and may be null.

@@ -1,12 +1,13 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Asks for the poll of a place.
  */
 public class PollInput {
-    @JsonName("place_id")
+    @SerializedName("place_id")
     private int placeId;
 
     public PollInput(int placeId) {

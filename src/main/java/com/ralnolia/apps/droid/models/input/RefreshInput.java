@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class RefreshInput {
 
@@ -8,7 +9,7 @@ public class RefreshInput {
     /**
      * Keyed as notification_id; token keeps its field name.
      */
-    @JsonName("notification_id")
+    @SerializedName("notification_id")
     private String notificationId;
 
     /**

@@ -1,11 +1,12 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class RegisterInput {
     private String username;
     private String password;
-    @JsonName("fullname")
+    @SerializedName("fullname")
     private String displayName;
 
     public RegisterInput(String username, String password, String displayName) {

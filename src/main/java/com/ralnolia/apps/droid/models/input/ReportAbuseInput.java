@@ -1,6 +1,7 @@
 package com.ralnolia.apps.droid.models.input;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
+
 
 public class ReportAbuseInput {
 
@@ -9,12 +10,12 @@ public class ReportAbuseInput {
     /**
      * Keyed as object_type and object_id; report keeps its field name.
      */
-    @JsonName("object_type")
+    @SerializedName("object_type")
     private String objectType;
     /**
      * objectId is an int, so ids above Integer.MAX_VALUE cannot be held here.
      */
-    @JsonName("object_id")
+    @SerializedName("object_id")
     private int objectId;
 
     public ReportAbuseInput(String report, String objectType, int objectId) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.ralnolia.apps.droid.models.ADemandReport;
 import com.ralnolia.apps.droid.models.ADonateSubjectCar;
 import com.ralnolia.apps.droid.models.ANews;
@@ -43,7 +44,6 @@ import unnamed.ApiResponse;
 import unnamed.MutableLiveData;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
-import unnamed.JsonSerializer;
 
 /**
  * The repository issues API calls and exposes results through MutableLiveData holders. Data
@@ -122,7 +122,7 @@ public class RalnoliaRepository {
                 = ApplicationData.appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         InitResponse response = null;
         if (settings.contains(INIT_RESPONSE))
-            response = new JsonSerializer().fromJson(settings.getString(INIT_RESPONSE, "{}"), InitResponse.class);
+            response = new Gson().fromJson(settings.getString(INIT_RESPONSE, "{}"), InitResponse.class);
         return response;
     }
 
@@ -134,7 +134,7 @@ public class RalnoliaRepository {
         SharedPreferences.Editor editor;
 
         settings = ApplicationData.appContext.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         editor = settings.edit();
 
         editor.putString(INIT_RESPONSE, serializer.toJson(response, InitResponse.class));

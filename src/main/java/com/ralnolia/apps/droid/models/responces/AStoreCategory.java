@@ -3,12 +3,12 @@ package com.ralnolia.apps.droid.models.responces;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ralnolia.apps.droid.models.ACategory;
 import com.ralnolia.apps.droid.models.AStore;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
 
 /**
  * Parcelable pair of store and product category lists. productCategory is read from the serialized

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.ralnolia.apps.droid.models.ADonateResult;
 import com.ralnolia.apps.droid.models.ANewsCategory;
 import com.ralnolia.apps.droid.models.APlaceDonateAmounts;
@@ -11,9 +12,9 @@ import com.ralnolia.apps.droid.models.responces.AStoreCategory;
 
 import org.junit.Test;
 
-public class JsonSerializerTest {
+public class JsonNamesTest {
 
-    private final JsonSerializer serializer = new JsonSerializer();
+    private final Gson serializer = new Gson();
 
     private <T> T roundTrip(String json, Class<T> type, String name) {
         T value = serializer.fromJson(json, type);
