@@ -38,7 +38,7 @@ public class ProductListFragment extends Fragment {
         updateLoadingState(networkState, false);
         // A snackbar appears only when the state has a non-empty message.
         if (networkState.getMsg(getActivity()).length() > 0) {
-            Snackbar.make(binding.l, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(binding.recyclerView, networkState.getMsg(getActivity()), Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.retry, (View v) -> {
                         // Retries with the filter captured when observing began, even if
                         // this.filter was replaced since.
@@ -79,31 +79,31 @@ public class ProductListFragment extends Fragment {
 
     /**
      * A null or LOADING state means the load is still running. force only decides whether
-     * binding.m's refreshing flag is touched. The other views follow the state on every call.
+     * binding.swipeRefresh's refreshing flag is touched. The other views follow the state on every call.
      */
     public final void updateLoadingState(NetworkState networkState, boolean force) {
         if(force) {
-            binding.m.setRefreshing(networkState == null || networkState == NetworkState.LOADING);
+            binding.swipeRefresh.setRefreshing(networkState == null || networkState == NetworkState.LOADING);
         }
-        binding.k.setVisibility(networkState != null && networkState != NetworkState.LOADING ? View.GONE : View.VISIBLE);
+        binding.progressBar.setVisibility(networkState != null && networkState != NetworkState.LOADING ? View.GONE : View.VISIBLE);
 
         // Refreshing is allowed only after a non-loading state arrives, so a new pull cannot start
         // while a load is in flight.
         if(networkState != null && networkState != NetworkState.LOADING) {
-            binding.m.setEnabled(true);
+            binding.swipeRefresh.setEnabled(true);
         } else {
-            binding.m.setEnabled(false);
+            binding.swipeRefresh.setEnabled(false);
         }
 
         if (adapter.getItemCount() > 0) {
-            binding.h.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
         } else {
             // The empty-list view appears only when nothing was loaded and the load has finished.
             // It stays hidden while loading.
             if(networkState != null && networkState != NetworkState.LOADING) {
-                binding.h.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.VISIBLE);
             } else {
-                binding.h.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.GONE);
             }
         }
     }
@@ -120,7 +120,7 @@ public class ProductListFragment extends Fragment {
         viewModel.networkState.observe(getViewLifecycleOwner(),
                 networkState -> onNetworkStateChanged(selectedFilter, networkState));
         viewModel.initialState.observe(getViewLifecycleOwner(), this::onInitialStateChanged);
-        binding.l.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     public void showFilterDialog() {
@@ -132,27 +132,27 @@ public class ProductListFragment extends Fragment {
     }
 
     public final void setupFilterButton() {
-        binding.d.setVisibility(View.VISIBLE);
-        binding.d.setText(getString(R.string.filter));
+        binding.filterButton.setVisibility(View.VISIBLE);
+        binding.filterButton.setText(getString(R.string.filter));
     }
 
     public final void setupRefresh() {
         observeProducts(filter);
         updateLoadingState(null, true);
-        binding.m.setOnRefreshListener(() -> {
+        binding.swipeRefresh.setOnRefreshListener(() -> {
             reload();
         });
 
         // Refreshing stays disabled until updateLoadingState sees a finished state.
-        binding.m.setEnabled(false);
+        binding.swipeRefresh.setEnabled(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = ProductListBinding.c(inflater, container, false);
-        ConstraintLayout rootView = binding.b();
+        binding = ProductListBinding.inflate(inflater, container, false);
+        ConstraintLayout rootView = binding.getRoot();
 
         setupFilterButton();
         if(getArguments() != null) {
@@ -162,18 +162,18 @@ public class ProductListFragment extends Fragment {
                 // a one-element string array.
                 this.filter = new AProductFilter(1, null, null, null, new String[]{this.store.getId() + ""}, null);
 
-                binding.l.setLayoutManager(new LinearLayoutManager(getActivity()));
-                binding.l.setHasFixedSize(true);
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                binding.recyclerView.setHasFixedSize(true);
 
-                binding.q.setText(this.store.getTitle());
-                binding.n.setText(this.store.getManager().getFullname());
-                binding.e.setText(this.store.getCountry().getTitle() + " - " + this.store.getCity().getTitle());
+                binding.storeTitle.setText(this.store.getTitle());
+                binding.storeManager.setText(this.store.getManager().getFullname());
+                binding.storePlace.setText(this.store.getCountry().getTitle() + " - " + this.store.getCity().getTitle());
 
                 Glide.with(getActivity()).load(this.store.getLogoUrlWithBaseUrl())
                         .apply(new RequestOptions()
                                 .dontTransform()
                                 .format(DecodeFormat.PREFER_ARGB_8888)
-                                .override(Integer.MIN_VALUE)).into(binding.g);
+                                .override(Integer.MIN_VALUE)).into(binding.storeLogo);
 
                 initViews();
             } else {
@@ -183,9 +183,9 @@ public class ProductListFragment extends Fragment {
             AppNavigator.getInstance().back();
         }
 
-        binding.b.setOnClickListener(ProductListFragment::onLinkClick);
-        binding.c.setOnClickListener(this::onStoreInfoClick);
-        binding.d.setOnClickListener(this::onFilterClick);
+        binding.back.setOnClickListener(ProductListFragment::onLinkClick);
+        binding.storeInfoButton.setOnClickListener(this::onStoreInfoClick);
+        binding.filterButton.setOnClickListener(this::onFilterClick);
 
         return rootView;
     }

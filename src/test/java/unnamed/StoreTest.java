@@ -134,16 +134,16 @@ public class StoreTest {
         // The first row, Karbala Market, opens its products.
         store.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ProductListFragment products = (ProductListFragment) AppNavigator.getInstance().currentFragment();
-        assertEquals("Karbala Market", products.binding.q.getText().toString());
+        assertEquals("Karbala Market", products.binding.storeTitle.getText().toString());
         StoreTestSupport.waitFor(() -> products.adapter.getCurrentList() != null && products.adapter.getCurrentList().size() == 2);
 
-        products.binding.c.performClick();
+        products.binding.storeInfoButton.performClick();
         ShadowLooper.idleMainLooper();
         Dialog info = ((DialogFragment) products.getChildFragmentManager().findFragmentByTag("")).getDialog();
         assertTrue(((TextView) info.findViewById(android.R.id.message)).getText().toString().contains("Main street"));
         info.dismiss();
 
-        products.binding.d.performClick();
+        products.binding.filterButton.performClick();
         ShadowLooper.idleMainLooper();
         filterProducts(products.getChildFragmentManager(), false);
         StoreTestSupport.waitFor(() -> products.adapter.getCurrentList() != null && products.adapter.getCurrentList().size() == 1);
