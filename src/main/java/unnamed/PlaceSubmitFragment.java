@@ -837,7 +837,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
         } else {
             // On update, the id comes from the profile's place, not from the place argument.
             placeAddInput.setId(appSingleton.getUser().getProfile().getPlace().getId());
-            updatePlace2(placeAddInput);
+            updatePlace(placeAddInput);
         }
     }
 
@@ -845,7 +845,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
      * The file is sent as a multipart part named "file". The callback gets the response body, or
      * null when the call fails, and the bind methods treat null as a failed upload.
      */
-    public final void uploadImage2(Attachment attachment, DemandReportFragment.UploadCallback callback) {
+    public final void uploadImage(Attachment attachment, DemandReportFragment.UploadCallback callback) {
         final File file = new File(attachment.getLocalImage());
         ProgressRequestBody requestBody = new ProgressRequestBody(file, new ProgressRequestBody.UploadCallbacks() {
 
@@ -946,7 +946,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
 
     }
 
-    public final void updatePlace2(PlaceAddInput placeAddInput) {
+    public final void updatePlace(PlaceAddInput placeAddInput) {
         ApiUtils.getOptService().updatePlace(placeAddInput)
             .enqueue(new ApiCallback<PlaceAddResponce>() {
                 @Override
@@ -1041,7 +1041,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             if (!nationalCodeImage.isUploaded()) {
                 binding.imageItemNc.image.setVisibility(View.GONE);
                 binding.imageItemNc.progressBar.setVisibility(View.VISIBLE);
-                uploadImage2(nationalCodeImage, response -> bindNationalCodeImage(response));
+                uploadImage(nationalCodeImage, response -> bindNationalCodeImage(response));
             } else {
                 binding.imageItemNc.clear.setVisibility(View.VISIBLE);
                 loadNationalCodeImage(nationalCodeImage.getServerImage().getUrlWithBaseUrl());
@@ -1237,7 +1237,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                 binding.imageItem1.image.setVisibility(View.GONE);
                 binding.imageItem1.progressBar.setVisibility(View.VISIBLE);
                 if (uploading.add(attachment))
-                    uploadImage2(attachment, response -> onGalleryUploaded(attachment, response));
+                    uploadImage(attachment, response -> onGalleryUploaded(attachment, response));
             }
         } else {
             // Setting resource 0 clears the drawable, so the slot shows nothing.
@@ -1303,7 +1303,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                 binding.imageItem2.image.setVisibility(View.GONE);
                 binding.imageItem2.progressBar.setVisibility(View.VISIBLE);
                 if (uploading.add(attachment))
-                    uploadImage2(attachment, response -> onGalleryUploaded(attachment, response));
+                    uploadImage(attachment, response -> onGalleryUploaded(attachment, response));
             }
         } else {
             binding.imageItem2.clear.setVisibility(View.GONE);
@@ -1337,7 +1337,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                 binding.imageItem3.image.setVisibility(View.GONE);
                 binding.imageItem3.progressBar.setVisibility(View.VISIBLE);
                 if (uploading.add(imageForUpload))
-                    uploadImage2(imageForUpload, response -> onGalleryUploaded(imageForUpload, response));
+                    uploadImage(imageForUpload, response -> onGalleryUploaded(imageForUpload, response));
             }
         } else {
             binding.imageItem3.clear.setVisibility(View.GONE);

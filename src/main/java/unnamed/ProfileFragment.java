@@ -372,7 +372,7 @@ public class ProfileFragment extends Fragment {
         String newPassword = newPasswordLayout.getEditText().getText().toString().trim();
         String confirmPassword = confirmPasswordLayout.getEditText().getText().toString().trim();
         if (validatePasswords(currentPassword, newPassword, confirmPassword)) {
-            changePassword2(currentPassword, newPassword);
+            changePassword(currentPassword, newPassword);
         }
     }
 
@@ -412,7 +412,7 @@ public class ProfileFragment extends Fragment {
      * Requires a logged-in user, since the username comes from the cached profile. The dialog
      * stays open until the server answers okay.
      */
-    public final void changePassword2(String oldPassword, String newPassword) {
+    public final void changePassword(String oldPassword, String newPassword) {
         ChangePasswordInput changePasswordInput = new ChangePasswordInput(appSingleton.getUser().getProfile().getUsername(), oldPassword, newPassword);
         ApiUtils.getOptService().changePassword(changePasswordInput).enqueue(new ApiCallback<BaseResponse>() {
             @Override

@@ -295,7 +295,7 @@ public class SecondPhoneFragment extends Fragment {
                 mobile = binding.inputMobileShow.getEditText().getText().toString().trim();
             }
             String confirmCode = binding.inputConfirmCode.getEditText().getText().toString().trim();
-            verifySecondPhone2(mobile, confirmCode);
+            verifySecondPhone(mobile, confirmCode);
         } else if (step == 2) {
             String mobile = binding.inputMobileShow.getEditText().getText().toString().trim();
             submitSecondPhone(mobile, "");
@@ -305,7 +305,7 @@ public class SecondPhoneFragment extends Fragment {
     public void removeCurrentNumber() {
         // Uses the read-only shown number, the one refreshView copied from the stored profile.
         String mobile = binding.inputMobileShow.getEditText().getText().toString().trim();
-        removeSecondPhone2(mobile);
+        removeSecondPhone(mobile);
     }
 
     /**
@@ -382,7 +382,7 @@ public class SecondPhoneFragment extends Fragment {
      * refreshView shows it read-only with only delete. Failures keep the code entry active for
      * another try.
      */
-    public final void verifySecondPhone2(String phoneNumber, String mobileConfirmCode) {
+    public final void verifySecondPhone(String phoneNumber, String mobileConfirmCode) {
         SecondPhoneInput body = new SecondPhoneInput(GeneralHelper.getMobileWithCountry(phoneNumber, country), mobileConfirmCode);
 
         ApiCallback<BaseResponse> callbackConfirmMobile = new ApiCallback<BaseResponse>() {
@@ -448,7 +448,7 @@ public class SecondPhoneFragment extends Fragment {
      * Asks the server to remove the number. On okay, the local list is emptied and the screen
      * returns to number entry. This method never changes the button's loading state.
      */
-    public final void removeSecondPhone2(String phoneNumber) {
+    public final void removeSecondPhone(String phoneNumber) {
         SecondPhoneInput body = new SecondPhoneInput(GeneralHelper.getMobileWithCountry(phoneNumber, country), "");
 
         ApiCallback<BaseResponse> callbackConfirmMobile = new ApiCallback<BaseResponse>() {

@@ -424,7 +424,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             if (pagerAdapter != null)
                 if (currentPage == getPageCount()) {
                     // The button is disabled here to prevent double submission. saveForm
-                    // re-enables it at its end (submitPoll2 once a sent poll's request ends),
+                    // re-enables it at its end (submitPoll once a sent poll's request ends),
                     // and so does the non-unique branch of checkTitleUnique.
                     binding.submitButton.setEnabled(false);
                     // validate and save
@@ -612,7 +612,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
         showValidationErrors();
     }
 
-    public final void submitPoll2(Form form) {
+    public final void submitPoll(Form form) {
 
         ApiCall<BaseResponse> call = ApiUtils.getOptService().submitPoll(form);
         call.enqueue(new ApiCallback<BaseResponse>() {
@@ -895,7 +895,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
                     formFields.add(new FormField(fields.get(i).getId(), fields.get(i).getValue()));
                 }
                 form.setFormFields(formFields);
-                submitPoll2(form);
+                submitPoll(form);
                 return;
 
             } else {
@@ -903,7 +903,7 @@ public class FormDetailsPagerActivity extends BaseActivity implements View.OnCli
             }
         }
         // This runs on every path through saveForm except a sent poll, including validation
-        // failure, so submit is usable again afterwards; a sent poll re-enables it in submitPoll2.
+        // failure, so submit is usable again afterwards; a sent poll re-enables it in submitPoll.
         binding.submitButton.setEnabled(true);
     }
 

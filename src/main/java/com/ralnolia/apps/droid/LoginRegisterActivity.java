@@ -464,7 +464,7 @@ public class LoginRegisterActivity extends BaseActivity {
             binding.buttonSubmit.update(true, false, getString(R.string.next_step));
             // Step 0 has no validation here. The length rule in the mobile text watcher is the
             // only guard before getFullPhoneNumber.
-            checkAccount2();
+            checkAccount();
         } else if (step == 1) {
             if (validateLoginPassword()) {
                 binding.buttonSubmit.update(true, false, getString(R.string.login));
@@ -473,7 +473,7 @@ public class LoginRegisterActivity extends BaseActivity {
         } else if (step == 2) {
             if (validateRegisterForm()) {
                 binding.buttonSubmit.update(true, false, getString(R.string.register));
-                register2();
+                register();
             }
         } else if (step == 3) {
             if (validateActivationCode()) {
@@ -504,7 +504,7 @@ public class LoginRegisterActivity extends BaseActivity {
      * registration form, and check_username_not_valid to an error dialog. Any other status leaves
      * the button as submitStep set it.
      */
-    public final void checkAccount2() {
+    public final void checkAccount() {
         ApiCall<CheckAccountResponse> checkAccountResponseCall =
                 ApiUtils.getOptServiceBasic().checkAccount(getFullPhoneNumber());
         checkAccountResponseCall.enqueue(new ApiCallback<CheckAccountResponse>() {
@@ -914,7 +914,7 @@ public class LoginRegisterActivity extends BaseActivity {
      * Sends the display name and password as typed. The validation length checks counted their
      * trimmed text, so surrounding spaces still reach the server.
      */
-    public final void register2() {
+    public final void register() {
         String displayName = binding.textInputLayoutDisplayName.getEditText().getText().toString();
         String password = binding.textInputLayoutRegisterPassword.getEditText().getText().toString();
 
