@@ -65,8 +65,8 @@ public class FieldSelectorLayout extends ConstraintLayout {
             }
         }
         SelectorDialog<Country> dialog = SelectorDialog
-                .newInstance((ArrayList<Country>) countries);
-        dialog.setSelectionListener((SelectorDialog.SelectionListener<Country>)
+                .newInstance(countries);
+        dialog.setSelectionListener(
                 country -> onCountrySelected(listener, country));
         if (!dialog.isAdded()) {
             dialog.show(fragmentManager, "SELECTOR_COUNTRY");
@@ -165,7 +165,7 @@ public class FieldSelectorLayout extends ConstraintLayout {
         ).collect(Collectors.toList()));
 
         SelectorDialog<City> dialog = SelectorDialog.newInstance(citiesList);
-        dialog.setSelectionListener((SelectorDialog.SelectionListener<City>)
+        dialog.setSelectionListener(
                 city -> onCitySelected(listener, city));
         if (!dialog.isAdded()) {
             dialog.show(fragmentManager, "SELECTOR_CITY");

@@ -509,9 +509,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleMap.OnMarker
 
     public final void addFeatureChips() {
 
-        //noinspection unchecked
         for (int i = 0; i < place.getFeatures().size(); i++) {
-            binding.chipGroup.addView(createFeatureChip((APlaceFeature) place.getFeatures().get(i)));
+            binding.chipGroup.addView(createFeatureChip(place.getFeatures().get(i)));
         }
     }
 

@@ -1114,10 +1114,10 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
             if (data.getExtras() != null) {
                 try {
                     // The cropped image path comes back in the "bitmap" extra.
-                    final String a = data.getStringExtra("bitmap");
+                    final String bitmapPath = data.getStringExtra("bitmap");
                     imageNotCropped = false;
-                    imagePath = a;
-                    ImageCompressor.from(getActivity(), new File(a))
+                    imagePath = bitmapPath;
+                    ImageCompressor.from(getActivity(), new File(bitmapPath))
                         .setSizeLimit(249)
                         .setMaxWidth(1200)
                         .setMaxHeight(1200)
@@ -1126,7 +1126,7 @@ public class PlaceSubmitFragment extends Fragment implements DatePickerDialog.On
                             @Override
                             public void onSuccess(File compressed) {
                                 Attachment attachment = new Attachment();
-                                attachment.setLocalImage(a);
+                                attachment.setLocalImage(bitmapPath);
                                 // addingToGallery decides where the image goes: to the gallery
                                 // when set by pickImage, otherwise to the national code image. It
                                 // is reset after a gallery add so the next pick defaults to the

@@ -20,7 +20,7 @@ public final class ProjectionDelegateProxy
         // 3 is this call's transaction code; the region is read from the reply before the parcel
         // is recycled.
         Parcel parcel = this.transactAndReadException(3, this.obtainAndWriteInterfaceToken());
-        VisibleRegion visibleRegion = (VisibleRegion) ParcelUtils.readParcelable(parcel, VisibleRegion.CREATOR);
+        VisibleRegion visibleRegion = ParcelUtils.readParcelable(parcel, VisibleRegion.CREATOR);
         parcel.recycle();
         return visibleRegion;
     }

@@ -135,7 +135,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      * only 0 shows it on start. Any other target leaves alpha unchanged.
      */
     public final void animateSlideSmooth(final View view, final float position) {
-        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", (float) position);
+        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", position);
         slide.setDuration(150);
         slide.addListener(new Animator.AnimatorListener() {
             @Override
@@ -165,7 +165,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
     }
 
     public final void animateSlideStep(final View view, final float position) {
-        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", (float) position);
+        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", position);
         slide.setDuration(150);
         slide.addListener(new Animator.AnimatorListener() {
             @Override
@@ -199,7 +199,7 @@ public class SanaMapFragment extends Fragment implements MapHolder.CameraIdleLis
      * first layout is shown.
      */
     public final void snapSlide(final View view, final float position) {
-        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", (float) position);
+        final ObjectAnimator slide = ObjectAnimator.ofFloat(view, "translationX", position);
         slide.setDuration(0);
         slide.addListener(new Animator.AnimatorListener() {
             @Override
