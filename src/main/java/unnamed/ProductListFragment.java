@@ -24,7 +24,7 @@ public class ProductListFragment extends Fragment {
     public ProductListBinding binding;
 
     public ProductListViewModel viewModel;
-    public ProductAdapter2 adapter;
+    public ProductListAdapter adapter;
     public AProductFilter filter;
     public boolean hasFilter;
     public AStore store;
@@ -115,7 +115,7 @@ public class ProductListFragment extends Fragment {
         viewModel.init(selectedFilter);
         // A fresh adapter is created on each call. The observers below feed the new one and are
         // bound to the view lifecycle.
-        adapter = new ProductAdapter2();
+        adapter = new ProductListAdapter();
         viewModel.pagedListLiveData.observe(getViewLifecycleOwner(), adapter::submitList);
         viewModel.networkState.observe(getViewLifecycleOwner(),
                 networkState -> onNetworkStateChanged(selectedFilter, networkState));

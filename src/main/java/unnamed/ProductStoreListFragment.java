@@ -31,7 +31,7 @@ public class ProductStoreListFragment extends Fragment {
     public String[] tabTitles = {"", ""};
     public ProductListViewModel productViewModel;
     public StoreListAdapter storeAdapter;
-    public ProductAdapter2 productAdapter;
+    public ProductListAdapter productAdapter;
     /**
      * Default filter, page 1 with no criteria. resetFilters rebuilds the same default.
      */
@@ -139,7 +139,7 @@ public class ProductStoreListFragment extends Fragment {
         productViewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         productViewModel.init(productFilter);
         // Each load replaces the adapter, so the list starts empty until the first page arrives.
-        productAdapter = new ProductAdapter2();
+        productAdapter = new ProductListAdapter();
         // The product observers are bound to the view lifecycle and end with the view.
         productViewModel.pagedListLiveData.observe(getViewLifecycleOwner(), productAdapter::submitList);
         productViewModel.networkState.observe(getViewLifecycleOwner(), networkState -> onProductStateChanged(productFilter, networkState));

@@ -6,9 +6,9 @@ import com.ralnolia.apps.droid.models.AProduct;
 import java.util.Locale;
 
 /** The rows of a paged product list: image, title, store and price. */
-public class ProductAdapter2 extends PagedRowAdapter<AProduct> {
+public class ProductListAdapter extends PagedRowAdapter<AProduct> {
 
-    public ProductAdapter2() {
+    public ProductListAdapter() {
         super(AProduct.DIFF_CALLBACK);
     }
 
