@@ -160,6 +160,25 @@ public class DonateFragmentTest {
     }
 
     @Test
+    public void aSubjectSwitchClearsTheZiaratAmount() throws Exception {
+        ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 2);
+        DonateFragment fragment = DonateTestHost.current();
+        DonateTestHost.await(() -> fragment.itemAdapter != null);
+        RecyclerView subjects = fragment.binding.recyclerSubjects;
+        subjects.measure(0, 0);
+        subjects.layout(0, 0, 2000, 300);
+        subjects.findViewHolderForAdapterPosition(3).itemView.performClick();
+        DonateTestHost.idle();
+        fragment.binding.inputZiaratAmount.getEditText().setText("3000");
+        subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DonateTestHost.idle();
+        subjects.findViewHolderForAdapterPosition(3).itemView.performClick();
+        DonateTestHost.idle();
+        fragment.binding.inputZiaratAmount.getEditText().setText("1000");
+        assertEquals(new BigDecimal(1000), AppSingleton.getAppSingleton(host.get()).getDonateAmount());
+    }
+
+    @Test
     public void aPaidDonationOpensItsReceipt() throws Exception {
         ActivityController<SanaActivity> host = donateCash(true);
         DonateFragment fragment = DonateTestHost.current();
