@@ -24,7 +24,7 @@ public final class EventHandlerProxy extends BaseProxy implements EventHandler {
         Parcel parcel = obtainParcel();
         parcel.writeString(origin);
         parcel.writeString(name);
-        ParcelUtils2.writeParcelable(parcel, params);
+        ParcelUtils.writeParcelable(parcel, params);
         parcel.writeLong(timestamp);
         transact(1, parcel);
     }

@@ -17,7 +17,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final String getAppInstanceId(Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     // The reply is read fully before it is recycled, and must not be touched after recycle.
     Parcel reply = transactWithReply(11, data);
     String readString = reply.readString();
@@ -28,8 +28,8 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void uploadEvent(Event event, Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, event);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, event);
+    ParcelUtils.writeParcelable(data, callback);
     // Calls made through transact read no reply, so nothing comes back to the caller.
     transact(1, data);
   }
@@ -37,7 +37,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void resetAnalyticsData(Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     transact(20, data);
   }
 
@@ -49,7 +49,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
     data.writeString(null);
     data.writeString(str2);
     data.writeString(str3);
-    ClassLoader classLoader = ParcelUtils2.classLoader;
+    ClassLoader classLoader = ParcelUtils.classLoader;
     // Booleans cross the parcel as an int, 1 for true and 0 for false.
     data.writeInt(z ? 1 : 0);
     Parcel reply = transactWithReply(15, data);
@@ -65,9 +65,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
     Parcel data = obtainData();
     data.writeString(str);
     data.writeString(str2);
-    ClassLoader classLoader = ParcelUtils2.classLoader;
+    ClassLoader classLoader = ParcelUtils.classLoader;
     data.writeInt(z ? 1 : 0);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     Parcel reply = transactWithReply(14, data);
     ArrayList createTypedArrayList = reply.createTypedArrayList(UserProperty.CREATOR);
     reply.recycle();
@@ -77,23 +77,23 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void setUserProperty(UserProperty userProperty, Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, userProperty);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, userProperty);
+    ParcelUtils.writeParcelable(data, callback);
     transact(2, data);
   }
 
   @Override
   public final void setConsentParameters(Bundle bundle, Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, bundle);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, bundle);
+    ParcelUtils.writeParcelable(data, callback);
     transact(19, data);
   }
 
   @Override
   public final void endSession(Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     transact(18, data);
   }
 
@@ -113,14 +113,14 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void beginSession(Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     transact(6, data);
   }
 
   @Override
   public final byte[] retrieveBytes(Event event, String str) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, event);
+    ParcelUtils.writeParcelable(data, event);
     data.writeString(str);
     Parcel reply = transactWithReply(9, data);
     byte[] createByteArray = reply.createByteArray();
@@ -131,7 +131,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void disconnect(Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     transact(4, data);
   }
 
@@ -140,7 +140,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
     Parcel data = obtainData();
     data.writeString(str);
     data.writeString(str2);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, callback);
     Parcel reply = transactWithReply(16, data);
     ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
     reply.recycle();
@@ -150,8 +150,8 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
   @Override
   public final void clearConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, Callback callback) {
     Parcel data = obtainData();
-    ParcelUtils2.writeParcelable(data, conditionalUserProperty);
-    ParcelUtils2.writeParcelable(data, callback);
+    ParcelUtils.writeParcelable(data, conditionalUserProperty);
+    ParcelUtils.writeParcelable(data, callback);
     transact(12, data);
   }
 

@@ -4,9 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads a parcelable written after a presence flag: 0 for null, 1 for a value.
+ * Writes and reads a parcelable after a presence flag: 0 for null, 1 for a value.
  */
 public final class ParcelUtils {
+    public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
+
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
