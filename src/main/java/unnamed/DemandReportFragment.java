@@ -293,7 +293,8 @@ public class DemandReportFragment extends Fragment
 
     private void onThumbnailUploaded(Attachment att, AAttachmentResponse response) {
         uploading.remove(att);
-        int slot = slotOf(att);
+        // Attachment keeps Object.equals, so indexOf finds this very entry.
+        int slot = attachments.indexOf(att);
         if (slot == 0) {
             updateFirstThumbnail(att, response);
         } else if (slot == 1) {
@@ -301,14 +302,6 @@ public class DemandReportFragment extends Fragment
         } else if (slot == 2) {
             updateThirdThumbnail(att, response);
         }
-    }
-
-    private int slotOf(Attachment att) {
-        for (int i = 0; i < attachments.size(); i++) {
-            if (attachments.get(i) == att)
-                return i;
-        }
-        return -1;
     }
     // endregion bind thumbnails
 
