@@ -335,9 +335,8 @@ public class APlace implements Parcelable {
     return path;
   }
 
-  // Returns the serial, not the placeIdentifier field
   public String getPlaceIdentifier() {
-    return serial;
+    return placeIdentifier;
   }
 
   public APlaceDonateAmounts getProgress() {
