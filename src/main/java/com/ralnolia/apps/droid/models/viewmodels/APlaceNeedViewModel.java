@@ -40,7 +40,7 @@ public class APlaceNeedViewModel extends ViewModel {
 
 
     public LiveData<NetworkState> getNetworkState(){
-        networkState = RalnoliaRepository.getInstance().getNetworkStateDonateSubjectCar();
+        networkState = RalnoliaRepository.getInstance().getNetworkStatePlace();
         return networkState;
     }
 }
