@@ -78,6 +78,8 @@ public class CarDonateFragment extends Fragment {
 
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                // A response that arrives after the fragment is detached shows nothing.
+                if (!isAdded()) return;
                 // A successful HTTP response without a body is treated as an error.
                 if (response.isSuccessful() && response.body() != null) {
                     // Only the okay status counts as success; any other status shows the server's

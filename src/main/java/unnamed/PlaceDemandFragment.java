@@ -99,6 +99,7 @@ public class PlaceDemandFragment extends Fragment {
         ApiUtils.getOptService().addPlaceDemand(demand).enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> call, ApiResponse<BaseResponse> response) {
+                if (!isAdded()) return;
                 if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_SHORT).show();
                 } else if (response.body().getStatus() == ResponseStatus.okay) {
@@ -111,6 +112,7 @@ public class PlaceDemandFragment extends Fragment {
 
             @Override
             public void onFailure(ApiCall<BaseResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), getString(R.string.error_response_failed), Toast.LENGTH_SHORT).show();
             }
         });

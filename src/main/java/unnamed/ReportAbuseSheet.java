@@ -34,6 +34,7 @@ public class ReportAbuseSheet extends BottomSheetDialogFragment {
         ApiUtils.getOptService().sendReportAbuse(input).enqueue(new ApiCallback<BaseResponse>() {
             @Override
             public void onResponse(ApiCall<BaseResponse> apiCall, ApiResponse<BaseResponse> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     switch (response.body().getStatus()) {
                         case okay:
