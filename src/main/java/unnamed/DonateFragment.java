@@ -245,7 +245,8 @@ public class DonateFragment extends Fragment {
 
         // getInt yields 0 for a missing key, so only ids stored by newInstanceWithDonateId take
         // this path. If several donates share the id, the last one wins; if none match,
-        // donateTypeName keeps the argument value.
+        // donateTypeName keeps the argument value. With no type from either, the first subject is
+        // selected.
         if (getArguments() != null && getArguments().getInt(ARG_DONATE_ID) > 0) {
             final int donateId = getArguments().getInt(ARG_DONATE_ID);
             DonateFragment.this.donateId = donateId;
@@ -257,6 +258,8 @@ public class DonateFragment extends Fragment {
             }
 
         }
+        if (donateTypeName == null && !result.getResult().getDonates().isEmpty())
+            donateTypeName = result.getResult().getDonates().get(0).getIdentifier().toString();
 
 
         setupSubjects(result.getResult().getDonates());
