@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
 import com.ralnolia.apps.droid.PaymentReceiptActivity;
 import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.models.ADonateRecord;
@@ -28,6 +29,23 @@ public class DonateResultDialog extends DialogFragment {
 
     public void setDonateRecord(ADonateRecord donateRecord) {
         this.donateRecord = donateRecord;
+    }
+
+    /** A recreated dialog (after a rotation, say) gets back the result and the record it showed. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            result = new Gson().fromJson(savedInstanceState.getString("RESULT"), ADonateResult.class);
+            donateRecord = savedInstanceState.getParcelable("DONATE_RECORD");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("RESULT", new Gson().toJson(result));
+        outState.putParcelable("DONATE_RECORD", donateRecord);
     }
 
     public boolean isPaid() {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arbaeenapp.apps.android.R;
@@ -20,6 +21,7 @@ import com.ralnolia.apps.droid.PaymentReceiptActivity;
 import com.ralnolia.apps.droid.SanaActivity;
 import com.ralnolia.apps.droid.models.ADonateItemRecord;
 import com.ralnolia.apps.droid.models.ADonateRecord;
+import com.ralnolia.apps.droid.models.enums.DonateType;
 import com.ralnolia.apps.droid.models.responces.DonatePaymentResponse;
 import com.ralnolia.apps.droid.server.ApiUtils;
 import com.ralnolia.apps.droid.utils.AppSingleton;
@@ -114,6 +116,14 @@ public class DonateFragmentTest {
     }
 
     @Test
+    public void aLinkToAnUnknownDonationOpensTheFirstSubject() throws Exception {
+        DonateTestHost.openMain("donate", 99);
+        DonateFragment fragment = DonateTestHost.current();
+        DonateTestHost.await(() -> fragment.selectedSubject != null);
+        assertEquals(DonateType.d_cash, fragment.selectedSubject.getIdentifier());
+    }
+
+    @Test
     public void eachSubjectNeedsItsChoiceThenAnAmount() throws Exception {
         // A notification's link to donation 2, the items subject.
         ActivityController<SanaActivity> host = DonateTestHost.openMain("donate", 2);
@@ -182,7 +192,16 @@ public class DonateFragmentTest {
     public void aPaidDonationOpensItsReceipt() throws Exception {
         ActivityController<SanaActivity> host = donateCash(true);
         DonateFragment fragment = DonateTestHost.current();
-        DonateResultDialog result = (DonateResultDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        DonateResultDialog shown = (DonateResultDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        assertTrue(shown.isPaid());
+        // A rotation recreates the dialog, which keeps the paid result.
+        host.recreate();
+        DonateTestHost.idle();
+        DonateResultDialog result = null;
+        for (Fragment screen : host.get().getSupportFragmentManager().getFragments())
+            for (Fragment child : screen.getChildFragmentManager().getFragments())
+                if (child instanceof DonateResultDialog)
+                    result = (DonateResultDialog) child;
         assertTrue(result.isPaid());
         ((AlertDialog) result.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DonateTestHost.idle();
