@@ -157,7 +157,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addRepeatFields(int position) {
         ArrayList<Field> repeatFields = buildRepeatFields(position -1);
         fields.addAll(position, repeatFields);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position + 1, repeatFields.size());
         activity.scrollToPage(-1);
     }
 
@@ -165,8 +165,9 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Removes every field with the same section and repeat number as the field shown at this
         // adapter position. removeAll matches by equals, so every equal element is dropped.
         ArrayList<Field> repeatFields = getFieldsInSectionRepeat(this.fields.get(position -1).getSection().getId(), this.fields.get(position -1).getOrderRepeat());
+        int first = fields.indexOf(repeatFields.get(0)) + 1;
         fields.removeAll(repeatFields);
-        notifyItemRangeRemoved(position-1, repeatFields.size() - 1);
+        notifyItemRangeRemoved(first, repeatFields.size());
         activity.scrollToPage(repeatFields.size());
     }
 
@@ -335,6 +336,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Holders are recycled across pages, so views from the previous binding are cleared
             // first.
             binding.fieldContainer.removeAllViews();
+            lastFieldView = null;
 
             switch (field.getType().getTitle()) {
                 case "number":
@@ -788,18 +790,18 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (googleMap != null) googleMap.clear();
             if (form == null) return;
             // mapReady and googleMap are set together only in setupMap, so this branch runs until
-            // the async map callback has fired. After that, binds only move the existing marker
-            // and camera.
+            // the async map callback has fired. After that, binds place the marker again (clear
+            // removed it) and move the camera.
             if (!mapReady && googleMap == null) {
                 mapFragment.getMapAsync(googleMap -> setupMap(new MapHolder(googleMap)));
                 binding.mapTouchView.setOnTouchListener((v, event) -> onMapTouch(v, event));
             } else {
                 if (activity.latitude != 0 && activity.longitude != 0) {
-                    marker.setPosition(new LatLng(activity.latitude, activity.longitude));
+                    placeMarker(new LatLng(activity.latitude, activity.longitude));
                     googleMap.moveCamera(CameraUpdateProvider.newLatLngZoom(new LatLng(activity.latitude, activity.longitude), 10.0F));
                 } else {
                     if (marker != null) {
-                        marker.setPosition(new LatLng(form.getLatitudeCreate(), form.getLongitudeCreate()));
+                        placeMarker(new LatLng(form.getLatitudeCreate(), form.getLongitudeCreate()));
                         googleMap.moveCamera(CameraUpdateProvider.newLatLngZoom(new LatLng(form.getLatitudeCreate(), form.getLongitudeCreate()), 10.0F));
                     }
                 }

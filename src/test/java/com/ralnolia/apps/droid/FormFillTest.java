@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import playservices.StandInMap;
 import unnamed.CategoryButton;
 import unnamed.DatabaseHelper;
 import unnamed.FieldInputView;
@@ -201,6 +202,46 @@ public class FormFillTest {
         Form saved = dao.getFormsByUser(9).firstEntry().getValue();
         assertEquals("clean", dao.loadFormDetails(saved).getFields().get(0).getValue());
         assertEquals("F1", saved.getParentId());
+    }
+
+    /**
+     * A repeatable section of the paged form: a copy of its two fields is added, its pages show,
+     * and it is removed whole; a photo added after the map is ready keeps the form's pin.
+     */
+    @Test
+    public void aPagedSectionRepeatsAndTheMapKeepsItsPin() throws Exception {
+        FieldSection services = new FieldSection(8, "Services");
+        services.setRepeatable(true);
+        dao.saveFieldSections(new ArrayList<>(Arrays.asList(services)));
+        Field food = new Field(3, 2, 12, "Food"), rest = new Field(3, 2, 13, "Rest");
+        food.setSectionId(8);
+        rest.setSectionId(8);
+        dao.saveFields(new ArrayList<>(Arrays.asList(food, rest)));
+        Category water = new Category(2, 1, "Water");
+        water.setDisplayMode(FormDisplayModes.pager);
+        dao.saveCategories(new ArrayList<>(Arrays.asList(water)));
+        AppSingleton.getAppSingleton(RuntimeEnvironment.getApplication()).setForm(new Form(dao.getAllCategories().get(0).getChildren().get(0)));
+        FormDetailsPagerActivity pager = Robolectric.buildActivity(FormDetailsPagerActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        StandInMap map = find(pager.getWindow().getDecorView(), StandInMap.class);
+        waitFor(() -> map.describe().contains("marker 0"));
+
+        pager.binding.viewPager.setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        pager.binding.pageRemoveButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(7, pager.pagerAdapter.getItemCount());
+        pager.binding.viewPager.setCurrentItem(4, false);
+        ShadowLooper.idleMainLooper();
+        pager.binding.deleteSectionButton.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(5, pager.pagerAdapter.getItemCount());
+
+        pager.binding.viewPager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
+        pager.pagerAdapter.addMessage(new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.jpg").getPath());
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.describe(), map.describe().contains("marker 0"));
     }
 
     private File photo, voice;
