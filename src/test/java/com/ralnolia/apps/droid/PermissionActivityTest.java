@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.arbaeenapp.apps.android.R;
 import com.ralnolia.apps.droid.utils.PermissionManager;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class PermissionActivityTest {
     public void grantedTypeEndsWithOk() {
         List<String> voice = PermissionManager.getPermissions(PermissionManager.PermissionType.VOICE);
         PermissionActivity activity = start(voice.toArray(new String[0]));
+        assertEquals(activity.getString(R.string.permission_microphone_title), activity.binding.titleView.getText().toString());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -39,8 +39,7 @@ public class PermissionManager {
     }
 
     /**
-     * Returns the shared list itself rather than a copy. LOCATION and GPS add nothing, so for them
-     * the list is empty. A null type throws NullPointerException.
+     * Returns the shared list itself rather than a copy. A null type throws NullPointerException.
      */
     public static List<String> getPermissions(PermissionType type) {
         permissions.clear();
@@ -64,6 +63,11 @@ public class PermissionManager {
                 permissions.add(Manifest.permission.RECORD_AUDIO);
                 permissions.add(Manifest.permission.WAKE_LOCK);
                 addPermissionStorageInList();
+                break;
+            case LOCATION:
+            case GPS:
+                permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                 break;
         }
         return permissions;
@@ -120,8 +124,8 @@ public class PermissionManager {
 
 
         public static Permission getPermissionLocation(Context context) {
-            return new Permission(context.getString(R.string.permission_storage_title)
-                    , context.getString(R.string.permission_storage_desc)
+            return new Permission(context.getString(R.string.permission_location_title)
+                    , context.getString(R.string.permission_location_desc)
                     , R.drawable.img_permission_location);
         }
 
@@ -133,14 +137,14 @@ public class PermissionManager {
 
 
         public static Permission getPermissionAudio(Context context) {
-            return new Permission(context.getString(R.string.permission_storage_title)
-                    , context.getString(R.string.permission_storage_desc)
+            return new Permission(context.getString(R.string.permission_microphone_title)
+                    , context.getString(R.string.permission_microphone_desc)
                     , R.drawable.img_permission_microphone);
         }
 
         public static Permission getPermissionGPS(Context context) {
-            return new Permission(context.getString(R.string.permission_storage_title)
-                    , context.getString(R.string.permission_storage_desc)
+            return new Permission(context.getString(R.string.permission_location_title)
+                    , context.getString(R.string.permission_location_desc)
                     , R.drawable.img_permission_location);
         }
 
