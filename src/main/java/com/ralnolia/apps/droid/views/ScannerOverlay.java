@@ -81,6 +81,8 @@ public class ScannerOverlay extends ViewGroup {
      * centres it.
      */
     public final void setupOverlay() {
+        // A ViewGroup skips onDraw unless told otherwise, as when it has no background.
+        setWillNotDraw(false);
 
         clearPaint = new Paint();
         clearPaint.setAntiAlias(true);
