@@ -92,8 +92,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         @Override
         public void onClick(View view) {
-            // Every click opens the event built from 0, whichever row was clicked.
-            AppNavigator.getInstance().push(EventFactory.create(0));
+            // The clicked row's product names the event; a row no longer in the list opens none.
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            AppNavigator.getInstance().push(EventFactory.create(items.get(position).getId()));
         }
     }
 }
