@@ -169,6 +169,16 @@ public class TransportOfferTest {
         DonateTestHost.await(() -> DonateTestHost.current() == form);
         List<ADonateSubjectCar> mine = ApiUtils.getOptService().getMyCarsDonates(1, 20).execute().body().getResult().getList();
         assertEquals(1, mine.size());
+
+        // The same offer sent again just before its summary closes: the late answer shows nothing.
+        AppContainer.getInstance().getNavigator().push(CarDonateFragment.newInstance(summary.donate));
+        DonateTestHost.idle();
+        ((CarDonateFragment) DonateTestHost.current()).binding.buttonSubmit.performClick();
+        AppContainer.getInstance().getNavigator().back();
+        DonateTestHost.idle();
+        Thread.sleep(300);
+        DonateTestHost.idle();
+        assertEquals(2, ApiUtils.getOptService().getMyCarsDonates(1, 20).execute().body().getResult().getList().size());
         assertEquals("ایران 12 | 345 B 67", mine.get(0).getVehiclePlateNumber());
         assertEquals("Karbala", mine.get(0).getDestinationCity());
     }
@@ -206,6 +216,16 @@ public class TransportOfferTest {
         sheet.binding.inputDescription.getEditText().setText("The phone number is wrong");
         sheet.binding.sendButton.performClick();
         DonateTestHost.await(() -> text(R.string.report_abuse_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A report sent just before its sheet is closed: the late answer shows nothing.
+        details.binding.buttonReport.performClick();
+        DonateTestHost.idle();
+        ReportAbuseSheet closed = (ReportAbuseSheet) details.getChildFragmentManager().getFragments().get(0);
+        closed.binding.inputDescription.getEditText().setText("The plate is wrong");
+        closed.binding.sendButton.performClick();
+        closed.dismissNow();
+        Thread.sleep(300);
+        DonateTestHost.idle();
     }
 
     @Test

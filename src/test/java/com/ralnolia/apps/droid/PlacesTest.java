@@ -402,6 +402,26 @@ public class PlacesTest extends AccountTestSupport {
         APlaceNeed added = ApiUtils.getOptService().getUserPlaces().execute().body().getResult().get(0);
         assertEquals("Bread", added.getItems().get(0).getTitle());
         assertEquals(30, added.getItems().get(0).getTotal());
+
+        // A need sent just before the screen closes is kept, and its late answer shows nothing.
+        mine.binding.addNeedButton.performClick();
+        PlaceDemandFragment left = current();
+        ViewGroup leftItems = left.getView().findViewById(R.id.layout_items);
+        await(() -> leftItems.getChildCount() == 2);
+        ((TextView) ((ViewGroup) leftItems.getChildAt(1)).getChildAt(1)).setText("5");
+        left.getView().findViewById(R.id.button_submit).performClick();
+        AppNavigator.getInstance().back();
+        await(() -> sizeOfUserPlaces() == 2);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static int sizeOfUserPlaces() {
+        try {
+            return ApiUtils.getOptService().getUserPlaces().execute().body().getResult().size();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
