@@ -143,7 +143,7 @@ public class DonateFragment extends Fragment {
         if (demand == null) {
             // This must name a DonateType constant. setupSubjects and updateVisibilityForType pass
             // it to DonateType.valueOf, which throws on null or an unknown name. onInitLoaded may
-            // overwrite it from ARG_DONATE_ID.
+            // overwrite it from ARG_DONATE_ID, and gives the first subject's type when it is null.
             donateTypeName = getArguments().getString(Args.ARG_DONATE_TYPE);
 
             binding.recyclerSubjects.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
