@@ -37,7 +37,7 @@ public class ADemandReportViewModel extends ViewModel {
 
 
     public LiveData<NetworkState> getNetworkState() {
-        networkState = RalnoliaRepository.getInstance().getNetworkStatePlace();
+        networkState = RalnoliaRepository.getInstance().getNetworkStateDemandReport();
         return networkState;
     }
 }
