@@ -337,6 +337,7 @@ public class FormPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // first.
             binding.fieldContainer.removeAllViews();
             lastFieldView = null;
+            pageViews.remove(position);
 
             switch (field.getType().getTitle()) {
                 case "number":
