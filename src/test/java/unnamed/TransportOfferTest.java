@@ -170,6 +170,8 @@ public class TransportOfferTest {
         List<ADonateSubjectCar> mine = ApiUtils.getOptService().getMyCarsDonates(1, 20).execute().body().getResult().getList();
         assertEquals(1, mine.size());
 
+        assertEquals("ایران 12 | 345 B 67", mine.get(0).getVehiclePlateNumber());
+        assertEquals("Karbala", mine.get(0).getDestinationCity());
         // The same offer sent again just before its summary closes: the late answer shows nothing.
         AppContainer.getInstance().getNavigator().push(CarDonateFragment.newInstance(summary.donate));
         DonateTestHost.idle();
@@ -179,8 +181,6 @@ public class TransportOfferTest {
         Thread.sleep(300);
         DonateTestHost.idle();
         assertEquals(2, ApiUtils.getOptService().getMyCarsDonates(1, 20).execute().body().getResult().getList().size());
-        assertEquals("ایران 12 | 345 B 67", mine.get(0).getVehiclePlateNumber());
-        assertEquals("Karbala", mine.get(0).getDestinationCity());
     }
 
     @Test
